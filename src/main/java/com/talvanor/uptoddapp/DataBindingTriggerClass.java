@@ -1,0 +1,7 @@
+package com.talvanor.uptoddapp;
+
+/**
+ * Empty class; it has no members.
+ */
+public class DataBindingTriggerClass {
+}

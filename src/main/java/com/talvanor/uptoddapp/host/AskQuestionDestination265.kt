@@ -1,0 +1,40 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.talvanor.uptoddapp.host.presentation.ui.askquestion.AskQuestionScreen
+
+internal class AskQuestionDestination265(private val navController: NavHostController) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer?,
+        changed: Int,
+    ) {
+        // Trace start and end are paired around the screen call so the trace section closes only
+        // if one was opened.
+        if (isTraceInProgress()) {
+            traceEventStart(
+                -582470080,
+                changed,
+                -1,
+                "com.talvanor.uptoddapp.host.TalvanorMainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TalvanorMainActivity.kt:1621)",
+            )
+        }
+        // A missing argument bundle or missing key both fall back to the string "-1L", so the
+        // screen always receives a non-null session ID.
+        val sessionID = entry.arguments?.getString("sessionID", "-1L") ?: "-1L"
+        // Unlike the session ID, the feature has no default and stays null when absent.
+        val feature = entry.arguments?.getString("feature")
+        AskQuestionScreen(navController, sessionID, feature, composer, 8)
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides the incoming screen in from the right edge; the transition scope is not consulted.
+ */
+object EnterFromRight : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return slideInHorizontally(
+            initialOffsetX = EnterFromRightOffset
+        )
+    }
+}

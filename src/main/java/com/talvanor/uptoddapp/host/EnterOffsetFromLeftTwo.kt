@@ -1,0 +1,6 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Given full width 1080, returns -1080, so entry starts one screen left.
+ */
+internal val EnterOffsetFromLeftTwo: (Int) -> Int = { -it }

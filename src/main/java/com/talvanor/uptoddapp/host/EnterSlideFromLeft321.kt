@@ -1,0 +1,15 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Starts the incoming screen at minus its width, left of the viewport, and slides it right to
+ * zero.
+ */
+internal object EnterSlideFromLeft321 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
+        slideInHorizontally { fullWidth -> -fullWidth }
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition sliding the leaving screen horizontally out toward the left edge.
+ */
+internal object ExitNegativeSlide88 :
+    Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(targetOffsetX = ExitNegativeSlide88Offset)
+}

@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition toward the left, meant to pair with a slide-in from the right.
+ */
+internal object ExitSlideOut1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> @JvmSuppressWildcards ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // For example, with a width of 1080 the screen moves from x 0 to x -1080.
+        return slideOutHorizontally(targetOffsetX = ExitSlideOut1Offset)
+    }
+}

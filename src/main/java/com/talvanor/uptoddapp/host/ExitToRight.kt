@@ -1,0 +1,17 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides the outgoing screen off to the right, pairing with a left-side entry when popping.
+ */
+object ExitToRight : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(
+            targetOffsetX = ExitToRightOffset
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Returns the width unchanged, placing content one full width right.
+ */
+internal object OnCreateNavTransitionOffset109 : ((Int) -> Int) {
+    override fun invoke(width: Int): Int = width
+}

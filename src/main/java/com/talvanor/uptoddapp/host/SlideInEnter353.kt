@@ -1,0 +1,13 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enters from the left, moving right from one full width off screen.
+ */
+private val SlideInEnter353: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition  = {
+    slideInHorizontally(initialOffsetX = NegativeOffset353)
+}

@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+object SlideInFromLeft471 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(animatedContentScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Starts one full width to the left, so a 1080 px wide screen enters from x = -1080; suits
+        // moving back through the stack.
+        return slideInHorizontally(
+            initialOffsetX = { fullWidth -> -fullWidth }
+        )
+    }
+}

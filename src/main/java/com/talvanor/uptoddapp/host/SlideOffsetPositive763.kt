@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Positive width sends the leaving screen fully past the right edge.
+ */
+private object SlideOffsetPositive763 : (Int) -> Int {
+    override fun invoke(p1: Int): Int {
+        return p1 // Exit to right
+    }
+}

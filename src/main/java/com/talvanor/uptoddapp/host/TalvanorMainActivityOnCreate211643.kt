@@ -1,0 +1,15 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition that slides the outgoing screen off to the right, ending at plus its full width.
+ */
+internal object TalvanorMainActivityOnCreate211643 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(targetOffsetX = TalvanorMainActivityOnCreate211643Sub1)
+    }
+}

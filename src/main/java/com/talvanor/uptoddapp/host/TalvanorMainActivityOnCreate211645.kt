@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition that slides the incoming screen in from the right, starting at plus its full
+ * width.
+ */
+internal object TalvanorMainActivityOnCreate211645 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return slideInHorizontally(initialOffsetX = TalvanorMainActivityOnCreate211645Sub1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host
+
+internal object TalvanorMainActivityOnCreate242Offset : (Int) -> Int {
+    /**
+     * Negates the width, so 1080 px becomes -1080, starting just past the left edge.
+     */
+    override fun invoke(fullWidth: Int): Int {
+        return -fullWidth
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host
+
+internal object TalvanorMainActivityOnCreate245Offset : (Int) -> Int {
+    /**
+     * Returns the full width, so 1080 px becomes 1080, starting just past the right edge.
+     */
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
+    }
+}

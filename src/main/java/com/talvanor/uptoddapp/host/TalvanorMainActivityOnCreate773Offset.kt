@@ -1,0 +1,8 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Negated width, so the entering screen starts one full width to the left.
+ */
+internal object TalvanorMainActivityOnCreate773Offset : (Int) -> Int {
+    override fun invoke(it: Int): Int = -it
+}

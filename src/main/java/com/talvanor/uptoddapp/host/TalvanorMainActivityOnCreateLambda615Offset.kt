@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Negates the full width, e.g. width 1080 ends at -1080, offscreen left.
+ */
+internal object TalvanorMainActivityOnCreateLambda615Offset : Function1<Int, Int> {
+    override fun invoke(it: Int): Int {
+        return -it
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition: the outgoing screen slides out to the right, because its offset function
+ * returns the positive full width.
+ */
+internal object TalvanorMainActivityOnCreateLambda617 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(targetOffsetX = TalvanorMainActivityOnCreateLambda617Offset)
+    }
+}

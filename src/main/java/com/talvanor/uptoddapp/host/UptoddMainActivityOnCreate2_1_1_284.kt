@@ -1,0 +1,17 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition for a navigation destination: the screen slides in horizontally, starting from
+ * the offset given by the paired offset function.
+ */
+object UptoddMainActivityOnCreate2_1_1_284 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    return slideInHorizontally(
+        initialOffsetX = UptoddMainActivityOnCreate2_1_1_284_1
+    )    }
+}

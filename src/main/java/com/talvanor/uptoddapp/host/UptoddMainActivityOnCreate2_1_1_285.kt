@@ -1,0 +1,17 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit transition for a navigation destination: the screen slides out horizontally toward the
+ * offset given by the paired offset function.
+ */
+object UptoddMainActivityOnCreate2_1_1_285 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    return slideOutHorizontally(
+        targetOffsetX = UptoddMainActivityOnCreate2_1_1_285_1
+    )    }
+}

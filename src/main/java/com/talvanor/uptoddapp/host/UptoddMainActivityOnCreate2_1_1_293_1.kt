@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Keeps the width positive, so the screen enters from the right.
+ */
+object UptoddMainActivityOnCreate2_1_1_293_1 : (Int) -> Int {
+    override fun invoke(p1: Int): Int {
+        return p1
+    }
+}

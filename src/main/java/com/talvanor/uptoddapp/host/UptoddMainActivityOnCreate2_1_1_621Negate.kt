@@ -1,0 +1,6 @@
+package com.talvanor.uptoddapp.host
+
+/**
+ * Negates the full width, so a 1080 px wide screen gives an initial offset of -1080.
+ */
+internal object UptoddMainActivityOnCreate2_1_1_621Negate : (Int) -> Int { override fun invoke(lambdaArg: Int): Int = -lambdaArg }

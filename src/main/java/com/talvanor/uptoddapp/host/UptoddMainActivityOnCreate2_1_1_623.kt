@@ -1,0 +1,21 @@
+package com.talvanor.uptoddapp.host
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.todayplan.FreeTodayPlanScreen
+
+/**
+ * Destination body that ignores the back stack entry and its arguments and only hands the
+ * controller to FreeTodayPlanScreen.
+ */
+private class UptoddMainActivityOnCreate2_1_1_623(private val navController: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // The same controller is passed down so that navigation from this screen acts on the
+        // host's back stack.
+        FreeTodayPlanScreen(navController)
+    }
+}

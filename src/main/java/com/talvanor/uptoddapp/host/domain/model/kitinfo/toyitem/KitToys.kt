@@ -1,0 +1,20 @@
+package com.talvanor.uptoddapp.host.domain.model.kitinfo.toyitem
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each list holds the kit's toys for one category key; the JSON key, not the property name, must
+ * match the server.
+ */
+data class KitToys(
+    @SerializedName("EDUCATIONAL_FLASHCARD")
+    val eDUCATIONALFLASHCARD: List<TOY>,
+    @SerializedName("SENSORY_FLASHCARD")
+    val sENSORYFLASHCARD: List<TOY>,
+    @SerializedName("STORY_BUILDER")
+    val sTORYBUILDER: List<TOY>,
+    @SerializedName("TOY")
+    val tOY: List<TOY>,
+    @SerializedName("WALLSTICKER")
+    val wALLSTICKER: List<TOY>
+)

@@ -1,0 +1,55 @@
+package com.talvanor.uptoddapp.host.domain.repository.commuity.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
+import com.talvanor.uptoddapp.host.domain.repository.commuity.CommentFeedRepository
+import org.json.JSONObject
+
+/**
+ * Paging 3 source for the top-level comments of one post, keyed by 1-based page number and only
+ * ever paging forward.
+ */
+class CommentFeedSource(
+    private val postId: String,
+    private val type: String,
+    private val repository: CommentFeedRepository
+) : PagingSource<Int, FirstComment>() {
+
+    override fun getRefreshKey(state: PagingState<Int, FirstComment>): Int? {
+        // Returns the anchor item index, not a page number, so a refresh after scrolling to item
+        // 40 requests page 40.
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FirstComment> {
+        return try {
+            val pageNumber = params.key ?: 1
+
+            val response = repository.getCommentApis(
+                comment_type = type,
+                postId = postId,
+                page = pageNumber
+            )
+
+            if (response.isSuccessful && response.body() != null) {
+                val items = response.body()?.data?.comments ?: emptyList()
+
+                LoadResult.Page(
+                    data = items,
+                    prevKey = null,
+                    nextKey = if (response.body()?.data?.comments?.isNotEmpty() == true) pageNumber + 1 else null
+                )
+            } else {
+                val errorJson = response.errorBody()?.string()
+                // Throws if the error body is not JSON or has no "message" key; the catch below
+                // turns that into an error result.
+                val errorMessage = errorJson?.let { JSONObject(it).get("message") as String? }
+                    ?: "Unknown Error"
+                LoadResult.Error(Exception(errorMessage))
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.talvanor.uptoddapp.host.domain.repository.commuity.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
+import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityUserRepository
+import org.json.JSONObject
+
+/**
+ * Paging 3 source for the community posts of a single user.
+ */
+class CommunityFeedSource(
+    private val userId: String,
+    private val repository: CommunityUserRepository
+) : PagingSource<Int, FeedData>() {
+
+    /**
+     * Returns an item index where load expects a page number.
+     */
+    override fun getRefreshKey(state: PagingState<Int, FeedData>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedData> {
+        return try {
+            val pageNumber = params.key ?: 1
+
+            val response = repository.communityUserFeedPost(userId = userId, page = pageNumber)
+            if (response.isSuccessful && response.body() != null) {
+                val feedData = response.body()?.data?.posts?.map { post ->
+                    // The sixth field of each post is cleared
+                    post.copy(
+                        post.component1(), post.component2(), post.component3(),
+                        post.component4(), post.component5(), null
+                    )
+                } ?: emptyList()
+                LoadResult.Page(
+                    data = feedData,
+                    prevKey = null,
+                    nextKey = if (response.body()?.data?.posts?.isNotEmpty() == true) pageNumber + 1 else null
+                )
+            } else {
+                val errorJson = response.errorBody()?.string()
+                // Non-JSON error bodies throw here and end up as the caught exception rather than
+                // "Unknown Error".
+                val errorMessage = errorJson?.let { JSONObject(it).get("message") as String? }
+                    ?: "Unknown Error"
+                LoadResult.Error(Exception(errorMessage))
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+
+}

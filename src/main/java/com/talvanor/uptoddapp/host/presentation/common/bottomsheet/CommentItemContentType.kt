@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
+
+/**
+ * Every row reports a null content type, so all rows share one type.
+ */
+private class CommentItemContentType(private val items: List<FirstComment>) {
+    operator fun invoke(index: Int): Any? = items[index]?.let { null }
+}

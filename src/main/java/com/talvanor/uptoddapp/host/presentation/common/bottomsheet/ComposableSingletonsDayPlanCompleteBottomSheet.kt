@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the default bottom-sheet drag handle, created once and reused.
+ */
+internal object `ComposableSingletons$DayPlanCompleteBottomSheetKt` {
+
+    internal var lambda_1: @Composable () -> Unit = {
+        BottomSheetDefaults.DragHandle()
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$UpdateOrAddIngredientScreenKt` {
+
+    internal val lambda_1: @Composable () -> Unit = {
+        BottomSheetDefaults.DragHandle()
+    }
+
+    /**
+     * A new ingredient with no existing data and a visible button; cancel does nothing and save
+     * ignores all three arguments.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        UpdateOrAddIngredientScreen(isNew = true, isButtonVisible = true, ingredient = null, onCancelClick = {
+        }, onSaveClick = { _, _, _ ->
+        })
+    }
+}

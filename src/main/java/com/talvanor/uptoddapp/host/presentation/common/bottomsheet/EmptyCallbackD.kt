@@ -1,0 +1,8 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+/**
+ * No-op callback that satisfies a () -> Unit parameter.
+ */
+private object EmptyCallbackD : () -> Unit {
+    override fun invoke() {}
+}

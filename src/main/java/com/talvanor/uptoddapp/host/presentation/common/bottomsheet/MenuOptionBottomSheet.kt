@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+
+/**
+ * Uses the default Material 3 drag handle; the opt-in is needed because BottomSheetDefaults is
+ * experimental.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private val `lambda-1`: @Composable () -> Unit = {
+    BottomSheetDefaults.DragHandle()
+}

@@ -1,0 +1,36 @@
+package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
+
+import androidx.compose.runtime.MutableState
+
+import com.talvanor.uptoddapp.host.domain.model.countries.CountryList
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+
+internal class SearchCountriesResultHandler(
+    private val searchViewModel: SearchViewModel,
+    private val showLoading: MutableState<String>,
+    private val error: MutableState<String>,
+    private val selectionType: MutableState<String>,
+    private val showBottomSheet: MutableState<Boolean>
+) {
+    suspend operator fun invoke(wrapper: ApiResponseWrapper<*>) {
+        when (wrapper) {
+            is ApiResponseWrapper.Error -> {
+                setShowLoading(showLoading, "")
+                setError(error, getErrorText(wrapper.data, wrapper.exception))
+            }
+
+            is ApiResponseWrapper.Loading -> setShowLoading(showLoading, wrapper.data.toString())
+            is ApiResponseWrapper.Success -> {
+                setShowLoading(showLoading, "")
+                // A Success payload must be a Pair of the selection type and a CountryList,
+                // otherwise these casts throw.
+                val data = wrapper.data as Pair<*, *>
+                setSelectionType(selectionType, data.first.toString())
+                searchViewModel.setCountryItems = data.second as CountryList
+                // The sheet opens only after the items are stored, so it shows the new list.
+                setShowBottomSheet(showBottomSheet, true)
+            }
+        }
+    }
+}

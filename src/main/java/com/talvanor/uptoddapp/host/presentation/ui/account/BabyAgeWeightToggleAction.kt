@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Flips both flags independently, so they stay in step only if they start equal.
+ */
+private class BabyAgeWeightToggleAction(
+    private val babyWeightEditable: MutableState<Boolean>,
+    private val babyAgeWeightFocused: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        setBabyWeightEditable(babyWeightEditable, !getBabyWeightEditable(babyWeightEditable))
+        setBabyAgeWeightFocused(babyAgeWeightFocused, !getBabyAgeWeightFocused(babyAgeWeightFocused))
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Copies each edited value into the baby name state unchanged.
+ */
+private class BabyNameChangeListener(
+    private val babyName: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        setBabyName(babyName, value)
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.utils.DateClass
+
+/**
+ * Handles a picked date of birth given in epoch milliseconds.
+ */
+private class DobChangeListener(
+    private val isDobChanged: MutableState<Boolean>,
+    private val babyNameDob: MutableState<String>,
+    private val dataPickerClicked: MutableState<Boolean>
+) : (Long) -> Unit {
+    override fun invoke(value: Long) {
+        // Marks the date as changed before storing the formatted text.
+        setIsDobChanged(isDobChanged, true)
+        setBabyNameDob(babyNameDob, DateClass().convertTimeInMillisToString(value))
+        // Closes the picker after the value is stored.
+        setDataPickerClicked(dataPickerClicked, false)
+    }
+}

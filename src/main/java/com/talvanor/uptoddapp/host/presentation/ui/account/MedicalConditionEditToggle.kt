@@ -1,0 +1,16 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Flips the medical condition edit flag and the medical report flag together.
+ */
+internal class MedicalConditionEditToggle(private val medicalConditionEditable: MutableState<Boolean>, private val isMedicalReport: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        setMedicalConditionEditable(medicalConditionEditable,
+            getMedicalConditionEditable(medicalConditionEditable).not()
+        )
+        // The report flag is inverted from its own current value, not copied from the edit flag.
+        setIsMedicalReport(isMedicalReport, getIsMedicalReport(isMedicalReport).not())
+    }
+}

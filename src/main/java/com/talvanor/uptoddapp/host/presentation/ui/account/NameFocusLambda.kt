@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Copies the field's focus event into state, overwriting the toggle.
+ */
+internal fun NameFocusLambda(
+    parentNameIsFocused: MutableState<Boolean>
+): (Boolean)->Unit = { parentNameIsFocused.value = it }

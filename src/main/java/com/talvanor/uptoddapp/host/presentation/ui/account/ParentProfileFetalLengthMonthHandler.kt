@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the raw fetal-length month text with no parsing or checks.
+ */
+internal class ParentProfileFetalLengthMonthHandler(
+    private val prentalFetalLengthMonth: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        setPrentalFetalLengthMonth(prentalFetalLengthMonth, it)
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+internal class ParentProfileFetalLengthToggle(
+    private val prentalFetalLengthIsFocused: MutableState<Boolean>,
+    private val prentalFetalLengthIsEditable: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * The two flags flip separately, not set from each other, so if they fall out of step they
+     * stay out of step.
+     */
+    override fun invoke() {
+        setPrentalFetalLengthIsFocused(
+            prentalFetalLengthIsFocused,
+            !getPrentalFetalLengthIsFocused(prentalFetalLengthIsFocused)
+        )
+        setPrentalFetalLengthIsEditable(
+            prentalFetalLengthIsEditable,
+            !getPrentalFetalLengthIsEditable(prentalFetalLengthIsEditable)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes each new text value straight into the parent name state.
+ */
+internal class ParentProfileNameChangeHandler(
+    private val parentName: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        setParentName(parentName, it)
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
+
+/**
+ * Forwards each new search text to the view model unchanged, including empty strings.
+ */
+internal class SearchQueryChangedAction(
+    private val searchViewModel: SearchViewModel
+): (String) -> Unit {
+    override fun invoke(it: String) {
+        searchViewModel.onSearchQueryChanged(it)
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel.AccountViewModel
+
+/**
+ * Non-premium programs only raise the lock flag, while premium ones open the certificate.
+ */
+private class ShowLockOrCertificateAction(
+    private val accountProfileViewModel: AccountViewModel,
+    private val navController: NavController?,
+    private val showLockIcon: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        if (!accountProfileViewModel.isPremiumProgram()) {
+            setShowLockIcon(showLockIcon, true)
+        } else {
+            // Uses plain navigate, unlike the safeNavigation used elsewhere in this file group.
+            navController?.navigate(NavigationList.developmentScreenCertificate)
+        }
+    }
+}

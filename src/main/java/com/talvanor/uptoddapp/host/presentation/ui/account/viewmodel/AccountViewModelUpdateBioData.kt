@@ -1,0 +1,13 @@
+package com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel
+
+import com.talvanor.uptoddapp.host.utils.checkUserInput
+
+/**
+ * Fields that fail checkUserInput are sent as null instead of their raw text.
+ */
+private suspend fun AccountViewModel.updateBioData(bio: String, insta: String) {
+    repository.updateDescription(
+        if (checkUserInput(bio)) null else bio,
+        if (checkUserInput(insta)) null else insta
+    )
+}

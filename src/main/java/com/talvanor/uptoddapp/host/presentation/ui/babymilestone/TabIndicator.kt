@@ -1,0 +1,28 @@
+package com.talvanor.uptoddapp.host.presentation.ui.babymilestone
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
+
+class TabIndicator(private val pagerState: PagerState) {
+    @Composable
+    operator fun invoke(tabPositions: List<TabPosition>) {
+        Box(
+            modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) }
+                .fillMaxWidth()
+                .height(2.dp)
+                .padding(start = 4.dp, end = 4.dp)
+                .background(blueButtonColor)
+        )
+    }
+}

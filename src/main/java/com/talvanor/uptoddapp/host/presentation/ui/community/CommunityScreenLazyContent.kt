@@ -1,0 +1,155 @@
+package com.talvanor.uptoddapp.host.presentation.ui.community
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+
+import com.talvanor.uptoddapp.host.domain.model.community.featureExperts.FeatureExpertResponse
+import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
+import com.talvanor.uptoddapp.host.domain.model.community.post.PollDetails
+import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ShareFeatureViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityViewModel
+import com.talvanor.uptoddapp.host.utils.setLogCat
+
+import java.util.UUID
+
+/**
+ * Builds the community feed as a lazy-list content block, so it can be passed wherever a
+ * LazyListScope receiver lambda is expected. The order is always: stories header, posts,
+ * load-state placeholders, then bottom space.
+ */
+internal class CommunityScreenLazyContent(
+    val post: LazyPagingItems<FeedData>?,
+    val viewModel: CommunityViewModel,
+    val stories: LazyPagingItems<Story>,
+    val navController: NavController?,
+    val storiesItemPicker: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    val commentViewModel: CommentViewModel?,
+    val deletedPostState: State<List<String>>,
+    val commentSectionOpenState: MutableState<String>,
+    val context: Context,
+    val shareFeatureViewModel: ShareFeatureViewModel,
+    val showViewPostPollState: MutableState<Boolean>,
+    val pollDataState: MutableState<Pair<String, PollDetails>>,
+    val communityFeatureExpertsState: State<FeatureExpertResponse>?,
+    val specialCommunityCurrentIndexState: State<Int>,
+    val isStoredAmityExceptionState: MutableState<String>,
+    val errorState: MutableState<String>,
+) : (LazyListScope) -> Unit {
+    /**
+     * The stories header is always the first item, even while posts are null or loading.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item {
+            StoriesHeaderContent(viewModel, stories, navController, storiesItemPicker)()
+        }
+        if (post != null) {
+            // Posts not yet loaded return null and get a random key, so their key changes on every
+            // composition until the real id arrives.
+            lazyColumn.items(
+                count = post.itemCount,
+                key = { post[it]?.id ?: UUID.randomUUID().toString() }
+            ) {
+                val item = post[it]
+                item?.let { postData ->
+                    if (postData.id !in deletedPostState.value) {
+                        PostItemContent(
+                            post,
+                            commentViewModel,
+                            deletedPostState,
+                            navController,
+                            commentSectionOpenState,
+                            context,
+                            shareFeatureViewModel,
+                            showViewPostPollState,
+                            pollDataState,
+                            communityFeatureExpertsState,
+                            specialCommunityCurrentIndexState
+                        )
+                    }
+                }
+            }
+            post.apply {
+                // The refresh and append states are checked independently, so both can add
+                // placeholder rows at the same time.
+                if (post.loadState.refresh is LoadState.Error) {
+                    val e = post.loadState.refresh as LoadState.Error
+                    setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
+                    // Only report an error once until a different one occurs
+                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
+                        writeError(errorState, getErrorText(null, e.error as Exception))
+                        writeStoredAmityException(
+                            isStoredAmityExceptionState,
+                            getErrorText(null, e.error as Exception)
+                        )
+                    }
+                    // Placeholder rows are shown only while more pages may still arrive.
+                    if (!e.endOfPaginationReached) {
+                        lazyColumn.items(3) {
+                            StoriesShimmerEffect()
+                        }
+                    }
+                } else if (post.loadState.refresh is LoadState.Loading) {
+                    setLogCat("TAG_COMMUNITY_LOADING", "Refresh LOADING IN..")
+                    if (!(post.loadState.refresh as LoadState.Loading).endOfPaginationReached) {
+                        lazyColumn.items(3) {
+                            ShimmerEffectContent()
+                        }
+                    }
+                } else if (post.loadState.refresh is LoadState.NotLoading) {
+                }
+                // Append errors follow the same report-once rule as refresh errors.
+                if (post.loadState.append is LoadState.Error) {
+                    val e = post.loadState.append as LoadState.Error
+                    setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
+                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
+                        writeError(errorState, getErrorText(null, e.error as Exception))
+                        writeStoredAmityException(
+                            isStoredAmityExceptionState,
+                            getErrorText(null, e.error as Exception)
+                        )
+                    }
+                    if (!e.endOfPaginationReached) {
+                        lazyColumn.items(3) {
+                            StoriesShimmerEffect()
+                        }
+                    }
+                } else if (post.loadState.append is LoadState.Loading) {
+                    setLogCat("TAG_COMMUNITY_LOADING", " append LOADING IN..")
+                    if (!(post.loadState.append as LoadState.Loading).endOfPaginationReached) {
+                        lazyColumn.items(3) {
+                            ShimmerEffectContent()
+                        }
+                    }
+                } else if (post.loadState.append is LoadState.NotLoading) {
+                    setLogCat("TAG_COMMUNITY_NOT_LOADING", "append NOT_LOADING state ${(post.loadState.append as LoadState.NotLoading).endOfPaginationReached}?")
+                    // Idle append with pages still remaining also shows shimmer rows, so the list
+                    // tail looks like it is still loading until the end is reached.
+                    if (!(post.loadState.append as LoadState.NotLoading).endOfPaginationReached) {
+                        lazyColumn.items(3) {
+                            ShimmerEffectContent()
+                        }
+                    }
+                }
+            }
+        } else {
+            // With no paging source yet, three shimmer rows stand in for the feed.
+            lazyColumn.items(3) {
+                ShimmerEffectContent()
+            }
+        }
+        lazyColumn.item {
+            BottomSpace()
+        }
+    }
+}

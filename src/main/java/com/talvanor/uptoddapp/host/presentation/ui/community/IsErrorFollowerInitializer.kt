@@ -1,0 +1,11 @@
+package com.talvanor.uptoddapp.host.presentation.ui.community
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Gives a fresh "no follower error yet" state each time it is called.
+ */
+internal object IsErrorFollowerInitializer : Function0<MutableState<Boolean>> {
+    override fun invoke() = mutableStateOf(false)
+}

@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.ui.community
+
+/**
+ * Callback that does nothing, used where an action is not wired.
+ */
+object NoOpActionD : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,416 @@
+package com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
+import com.talvanor.uptoddapp.host.domain.model.community.post.MediaUrlDetail
+import com.talvanor.uptoddapp.host.domain.model.community.post.filespost.FilesPostResponse
+import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
+import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.StoryItem
+import com.talvanor.uptoddapp.host.domain.model.community.user.UserInfoRequestBody
+import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
+import com.talvanor.uptoddapp.host.domain.repository.TrackerDocumentRepository
+import com.talvanor.uptoddapp.host.domain.repository.commuity.AuthCommunityRepo
+import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityFeedRepository
+import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityUserRepository
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.utils.checkTotalSizeUrl
+import com.talvanor.uptoddapp.host.utils.checkUserInput
+import com.talvanor.uptoddapp.host.utils.getCreatePostMimiType
+import com.talvanor.uptoddapp.host.utils.getMimeType
+import com.talvanor.uptoddapp.host.utils.isNetworkAvailable
+import com.talvanor.uptoddapp.host.utils.setLogCat
+import com.talvanor.uptoddapp.host.utils.constant.ALLOWED_VIDEO_SIZE
+import com.talvanor.uptoddapp.host.utils.constant.MainConstant
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+import org.json.JSONObject
+
+class CommunityProfileViewModel(
+    application: Application,
+) : AndroidViewModel(application) {
+
+    private val app = application
+
+    private val communityRepository = CommunityUserRepository(application ,ApiService.communityAPI() , ApiService.talvanorCommunityApi())
+
+    private val authRepository = AuthCommunityRepo(application)
+
+    private val repositoryFeed = CommunityFeedRepository(application , ApiService.talvanorCommunityApi())
+
+    private val trackRepository = TrackerDocumentRepository(application, ApiService.markCompletedV2, ApiService.markCompletedV1)
+
+    private val _featurePostResponsePost = MutableStateFlow<ApiResponseWrapper<*>?>(null)
+
+    val featurePostResponsePost: StateFlow<ApiResponseWrapper<*>?> = _featurePostResponsePost.asStateFlow()
+
+    private val _storiesValue = MutableSharedFlow<Pair<String, MediaUrlDetail>>()
+
+    private val _userResponse = MutableStateFlow<UserInfoRequestBody?>(null)
+
+    private val _errorRes = MutableSharedFlow<String>()
+    private val _postItemListResponse = MutableStateFlow(PagingData.empty<FeedData>())
+
+    val postItemListResponse: StateFlow<PagingData<FeedData>> = _postItemListResponse.asStateFlow()
+
+    val storiesValue: SharedFlow<Pair<String, MediaUrlDetail>> get() = _storiesValue
+    val userResponse: StateFlow<UserInfoRequestBody?> get() = _userResponse
+
+    /**
+     * A replay of one lets a collector that subscribes late still see the latest story result.
+     */
+    private val _createStoriesRepsonse = MutableSharedFlow<ApiResponseWrapper<*>>(1)
+
+    val errorRes: SharedFlow<String> get() = _errorRes
+
+    val createStoriesRepsonse: SharedFlow<ApiResponseWrapper<*>>
+        get() = _createStoriesRepsonse
+
+
+    /**
+     * A replay of one keeps the most recent poll result for late collectors.
+     */
+    private val _createPostPollRepsonse= MutableSharedFlow<ApiResponseWrapper<Any>?>(1)
+
+    val createPostPollResponse: SharedFlow<ApiResponseWrapper<*>?>
+        get() = _createPostPollRepsonse
+
+    val userId= authRepository.getUserID()
+
+
+    /**
+     * No replay, so createPost events emitted while nothing is collecting are lost.
+     */
+    private val _createPost = MutableSharedFlow<ApiResponseWrapper<*>>()
+
+    val createPost: SharedFlow<ApiResponseWrapper<*>>
+        get() = _createPost
+
+    fun isUserIsAdmin(userID : String?) : Boolean
+    {
+        // A null id is passed on as an empty string.
+        return authRepository.isUserAdmin(userID ?: "")
+    }
+    fun getUserInformation(userID : String?)
+    {
+        viewModelScope.launch{
+            try {
+                val userResponse = communityRepository.getCommunityUserProfile(userID!!)
+                userResponse.collectLatest (getUserInformationCollector(this@CommunityProfileViewModel))
+            }catch (e : Exception)
+            {
+            }
+
+        }
+    }
+
+
+    companion object{
+        /**
+         * Held in the companion object, so this value is shared by every instance and outlives any
+         * single view model.
+         */
+        var amityPost: Story? = null
+    }
+
+
+
+
+    fun communityFeaturesApi(){
+        viewModelScope.launch {
+            // Loading is emitted first so collectors see a state change before the IO call
+            // finishes.
+            _featurePostResponsePost.emit(ApiResponseWrapper.Loading("loading the Community Feature Post"))
+            val response = async (Dispatchers.IO){
+                communityFeaturesResponse(this@CommunityProfileViewModel)
+            }
+            val responseBody = response.await()
+            // Success needs a 2xx status and a non-null body; anything else is reported as Error
+            // with the raw error body text, which may be null.
+            if (responseBody != null && responseBody.isSuccessful && responseBody.body() != null){
+                _featurePostResponsePost.emit(ApiResponseWrapper.Success(responseBody.body()!!))
+            }else{
+                val errorBody = responseBody?.errorBody()?.string()
+                _featurePostResponsePost.emit(ApiResponseWrapper.Error(errorBody = errorBody))
+            }
+        }
+    }
+
+    /**
+     * Each call wraps the same backing flow, so all callers see one shared refreshing state.
+     */
+    fun isRefreshing(): StateFlow<Boolean>  { return _isRefreshing.asStateFlow()}
+
+    fun getUserPost(userID: String)
+    {
+        viewModelScope.launch {
+            // Pages of ten are requested with placeholders enabled; cachedIn keeps loaded pages
+            // across collectors for as long as the view model lives.
+            val pageflow  = Pager(
+                PagingConfig(
+                    pageSize = 10,
+                    enablePlaceholders = true
+                ),
+                initialKey = null,
+                pagingSourceFactory = { getUserPostSourceFactory(userID,this@CommunityProfileViewModel) }
+            ).flow.cachedIn(viewModelScope)
+            // This collect does not return while the scope is active, so each call adds a
+            // long-lived collector.
+            pageflow.collect(getUserPostCollector(this@CommunityProfileViewModel))
+        }
+    }
+
+
+    private var createPostJob: Job? = null
+
+
+
+    /**
+     * Steps run in order: type split, network check, file checks, signing, sequential uploads,
+     * then story creation; each failure emits one Error and stops.
+     */
+    fun createStory(context: Context,text : String , uri : List<Uri>) {
+        viewModelScope.launch {
+            try {
+                _createStoriesRepsonse.emit(ApiResponseWrapper.Loading("Creating Stories"))
+                // Files whose type is neither "IMAGE" nor "VIDEO" are dropped here and never
+                // uploaded.
+                val imageUri =
+                    uri.filter { getMimeType(app , it) == "IMAGE" }
+                val videoInfo =
+                    uri.filter { getMimeType(app , it) == "VIDEO" }
+                if (!isNetworkAvailable(app)) {
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error("No Internet Connection"))
+                    return@launch
+                }
+                // A story needs at least one image or video, unlike a post, which may be text
+                // only.
+                if (imageUri.isEmpty() && videoInfo.isEmpty()) {
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error("No File Found"))
+                    return@launch
+                }
+                if (videoInfo.size > 2) {
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error("Maximum 2 video Allowed"))
+                    return@launch
+                }
+                val totalSize = if (videoInfo.isNotEmpty()) checkTotalSizeUrl(app, videoInfo)
+                else 0
+                if (totalSize > ALLOWED_VIDEO_SIZE) {
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error("Maximum 150 mb video Size Allowed"))
+                    return@launch
+                }
+                val postCreateID = ArrayList<String>()
+                val fileItem = getCreatePostMimiType(context , videoInfo , imageUri)
+                val response = async {
+                    signatureData(fileItem , this@CommunityProfileViewModel)
+                }.await()
+                // A null signing response is only an error when there are files to sign.
+                if (fileItem.isNotEmpty() && response ==  null){
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error("Unable to Create Post Please Try again?"))
+                    return@launch
+                }
+                if (response != null && !response.isSuccessful){
+                    val errorMessage = response.errorBody()?.string()
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error(errorMessage?.let { JSONObject(it) }?.get("message") ?: "Unable to Create Post Please Try again?"))
+                    return@launch
+                }
+
+                val body = response?.body() as FilesPostResponse?
+                val signature_url = body?.data?.signedUrls ?: emptyList()
+                // Upload each file to its signed URL before creating the story
+                signature_url.forEach { item ->
+                    async (Dispatchers.IO){
+                        createStoryUrlTask(fileItem , item , this@CommunityProfileViewModel , context , signature_url ,postCreateID, text)
+                    }.await()
+                }
+                val postResponse = async {
+                    createStoryPost(this@CommunityProfileViewModel, postCreateID)
+                }.await()
+                // A successful story emits Success with no payload.
+                if (postResponse != null && postResponse.isSuccessful) {
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Success(null))
+                } else {
+                    val errorBody = postResponse?.errorBody()?.string()
+                    val errorMessage = errorBody?.let { JSONObject(it) }
+                    _createStoriesRepsonse.emit(ApiResponseWrapper.Error(
+                        errorMessage?.get("message")
+                            ?: "Unable to Create Stories Please Try again?"))
+                }
+            }catch (e: Exception) {
+                _createStoriesRepsonse.emit(ApiResponseWrapper.Error(errorBody = e.message))
+            }
+        }
+    }
+
+    fun createPost(
+        text: String,
+        images: List<Uri>,
+        videoUri : List<Uri>,
+        context: Context,
+        query : String?,
+        isSecret : Boolean
+    ) {
+        val errorOccur = "Unable to Create Post Please Try again?"
+        // A new call cancels any post still in flight, so only the latest request keeps emitting
+        // to createPost.
+        createPostJob?.cancel()
+        createPostJob = viewModelScope.launch {
+            try {
+                if (!isNetworkAvailable(app)) {
+                    _createPost.emit(ApiResponseWrapper.Error("No Internet Connection"))
+                    return@launch
+                }
+                // Ten or more images are rejected, so at most nine pass this check.
+                if (images.size >= 10){
+                    _createPost.emit(ApiResponseWrapper.Error("More then 10 Images are not All Allowed!!"))
+                    return@launch
+                }
+                // Up to two videos are accepted; a third is rejected before any size check or
+                // upload.
+                if (videoUri.size > 2){
+                    _createPost.emit(ApiResponseWrapper.Error("More then 2 Videos are not All Allowed!!"))
+                    return@launch
+                }
+                // With no videos the size check is skipped and the total is zero, so image-only
+                // posts always pass the size limit below.
+                val totalSize = if (videoUri.isNotEmpty()) checkTotalSizeUrl(app, videoUri)
+                else 0
+                if (totalSize > ALLOWED_VIDEO_SIZE){
+                    _createPost.emit(ApiResponseWrapper.Error("Max Allowed Video Size is 150 MB"))
+                    return@launch
+                }
+                // Loading is emitted only after every local check passes, so a rejected input goes
+                // straight from idle to Error.
+                _createPost.emit(ApiResponseWrapper.Loading("Creating Post.."))
+                val postItem = ArrayList<String>()
+                var fileItem = getCreatePostMimiType(context , videoUri , images)
+                setLogCat("TAG_FILE_ITEM" , "ITEM FILE $fileItem")
+                val response = async {
+                    createPostSignatureData(fileItem , this@CommunityProfileViewModel)
+                }.await()
+                // A null response is only an error when there were files to sign; a text-only post
+                // carries on with an empty URL list.
+                if (fileItem.isNotEmpty() && response == null){
+                    _createPost.emit(ApiResponseWrapper.Error(errorOccur))
+                    return@launch
+                }
+                // The server error body is read as JSON and its "message" field is shown; when
+                // there is no body the generic message is used instead.
+                if (response != null && !response.isSuccessful){
+                    val errorMessage = response.errorBody()?.string()
+                    _createPost.emit(ApiResponseWrapper.Error(errorMessage?.let { JSONObject(it) }?.get("message") ?: errorOccur))
+                    return@launch
+                }
+                val body = response?.body() as FilesPostResponse?
+                val signature_url = body?.data?.signedUrls ?: emptyList()
+                // Upload each file to its signed URL before creating the post
+                signature_url.forEach { item ->
+                    async(Dispatchers.IO){
+                        createPostUrlTask(fileItem , item , this@CommunityProfileViewModel, context , signature_url ,postItem)
+                    }.await()
+                }
+                val postResponse = async {
+                    createPostPost(this@CommunityProfileViewModel, text, query, postItem, isSecret)
+                }.await()
+                if (postResponse != null && postResponse.isSuccessful) {
+                    // The post result is only reported as Success after createPostData finishes,
+                    // and the UI receives that call's result rather than the raw post response.
+                    val markResponse = async {
+                        createPostData(this@CommunityProfileViewModel, postResponse)
+                    }.await()
+                    // This global flag is set only on a successful post.
+                    MainConstant.showContentPostFlg = true
+                    _createPost.emit(ApiResponseWrapper.Success(markResponse))
+                } else {
+                    val errorBody = postResponse?.errorBody()?.string()
+                    val errorMessage = errorBody?.let { JSONObject(it) }
+                    _createPost.emit(ApiResponseWrapper.Error(errorMessage?.get("message") ?: errorOccur))
+                }
+            }catch (e: Exception) {
+                // Any exception, including a malformed error body that fails JSON parsing, ends as
+                // an Error carrying the throwable.
+                _createPost.emit(ApiResponseWrapper.Error(errorBody = null, throwable = e))
+            }
+        }
+    }
+
+
+    /**
+     * Clearing the reference after cancelling means a later createPost call does not cancel a job
+     * that has already finished.
+     */
+    fun cancelPost() {
+        createPostJob?.cancel()
+        createPostJob = null
+    }
+
+
+    private val _isRefreshing = MutableStateFlow<Boolean>(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.cancel()
+    }
+
+
+    fun checkStoryItem(story : StoryItem?)
+    {
+        viewModelScope.launch {
+            checkStoryItemAction(story , this@CommunityProfileViewModel)
+        }
+    }
+
+    /**
+     * The request is sent only when checkUserInput returns false for the id; failures are
+     * swallowed and nothing is emitted.
+     */
+    fun markStories(storied : String?){
+        if(!checkUserInput(storied)) {
+            viewModelScope.launch {
+                try {
+                    async (Dispatchers.IO){
+                        markStoriesRequest(this@CommunityProfileViewModel, storied)
+                    }.await()
+                }catch (e : Exception)
+                {
+
+                }
+            }
+        }
+    }
+
+    fun likeStores(storied : String?, flg : Boolean)
+    {
+       viewModelScope.launch {
+           likeStoriesAction(storied, this@CommunityProfileViewModel, flg)
+       }
+    }
+
+    fun deleteStory(storyId : String , deleted : () -> Unit)
+    {
+        viewModelScope.launch {
+            deleteStoryAction(deleted, this@CommunityProfileViewModel, storyId)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.talvanor.uptoddapp.host.presentation.ui.dailyTips
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun DailyTipsScreenContent() {
+    // A null back handler means this entry point shows no back action.
+    DailyTipsScreen(onBackClick = null)
+}

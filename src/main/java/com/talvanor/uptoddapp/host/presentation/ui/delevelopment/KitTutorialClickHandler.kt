@@ -1,0 +1,17 @@
+package com.talvanor.uptoddapp.host.presentation.ui.delevelopment
+
+import androidx.navigation.NavController
+
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+
+/**
+ * Ignores the clicked item and always opens the kit tutorial list; a null controller makes clicks
+ * do nothing.
+ */
+class KitTutorialClickHandler(private val navController: NavController?) :
+    (Any) -> Unit {
+    override fun invoke(it: Any) {
+        navController?.safeNavigation(NavigationList.kitTutorialList)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvanor.uptoddapp.host.presentation.ui.delevelopment
+
+import androidx.navigation.NavController
+
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+
+/**
+ * The clicked item is ignored; any click opens the full music list.
+ */
+class MusicListClick(private val navController: NavController?): (Any)->Unit {
+    override fun invoke(p1: Any) {
+        navController?.safeNavigation(NavigationList.musicList)
+    }
+}

@@ -1,0 +1,4 @@
+package com.talvanor.uptoddapp.host.presentation.ui.delevelopment.common
+
+// Intentionally does nothing
+internal val showAreaOfExcellenceAction: () -> Unit = {}

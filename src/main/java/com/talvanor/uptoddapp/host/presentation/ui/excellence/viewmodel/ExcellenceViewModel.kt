@@ -1,0 +1,119 @@
+package com.talvanor.uptoddapp.host.presentation.ui.excellence.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.talvanor.uptoddapp.host.domain.model.excellence.excellence.ExcellenceRequestBody
+import com.talvanor.uptoddapp.host.domain.model.excellence.feedapi.ExcellenceFeedResponse
+import com.talvanor.uptoddapp.host.domain.model.excellence.feedapi.Option
+import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
+import com.talvanor.uptoddapp.host.domain.repository.ExcellenceRepository
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ExcellenceViewModel(application: Application) : AndroidViewModel(application) {
+    var isMustExcellence = false
+    /**
+     * replay = 1 keeps the latest feed result, so a collector that subscribes after
+     * getExcellenceApi has emitted still receives it.
+     */
+    private val _excellenceResponse = MutableSharedFlow<ApiResponseWrapper<*>>(replay = 1)
+    private val _excellenceDataResponse = MutableStateFlow<ExcellenceFeedResponse?>(null)
+    /**
+     * No replay: submit results reach only collectors active at emit time, so a late subscriber
+     * never sees an earlier outcome.
+     */
+    private val _handleExcellenceResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+
+    companion object {
+        var itemHandled: Pair<Int, Int>? = null
+    }
+
+    private val repo = ExcellenceRepository(application, ApiService.excellenceApis)
+    val excellenceResponses: SharedFlow<ApiResponseWrapper<*>> = _excellenceResponse
+    val excellenceDataResponse: StateFlow<ExcellenceFeedResponse?> = _excellenceDataResponse
+    val handledExcellenceResponses: SharedFlow<ApiResponseWrapper<*>> = _handleExcellenceResponse
+
+
+    fun getExcellenceApi() {
+        viewModelScope.launch {
+            // collectLatest drops handling of an older value when a newer one arrives.
+            repo.feedExcellenceItem.collectLatest { data ->
+                _excellenceResponse.emit(data)
+            }
+        }
+    }
+
+    fun setDataResponses(data: ExcellenceFeedResponse?) {
+        viewModelScope.launch {
+            _excellenceDataResponse.emit(data)
+        }
+    }
+
+    /**
+     * Numeric ids read as Double are cut to Int, so 42.0 becomes 42; Strings and other values pass
+     * through unchanged.
+     */
+    fun getItemID(it: Any?): Any? {
+        if (it is String) {
+            return it
+        }
+        return if (it is Double) it.toInt() else it
+
+    }
+
+    /**
+     * Mutates the matching items inside data and re-emits the same object; every item whose id
+     * equals id gets option.
+     */
+    fun itemHandled(data: ExcellenceFeedResponse, id: Int, option: Int) {
+        viewModelScope.launch {
+            val list = data.data?.excellence?.filter { it?.id == id }
+            list?.forEach {
+                it?.userResponse = option
+            }
+            _excellenceDataResponse.emit(data)
+        }
+    }
+
+    /**
+     * The local update runs without waiting for the request, so the list shows the choice even if
+     * the submit fails.
+     */
+    fun updateRecord(data: ExcellenceFeedResponse?, option: Option, id: Int) {
+        viewModelScope.launch {
+            // A null option value is sent as -1, while the local item gets the raw null.
+            setExcellenceItem(ExcellenceRequestBody(option.value ?: -1, id))
+            val result = data?.data?.excellence?.filter { it?.id == id }
+            result?.forEach {
+                it?.userResponse = option.value
+            }
+            _excellenceDataResponse.emit(data)
+        }
+    }
+
+    fun setExcellenceItem(requestBody: ExcellenceRequestBody) {
+        viewModelScope.launch {
+            repo.setFeedExcellence(requestBody).collectLatest {
+                _handleExcellenceResponse.emit(it)
+            }
+        }
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelScope.cancel()
+    }
+
+    fun getProgramType() = repo.getProgramType()
+}

@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.dev
+
+/**
+ * Adapts a no-argument click callback to a one-argument handler; the passed value is ignored.
+ */
+internal class EmotionalFeedbackOnClick2(private val onClick: () -> Unit) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        onClick()
+    }
+}

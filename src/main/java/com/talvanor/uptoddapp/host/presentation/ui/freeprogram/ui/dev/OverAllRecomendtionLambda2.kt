@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.dev
+
+/**
+ * The argument is ignored; each call runs onClick once.
+ */
+internal class OverAllRecomendtionLambda2(private val onClick: () -> Unit) : Function1<Any, Unit> {
+    override operator fun invoke(it: Any) {
+        onClick()
+    }
+}

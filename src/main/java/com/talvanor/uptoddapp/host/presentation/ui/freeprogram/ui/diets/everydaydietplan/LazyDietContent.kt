@@ -1,0 +1,169 @@
+package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.talvanor.uptoddapp.host.domain.model.filter.DateFilter
+import com.talvanor.uptoddapp.host.domain.model.freediets.diet.Diet
+import com.talvanor.uptoddapp.host.domain.model.freediets.diet.DietScreenList
+import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.Recipe
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FavouriteViewModel
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmodel.DietViewModel
+import com.talvanor.uptoddapp.host.utils.setLogCat
+
+/**
+ * Builds the diet screen's lazy column from snapshot state; invoking it reads those states, so the
+ * list content is re-derived whenever any of them change.
+ */
+class LazyDietContent(
+    private val everyDayDietViewModel: DietViewModel,
+    private val dietResponse: State<DietScreenList?>,
+    private val showBottomSheet: MutableState<Boolean>,
+    private val triggerFilter: State<List<DateFilter>>,
+    private val filterViewModel: FilterViewModel,
+    private val searchQuery: State<String>,
+    private val progress: LottieAnimationState,
+    private val lottieComposeAnimation: LottieCompositionResult,
+    private val dietFilterItem: State<List<*>>,
+    private val progressItem: State<Map<String, Pair<String, Float>>>,
+    private val isSelectedCategoryIds: SnapshotStateList<String>,
+    private val selectedIDs: SnapshotStateList<Int>,
+    private val showDietMarkInduvally: MutableState<Pair<String, Int>>,
+    private val favMark: State<List<Int>>,
+    private val navController: NavController,
+    private val favViewModel: FavouriteViewModel,
+    private val showReplaceOption: MutableIntState
+) : LazyListScope.() -> Unit {
+
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item {
+            EveryDayDietTopContent(
+                everyDayDietViewModel,
+                dietResponse,
+                showBottomSheet,
+                triggerFilter,
+                filterViewModel,
+                searchQuery
+            )
+        }
+
+        // A null response means loading, so placeholder rows stand in for the header, filter and
+        // five cards.
+        if (dietResponse.value == null) {
+            lazyColumn.item {
+                PlaceholderHeader()
+            }
+            lazyColumn.item {
+                PlaceholderFilter()
+            }
+            lazyColumn.items(5) {
+                PlaceholderCard()
+            }
+        }
+
+
+        else if ((dietResponse.value?.data?.diets?.isEmpty() == true)) {
+            // Show empty state
+            lazyColumn.item {
+                EmptyDietContent(progress, lottieComposeAnimation)
+            }
+        }
+
+
+        else {
+            // Show the diet list
+            lazyColumn.item {
+                FilterHeader(filterViewModel, dietResponse)
+            }
+
+            // Iterates the filtered list, not the raw response; the index is still used to address
+            // the response's diets, so both lists must keep the same order and length for the
+            // favourite toggle to hit the right recipe.
+            dietFilterItem.value.forEachIndexed { index, dietItem ->
+                val diet = dietItem as Diet
+
+                // Diets with no recipes emit no title, mark row, recipes or footer at all.
+                if(diet.recipes.isNotEmpty()) {
+                    lazyColumn.item {
+                        DietTitle(diet, progressItem)
+                    }
+
+                    lazyColumn.item {
+                        DietMarkRow(dietItem, isSelectedCategoryIds, selectedIDs, showDietMarkInduvally)
+                    }
+
+
+                    lazyColumn.itemsIndexed(diet.recipes) { innerIndex, item ->
+                        val recipe = item as Recipe
+
+                        // A pending favourite id is applied once to the matching recipe, then
+                        // cleared, so later recompositions do not flip it back.
+                        run { if (DietViewModel.isFavMarkId() != null && (DietViewModel.isFavMarkId() == recipe.recipeID?.toIntOrNull())) {
+                            val isFav = recipe.isFavorited
+                            val favId = DietViewModel.isFavMarkId()
+                            val currentId = recipe.id
+
+                            setLogCat("TAG_DIET_ITEM", "$isFav and $favId and $currentId")
+                            if (recipe.isFavorited == 1) {
+                                // Mutates the recipe inside the response object directly; this is
+                                // a plain field write, not a state write, so it only shows when
+                                // something else recomposes.
+                                dietResponse.value?.data?.diets?.get(index)?.recipes?.get(innerIndex)?.isFavorited = 0
+                            } else {
+                                dietResponse.value?.data?.diets?.get(index)?.recipes?.get(innerIndex)?.isFavorited = 1
+                            }
+                            DietViewModel.setFavMarkId(null)
+                        } }
+
+                        // A recipe counts as selected when its diet's daytime is among the
+                        // selected category ids, so selection is per daytime group, not per
+                        // recipe.
+                        val isSelected = isSelectedCategoryIds.contains(diet.daytime)
+                        setLogCat("TAG_INFROME_ITEM",  "$isSelected item completed")
+
+                        recipeList(
+                            isSelected = isSelected,
+                            modifier = Modifier.padding(start = 5.dp),
+                            recipe = recipe,
+                            onRecipeClick = recipeClickAction(navController, recipe, diet),
+                            onSelect = remember { recipeSelectAction(selectedIDs) },
+                            onFavoriteClick = favoriteAction(favViewModel),
+
+                            onUnSelect = recipeToggleAction(
+                                isSelectedCategoryIds = isSelectedCategoryIds,
+                                selectedCategoryIds = selectedIDs,
+                                dietItem = dietItem,
+                                recipe = recipe,
+                                showDietMarkInduvally = showDietMarkInduvally
+                            ),
+                            onReplaceOption = replaceAction(recipe, showReplaceOption),
+                            favIds = favMark.value
+                        )
+                    }
+
+                    lazyColumn.item {
+                        DietFooter()
+                    }
+                }
+            }
+
+            // The selection footer is added once after all diet groups, only in the non-empty
+            // branch.
+            lazyColumn.item {
+                SelectionFooter(isSelectedCategoryIds, showDietMarkInduvally)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.recipelist
+
+private fun NoOpAction2(): () -> Unit {
+    // Same as NoOpAction: a lambda that does nothing.
+    return { }
+}

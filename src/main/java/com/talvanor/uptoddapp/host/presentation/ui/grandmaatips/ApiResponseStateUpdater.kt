@@ -1,0 +1,31 @@
+package com.talvanor.uptoddapp.host.presentation.ui.grandmaatips
+
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+
+/**
+ * Maps one favourite response onto the shared loading and error states; every branch leaves
+ * loading empty.
+ */
+fun updateApiResponseState(
+    data: ApiResponseWrapper<Any>,
+    loading: MutableState<String>,
+    error: MutableState<String>
+) {
+    when (data) {
+        is ApiResponseWrapper.Error -> {
+            // The error text is left as it is here, so an earlier error message stays visible.
+            setLoading(loading, "")
+        }
+
+        is ApiResponseWrapper.Loading -> {
+            setLoading(loading, "")
+            setError(error, "")
+        }
+
+        is ApiResponseWrapper.Success -> {
+            setLoading(loading, "")
+            setError(error, "")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvanor.uptoddapp.host.presentation.ui.grandmaatips
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$GrandMaaTipsDetailScreenKt` {
+    /**
+     * One shared lambda that renders the detail screen with null and -1L.
+     */
+    internal var lambda_1: @Composable () -> Unit = {
+        GrandMaaTipsDetailScreen(null, -1L)
+    }
+}

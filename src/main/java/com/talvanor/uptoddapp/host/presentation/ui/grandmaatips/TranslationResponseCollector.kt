@@ -1,0 +1,46 @@
+package com.talvanor.uptoddapp.host.presentation.ui.grandmaatips
+
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.domain.model.personalised.StorePersonaliseActivityResponse
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies translation responses to the screen state; a success also puts the returned message in
+ * the customizer and closes the bottom sheet.
+ */
+class TranslationResponseCollector(
+    private val loading: MutableState<String>,
+    private val error: MutableState<String>,
+    private val customizer: MutableState<String>,
+    private val isBottomSheet: MutableState<Boolean>,
+    ) : FlowCollector<ApiResponseWrapper<Any>> {
+
+
+    override suspend fun emit(value: ApiResponseWrapper<Any>) {
+        when (value) {
+            is ApiResponseWrapper.Loading -> {
+                // The loading text comes from the payload's toString, so a null payload shows as
+                // "null".
+                setLoading(loading, value.data.toString())
+            }
+
+            is ApiResponseWrapper.Success -> {
+                setLoading(loading, "")
+                setError(error, "")
+                // Throws ClassCastException if a success carries anything other than
+                // StorePersonaliseActivityResponse.
+                val data = value.data as StorePersonaliseActivityResponse
+                setCustomizer(customizer, data.data.msg)
+                setIsBottomSheet(isBottomSheet, false)
+            }
+
+            is ApiResponseWrapper.Error -> {
+                setLoading(loading, "")
+                // Loading is cleared before the error text is set, so the two never show together.
+                setError(error, getErrorText(value.data, value.exception))
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Calls KitDeliveryScreen with null and an empty orderStatusList.
+ */
+internal val kitDeliveryScreenLambda2: @Composable () -> Unit = {
+    KitDeliveryScreen(null, orderStatusList = listOf())
+}

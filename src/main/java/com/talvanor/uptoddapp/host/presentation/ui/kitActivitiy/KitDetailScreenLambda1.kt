@@ -1,0 +1,34 @@
+package com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.talvanor.uptoddapp.host.presentation.theme.blueDash
+import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
+
+/**
+ * The same styled label as the "Fill Kit Form" one but with the text "View". The RowScope receiver
+ * means it can only be called from a Row content slot. It uses 8dp padding on every side.
+ */
+internal val kitDetailScreenLambda1: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "View",
+        modifier = Modifier
+            .padding(8.dp),
+        style = TextStyle(
+            fontSize = 14.sp,
+            fontFamily = mediumDmSans,
+            fontWeight = FontWeight(500),
+            color = blueDash,
+            textAlign = TextAlign.Center,
+        )
+    )
+}

@@ -1,0 +1,45 @@
+package com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy.kitTutorialPage
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+
+import com.talvanor.uptoddapp.host.domain.model.kitutorial.v2.KitTutorialsResponse
+
+class KitTutorialPagerPage(
+    private val pagerState: PagerState,
+    private val kitActivityData: MutableState<KitTutorialsResponse?>,
+    private val showLockPopup: MutableState<Boolean>,
+    private val error: MutableState<String>,
+    private val navController: NavController
+) {
+    @Composable
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
+        val currentPage = pagerState.currentPage
+        // With no data loaded yet, the month index falls back to 0, so only the first page counts
+        // as unlocked.
+        val currentMonthIndex = kitActivityData.value?.data?.currentMonthIndex ?: 0
+        // The lock decision uses the pager's current page rather than the page being composed, and
+        // nothing is rendered for a locked page.
+        if (currentPage > currentMonthIndex) {
+            // A current month index of -1 leaves every page unlocked.
+            if (kitActivityData.value?.data?.currentMonthIndex != -1) {
+                showLockPopup.value = true
+            }
+        } else {
+            val tutorialData = kitActivityData.value?.data?.months ?: emptyList()
+            // Months past the current one never reach here. The error handler is remembered, so
+            // recompositions keep one instance.
+            KitTutorialPageData(
+                monthIndex = page,
+                currentMonthIndex = currentPage,
+                tutorialData = tutorialData,
+                onError = remember { kitTutorialErrorHandler(error) },
+                onNavigateBack = kitTutorialNavigationHandler(navController)
+            )
+        }
+    }
+}

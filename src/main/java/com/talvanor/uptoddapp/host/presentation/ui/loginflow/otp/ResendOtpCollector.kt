@@ -1,0 +1,39 @@
+package com.talvanor.uptoddapp.host.presentation.ui.loginflow.otp
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.presentation.ui.loginflow.viewmodel.LoginViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.utils.toastMsg
+import kotlinx.coroutines.flow.collectLatest
+
+@Composable
+fun ResendOtpCollector(
+    otpViewModel: LoginViewModel,
+    context: Context,
+    resendingLoading: MutableState<String>,
+    error: MutableState<String>
+) {
+    LaunchedEffect(key1 = otpViewModel) {
+        otpViewModel.authGetOptResponse.collectLatest {
+            when (it) {
+                is ApiResponseWrapper.Error -> {
+                    resendingLoading.value = ""
+                    error.value = getErrorText(it.data, it.exception)
+                }
+
+                is ApiResponseWrapper.Loading -> {
+                    resendingLoading.value = it.data.toString()
+                }
+
+                is ApiResponseWrapper.Success -> {
+                    resendingLoading.value = ""
+                    context.toastMsg("Otp Sent")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvanor.uptoddapp.host.presentation.ui.notfication
+
+/**
+ * Callback that does nothing, for places that require an action.
+ */
+private object NoOpActionA : Function0<Unit> {
+    override fun invoke() { Unit }
+}

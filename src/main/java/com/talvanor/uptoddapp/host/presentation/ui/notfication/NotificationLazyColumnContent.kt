@@ -1,0 +1,205 @@
+package com.talvanor.uptoddapp.host.presentation.ui.notfication
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
+
+import com.talvanor.uptoddapp.host.domain.model.notfication.Notifiaction
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.presentation.ui.notfication.viewmodel.NotificationViewModel
+import com.talvanor.uptoddapp.host.utils.setLogCat
+
+/**
+ * Builds the notification list as a LazyListScope block, emitting sections in a fixed order:
+ * refresh state, today's items, previous items, paged items, then append state. Reordering the
+ * calls reorders the list on screen.
+ */
+private class NotificationLazyColumnContent(
+    private val notification: LazyPagingItems<Notifiaction>,
+    private val isErrorDelegate: MutableState<Boolean?>,
+    private val errorDelegate: MutableState<String?>,
+    private val todayNotificationDelegate: State<List<Notifiaction>>,
+    private val viewedNotificationDelegate: State<List<String?>?>,
+    private val viewModel: NotificationViewModel,
+    private val notificationClickDelegate: MutableState<Notifiaction?>,
+    private val talvanorSharedPreferencesDelegate: Lazy<String>,
+    private val navController: NavController,
+    private val previousNotificationDelegate: State<List<Notifiaction>>
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        // A refresh failure sets the shared error text, and shimmer rows show while loading or
+        // after an error that has not reached the end of pagination.
+        when (val refreshState = notification.loadState.refresh) {
+            is LoadState.Error -> {
+                // Show the corresponding error message based on the error
+                if (!isErrorState(isErrorDelegate)) {
+                    // The error text is written only while the error flag is not yet true, so the
+                    // first failure's message is kept until something clears the flag. The cast
+                    // throws if the paging error is a Throwable that is not an Exception.
+                    setErrorText(
+                        errorDelegate, getErrorText(
+                            null,
+                            e = refreshState.error as Exception
+                        )
+                    )
+                    setIsError(isErrorDelegate, true)
+                }
+                // Six shimmer rows stand in for content until more pages can arrive. They also
+                // stay visible after an error.
+                if(!refreshState.endOfPaginationReached)
+                {
+                    // Show a loading item
+                    scope.items(6) {
+                        ShimmerItemNotifications()
+                    }
+                }
+
+            }
+
+            is LoadState.Loading -> {
+                setLogCat("TAG_COMMUNITY_LOADING", "Refresh LOADING IN..")
+                // Show a loading item
+                if(!refreshState.endOfPaginationReached)
+                {
+                    scope.items(6) {
+                        ShimmerItemNotifications()
+
+                    }
+                }
+            }
+
+            is LoadState.NotLoading -> {
+
+            }
+        }
+
+        // print today notification today
+        if (todayNotifications(todayNotificationDelegate).isNotEmpty()) {
+
+            // The header is emitted only when today's list is non-empty, so an empty section
+            // leaves no orphan title.
+            scope.item {
+                NotificationTodayText()
+            }
+
+            // showing today notification list
+            val todayList = todayNotifications(todayNotificationDelegate)
+            scope.items(todayList.size) { index ->
+                TodayItemContent(
+                    todayList,
+                    viewedNotificationDelegate,
+                    viewModel,
+                    notificationClickDelegate,
+                    talvanorSharedPreferencesDelegate,
+                    navController,
+                    index
+                )
+            }
+
+
+        }
+
+        // show previous notifications header
+        if (notification.itemCount != 0 || previousNotifications(previousNotificationDelegate).isNotEmpty()) {
+                // This header also appears when only paged items exist, because the paged list
+                // below is shown under the same "previous" heading.
+                scope.item { PreviousNotificationText() }
+
+
+                // show all previous notification list
+                val previousList = previousNotifications(previousNotificationDelegate)
+                scope.items(previousList.size) { index ->
+                    PreviousItemContent(
+                        previousList,
+                        viewedNotificationDelegate,
+                        viewModel,
+                        notificationClickDelegate,
+                        talvanorSharedPreferencesDelegate,
+                        navController,
+                        index
+                    )
+                }
+
+        }
+
+
+// show all notification list
+        scope.items(count = notification.itemCount,
+            key = notification.itemKey { item -> notificationItemKey(item) },
+            itemContent = { index ->
+                NotificationItemContent(
+                    notification,
+                    viewedNotificationDelegate,
+                    viewModel,
+                    notificationClickDelegate,
+                    talvanorSharedPreferencesDelegate,
+                    navController,
+                    index
+                )
+            })
+
+
+        // The append state is handled after the paged items, so its shimmer rows and empty message
+        // appear at the bottom of the list.
+        when (val appendState = notification.loadState.append) {
+            is LoadState.Error -> {
+                // Show the corresponding error message based on the error
+                if (!isErrorState(isErrorDelegate)) {
+                    setErrorText(
+                        errorDelegate, getErrorText(
+                            null,
+                            e = appendState.error as Exception
+                        )
+                    )
+                    setIsError(isErrorDelegate, true)
+                }
+                if(!appendState.endOfPaginationReached)
+                {
+                    // Show a loading item
+                    scope.items(6) {
+                        ShimmerItemNotifications()
+                    }
+                }
+
+            }
+
+            is LoadState.Loading -> {
+                setLogCat("TAG_COMMUNITY_LOADING", " append LOADING IN..")
+                // Show a loading item
+                if(!appendState.endOfPaginationReached)
+                {
+                    scope.items(6) {
+                        ShimmerItemNotifications()
+
+                    }
+                }
+            }
+
+            is LoadState.NotLoading -> {
+                setLogCat(
+                    "TAG_COMMUNITY_NOT_LOADING",
+                    "append NOT_LOADING state ${appendState.endOfPaginationReached}?"
+                )
+                // "No data" is shown only after paging has reached its end and the paged, today
+                // and previous sources are all empty. This stops it flashing while a page is still
+                // pending.
+                if (appendState.endOfPaginationReached) {
+                    if (notification.itemCount <= 0 && todayNotifications(todayNotificationDelegate).isEmpty() && previousNotifications(
+                            previousNotificationDelegate
+                        ).isEmpty()
+                    ) {
+                        scope.item {
+                            NoDataFound()
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.talvanor.uptoddapp.host.presentation.ui.obardingflow.deliveryDetail
+
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.domain.model.countries.states.StateList
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.viewmodel.CityStateViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun collectStates(
+    countryViewModel: CityStateViewModel,
+    searchViewModel: SearchViewModel,
+    showLoading: MutableState<String>,
+    error: MutableState<String>,
+    selectionType: MutableState<String>,
+    showBottomSheet: MutableState<Boolean>
+) {
+    countryViewModel.listState.collectLatest { response ->
+        when (response) {
+            is ApiResponseWrapper.Error -> {
+                // Loading is cleared before the error is set; an empty string means no loader is
+                // showing.
+                showLoading.value = ""
+                error.value = response.data.getErrorText(response.exception)
+
+            }
+
+            is ApiResponseWrapper.Loading -> {
+                // The Loading payload's text becomes the loading message; a null payload shows as
+                // "null", not empty.
+                showLoading.value = response.data.toString()
+            }
+
+            is ApiResponseWrapper.Success -> {
+                showLoading.value = ""
+                // Unchecked cast: a Success carrying anything but a StateList throws
+                // ClassCastException and ends this collection.
+                val data = response.data as StateList
+                selectionType.value = "State"
+                searchViewModel.setStateList(data)
+                // Set last, after the list and selection type, so the sheet opens on "State" data;
+                // it is never reset to false here.
+                showBottomSheet.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvanor.uptoddapp.host.presentation.ui.obardingflow.deliveryDetail
+
+/**
+ * Ignores the Boolean it receives.
+ */
+internal object NoOpBooleanA : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {}
+}

@@ -1,0 +1,57 @@
+package com.talvanor.uptoddapp.host.presentation.ui.obardingflow.milestonequestion
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.talvanor.uptoddapp.host.domain.model.onboarding.model.milestone.Question
+import com.talvanor.uptoddapp.host.domain.model.onboarding.model.milestone.question.Response
+import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
+import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
+import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
+
+/**
+ * Renders the second option of the question, styled as selected when checkResponse reports it as
+ * the current answer. The RowScope receiver limits calls to inside a Row.
+ */
+@Composable
+fun RowScope.MileStoneOptionText1(
+    questionList: Question,
+    response: SnapshotStateList<Response>,
+) {
+    // Throws if options has fewer than two elements or the second is not a String. Reading
+    // response inside composition means a change to the list redraws this text.
+    Text(
+        text = questionList.options[1] as String,
+        style = TextStyle(
+            fontWeight = FontWeight(
+                if (checkResponse(
+                        response,
+                        questionList.id ?: "",
+                        questionList.options[1] as String
+                    )
+                ) 700
+                else 400
+            ),
+            fontFamily = if (checkResponse(
+                    response,
+                    questionList.id ?: "",
+                    questionList.options[1] as String
+                )
+            ) boldDmSans else regularDmSans,
+            fontSize = 14.sp,
+            lineHeight = 24.sp,
+            color = if (checkResponse(
+                    response,
+                    questionList.id ?: "",
+                    questionList.options[1] as String
+                )
+            ) Color.White else lightGreyColor,
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.playtime
+
+import androidx.compose.runtime.MutableState
+
+class ClearErrorAction(
+    private val error: MutableState<String>
+) : () -> Unit {
+    /**
+     * Clears any shown error by resetting it to the empty string.
+     */
+    override fun invoke() {
+        error.value = ""
+    }
+}

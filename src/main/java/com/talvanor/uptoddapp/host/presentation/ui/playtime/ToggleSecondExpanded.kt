@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.playtime
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Flips the shared second-section flag, so each call reverses the previous state.
+ */
+private class ToggleSecondExpanded(
+    private val secondExpanded: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        setSecondExpanded(secondExpanded, !isSecondExpanded(secondExpanded))
+    }
+}

@@ -1,0 +1,40 @@
+package com.talvanor.uptoddapp.host.presentation.ui.purchase
+
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.domain.model.purchase.AllSubscriptionResponse
+import com.talvanor.uptoddapp.host.domain.model.purchase.Product
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.presentation.ui.purchase.viewmodel.PurchaseViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class PurchaseResponseObserver(
+    private val viewModel: PurchaseViewModel, private val errorState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>,
+    private val productState: MutableState<Product?>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * collectLatest drops handling of an older response when a newer one arrives.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        viewModel.purchaseResponse.collectLatest {
+            if (it is ApiResponseWrapper.Error) {
+                // Error leaves loadingState untouched, so a spinner started by Loading stays on.
+                errorState.value = getErrorText(it.data, it.exception)
+            } else if (it is ApiResponseWrapper.Loading) {
+                loadingState.value = true
+            } else if (it is ApiResponseWrapper.Success) {
+                loadingState.value = false
+                val data = it.data as AllSubscriptionResponse?
+                viewModel.selectedIndex = 0
+                // get(0) throws on an empty product list; a null response or null list yields null
+                // instead.
+                productState.value = data?.data?.products?.get(0)
+
+                viewModel.addSubscription(data)
+            }
+        }
+    }
+}

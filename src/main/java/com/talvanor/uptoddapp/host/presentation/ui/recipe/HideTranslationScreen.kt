@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.recipe
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Callback that closes the translation screen.
+ */
+private class HideTranslationScreen(
+    private val showTranslationScreen: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        showTranslationScreen.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvanor.uptoddapp.host.presentation.ui.recipe
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Flips the expanded flag on each call.
+ */
+private class ToggleExpanded(
+    private val expanded: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        expanded.value = !expanded.value
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvanor.uptoddapp.host.presentation.ui.shorts.articles
+
+import androidx.compose.runtime.State
+import com.talvanor.uptoddapp.host.domain.model.inshort.Short
+import java.util.UUID
+
+/**
+ * Builds a list key from the article's id, or from its position when the entry or its id is null,
+ * followed by a random UUID, e.g. index 3 with no id gives "3-" plus a UUID.
+ */
+class ArticleKey(
+    private val articlesList: State<List<Short?>>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        val id = articlesList.value[index]?.id ?: index.toString()
+        return "$id-${UUID.randomUUID()}"
+    }
+}

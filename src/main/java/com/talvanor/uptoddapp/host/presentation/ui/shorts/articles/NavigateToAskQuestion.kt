@@ -1,0 +1,22 @@
+package com.talvanor.uptoddapp.host.presentation.ui.shorts.articles
+
+import androidx.navigation.NavController
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+import com.talvanor.uptoddapp.host.utils.checkUserInput
+
+class NavigateToAskQuestion(
+    private val navController: NavController?
+) : (String) -> Unit {
+    /**
+     * Navigates only when checkUserInput returns false; the question text goes into the route
+     * unchanged, followed by the SHORT source segment.
+     */
+    override fun invoke(question: String) {
+        if (!checkUserInput(question)) {
+            navController?.safeNavigation(
+                NavigationList.askQuestion_Screen + "/" + question + "/" + "SHORT"
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvanor.uptoddapp.host.presentation.ui.suggestedexpert
+
+import com.talvanor.uptoddapp.host.presentation.ui.suggestedexpert.viewmodel.SuggestedExpertViewModel
+
+/**
+ * Forwards each search text change unchanged to the view model's query handler.
+ */
+internal class SearchQueryHandler2(private val viewModel: SuggestedExpertViewModel) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        return viewModel.searchQueryItem(p1)
+    }
+}

@@ -1,0 +1,50 @@
+package com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailymusic
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.talvanor.uptoddapp.host.domain.model.superdailyplans.DayPlan
+import com.talvanor.uptoddapp.host.domain.model.superdailyshedule.SuperDailySchedulePlan
+import com.talvanor.uptoddapp.host.navigation.SuperNavigationScreen
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SubmitMasterViewModel
+import com.talvanor.uptoddapp.host.utils.setLogCat
+
+/**
+ * Routes a day plan's call to action to one of four handlers, built fresh on each click so they
+ * see the current state holders.
+ */
+class CtaClickAction(
+    private val data: DayPlan,
+    private val navController: NavController?,
+    private val masterClassViewModel: SubmitMasterViewModel,
+    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan>,
+    private val joinDetailOpen: MutableState<Boolean>,
+    private val isMasterClassPopUp: MutableState<Boolean>,
+    private val isBookASlot: MutableState<Boolean>,
+    private val context: Context
+) : () -> Unit {
+
+    override fun invoke() {
+        "TAG_CTA_DETAIL".setLogCat(data.ctaDetails.action)
+        // SuperNavigationScreen picks the handler; which one runs depends on its own logic, not on
+        // this class.
+        com.talvanor.uptoddapp.host.navigation.SuperNavigationScreen(
+            onCommunityPostCreate = CommunityPostAction(
+                navController
+            ),
+            isJoinMasterClass = MasterClassClickAction(
+                masterClassViewModel = masterClassViewModel,
+                masterClassScheduleResponse = masterClassScheduleResponse,
+                joinDetailOpen = joinDetailOpen,
+                isMasterClassPopUp = isMasterClassPopUp
+            ),
+            isBookASlot = BookASlotAction(
+                isBookASlot = isBookASlot
+            ),
+            isInstagramLink = InstagramLinkAction(
+                context = context
+            )
+        )
+    }
+
+}

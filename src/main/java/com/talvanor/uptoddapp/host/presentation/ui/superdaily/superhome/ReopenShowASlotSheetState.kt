@@ -1,0 +1,13 @@
+package com.talvanor.uptoddapp.host.presentation.ui.superdaily.superhome
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Initial value factory for the slot sheet reopen flag, starting false.
+ */
+internal object ReopenShowASlotSheetState : Function0<MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(false)
+    }
+}

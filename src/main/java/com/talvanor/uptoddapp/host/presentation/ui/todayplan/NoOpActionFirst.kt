@@ -1,0 +1,9 @@
+package com.talvanor.uptoddapp.host.presentation.ui.todayplan
+
+/**
+ * Callback that does nothing, for slots that need an action.
+ */
+object NoOpActionFirst : () -> Unit {
+    override fun invoke() {
+    }
+}

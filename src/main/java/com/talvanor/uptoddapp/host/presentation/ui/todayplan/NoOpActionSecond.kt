@@ -1,0 +1,9 @@
+package com.talvanor.uptoddapp.host.presentation.ui.todayplan
+
+/**
+ * Callback that does nothing, for slots that need an action.
+ */
+object NoOpActionSecond : () -> Unit {
+    override fun invoke() {
+    }
+}

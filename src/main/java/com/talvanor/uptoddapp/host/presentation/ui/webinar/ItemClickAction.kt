@@ -1,0 +1,29 @@
+package com.talvanor.uptoddapp.host.presentation.ui.webinar
+
+import androidx.navigation.NavController
+
+import com.talvanor.uptoddapp.host.domain.model.webinar.Webinar
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+import com.talvanor.uptoddapp.host.presentation.ui.webinar.viewodel.WebinarListViewModel
+
+@Suppress("KotlinConstantConditions")
+private data class ItemClickAction(
+    val viewModel: WebinarListViewModel,
+    val navController: NavController?,
+    val item: Webinar
+): ()-> Unit {
+    override fun invoke() {
+        // Users who aren't premium are always sent to the purchase screen and return early, so the
+        // completion check below only runs for premium users.
+        if (!viewModel.isPreimUser) {
+            navController?.safeNavigation(route = NavigationList.purchaseProgramScreen)
+            return
+        }
+        // Only an item whose isCompleted is 0 navigates; any other value makes the click do
+        // nothing.
+        if (item.isCompleted == 0) {
+            navController?.safeNavigation(route = (NavigationList.sessionMarkAsDone + "/${item.id}/WEBINAR"))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvanor.uptoddapp.host.utils.constant
+
+/**
+ * Names may be compared as strings, so renaming can break matching.
+ */
+enum class BabyStatus {
+    BABY_ACHIEVER,
+    SHINING_PARENT
+}

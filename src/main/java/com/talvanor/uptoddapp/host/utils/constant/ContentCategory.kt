@@ -1,0 +1,10 @@
+package com.talvanor.uptoddapp.host.utils.constant
+
+/**
+ * Names may be compared as strings, so renaming can break matching.
+ */
+enum class ContentCategory {
+    RECOMMENDED,
+    CUSTOMIZED,
+    NEW
+}
