@@ -15,4 +15,10 @@ public final class BuildConfig {
   public static final String COUNTRY_API_KEY = "YOUR_COUNTRY_API_KEY";
   public static final String FCM_API_KEY = "YOUR_FCM_API_KEY";
   public static final String MIX_PANNEL_PROJECT_TOKEN = "YOUR_MIXPANEL_PROJECT_TOKEN";
+  public static final String BASE_URL = "http://127.0.0.1:18089/v1/";
+  public static final String BASE_URL_V2 = "http://127.0.0.1:18089/v2/";
+  public static final String BASE_URL_V3 = "http://127.0.0.1:18089/v3/";
+  public static final String BASE_URL_CERTIFICATE = "http://127.0.0.1:18089/certificate/";
+  public static final String BASE_URL_KIT = "http://127.0.0.1:18089/kit/";
+  public static final String COUNTRY_BASE_URL = "http://127.0.0.1:18089/country/";
 }

@@ -18,3 +18,7 @@ class SplashScreenRoute(private val navController: NavHostController) {
         SplashScreen(navController = navController)
     }
 }
+
+/** Content of the splash destination in NavGraphRoutes. */
+internal fun splashScreenContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> with(SplashScreenRoute(navController)) { Content(entry) } }

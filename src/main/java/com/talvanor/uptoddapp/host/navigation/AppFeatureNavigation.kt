@@ -87,20 +87,20 @@ fun AppFeatureNavigation(
             // A non-null id of any type is interpolated through toString, so the route carries
             // whatever text the id produces.
             AppFeature.COMMUNITY_POST -> navigationItem =if (itemID != null) {
-                NavigationList.community_ViewPost + "/$itemID"
+                NavigationList.Community_ViewPost + "/$itemID"
             }
             else {
                 NavigationList.communtiy_Screen +"/false"
             }
             AppFeature.Free_MUSIC -> navigationItem = NavigationList.freeParentingMusicScreen + "/true"
-            AppFeature.FREE_DEVELOPMENT_TRACKER -> navigationItem = NavigationList.free_Dev_Tracker
+            AppFeature.FREE_DEVELOPMENT_TRACKER -> navigationItem = NavigationList.Free_Dev_Tracker
             AppFeature.SUPER_DAILY_PROGRAM -> navigationItem = NavigationList.superDailyProgramScreen
             AppFeature.ASK_QUESTION -> {
                 // The question screen takes the id and the source feature; null is sent as "-1",
                 // for example askQuestion_Screen + "/-1/SESSION".
-                if (itemID == null) navigationItem = NavigationList.askQuestion_Screen + "/-1/${AppFeature.SESSION}"
+                if (itemID == null) navigationItem = NavigationList.AskQuestion_Screen + "/-1/${AppFeature.SESSION}"
                 else{
-                    navigationItem = NavigationList.askQuestion_Screen +"/${itemID}/${AppFeature.SESSION}"
+                    navigationItem = NavigationList.AskQuestion_Screen +"/${itemID}/${AppFeature.SESSION}"
                 }
 
             }
@@ -114,7 +114,7 @@ fun AppFeatureNavigation(
             // before it tells them apart.
             AppFeature.SHINING_PARENT_LEAGUE ->{
                 SplViewModel.setShowLeagueScreen(false)
-                navigationItem = NavigationList.shinningParent_League
+                navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.DAY_PLAN -> {
                 navigationItem = when {
@@ -147,17 +147,17 @@ fun AppFeatureNavigation(
             }
             AppFeature.SPL -> {
                 SplViewModel.setShowLeagueScreen(true)
-                navigationItem = NavigationList.shinningParent_League
+                navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.NEXT_KIT_FORM -> {
                 navigationItem =  NavigationList.toysSelection + "/true"
             }
             AppFeature.SPL_BADGE_LEVEL -> {
                 SplViewModel.setShowLeagueScreen(false)
-                navigationItem = NavigationList.shinningParent_League
+                navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.LAST_LEAGUE_WINNER -> {
-                navigationItem = NavigationList.shiningParent_League_USER_LAST_WEEK
+                navigationItem = NavigationList.ShiningParent_League_USER_LAST_WEEK
             }
             AppFeature.TODAY_PLAN -> {
                 navigationItem = NavigationList.todayPlanScreen
@@ -175,7 +175,7 @@ fun AppFeatureNavigation(
             }
             AppFeature.COMMUNITY_COMMENT -> {
                 navigationItem =if (itemID != null) {
-                    NavigationList.community_ViewPost + "/$itemID"
+                    NavigationList.Community_ViewPost + "/$itemID"
                 }
                 else {
                     NavigationList.communtiy_Screen + "/false"
@@ -267,15 +267,15 @@ fun AppFeatureNavigation(
                 navigationItem = NavigationList.foodAndRecipeDetail + "/false"
             }
             AppFeature.ASK_QUESTION_WEBINAR -> {
-                if (itemID == null) navigationItem = NavigationList.askQuestion_Screen + "/-1/${AppFeature.WEBINAR}"
+                if (itemID == null) navigationItem = NavigationList.AskQuestion_Screen + "/-1/${AppFeature.WEBINAR}"
                 else{
-                    navigationItem = NavigationList.askQuestion_Screen +"/${itemID}/${AppFeature.WEBINAR}"
+                    navigationItem = NavigationList.AskQuestion_Screen +"/${itemID}/${AppFeature.WEBINAR}"
                 }
             }
             AppFeature.ASK_QUESTION_SHORT -> {
-                if (itemID == null) navigationItem = NavigationList.askQuestion_Screen + "/-1/${AppFeature.SHORT}"
+                if (itemID == null) navigationItem = NavigationList.AskQuestion_Screen + "/-1/${AppFeature.SHORT}"
                 else{
-                    navigationItem = NavigationList.askQuestion_Screen +"/${itemID}/${AppFeature.SHORT}"
+                    navigationItem = NavigationList.AskQuestion_Screen +"/${itemID}/${AppFeature.SHORT}"
                 }
             }
             AppFeature.SUGGESTED_EXPERT -> {

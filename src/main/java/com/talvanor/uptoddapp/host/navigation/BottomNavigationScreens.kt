@@ -99,13 +99,13 @@ sealed class BottomNavigationScreens(
         tittle = "League",
         selectedIcon = R.drawable.ic_bottom_leagure_selected,
         unselectedIcon = R.drawable.ic_bottom_nav_leagure_unslected,
-        routes = NavigationList.shiningParent_League_User
+        routes = NavigationList.ShiningParent_League_User
     )
     data object SplBadges: BottomNavigationScreens(
         tittle = "Badges",
         selectedIcon = R.drawable.ic_nav_badge_selected,
         unselectedIcon = R.drawable.ic_nav_badge_unselected,
-        routes = NavigationList.shinningParent_League
+        routes = NavigationList.ShinningParent_League
     )
 
 }

@@ -19,11 +19,11 @@ fun PremiumOnBoardingNavigation(
     programType: String,
     context: Context
 ): String {
-    val notificationPermission = checkIfNotificationPermission(context)
+    val notificationPermission = context.checkIfNotificationPermission()
 
     // This runs before any SubscriptionType.valueOf call, so a programType that fails
     // checkUserInput goes to login instead of throwing.
-    if (checkUserInput(programType)) return NavigationList.loginOptionScreen
+    if (checkUserInput(programType)) return NavigationList.LoginOptionScreen
 
     // 1. If navigating to final onboarding directly
     if (path == NavigationList.finalOnboarding) {
@@ -74,7 +74,7 @@ fun PremiumOnBoardingNavigation(
                 if (programType == SubscriptionType.INTRO_PROGRAM.name && isEmailLogin)
                     NavigationList.phoneBabyDetailScreen
                 else
-                    NavigationList.babyDetailScreen
+                    NavigationList.BabyDetailScreen
             }
             OnBoardingSrc.TOY -> NavigationList.toysSelection + "/false"
 

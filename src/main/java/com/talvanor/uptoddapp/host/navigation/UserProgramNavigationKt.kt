@@ -16,7 +16,7 @@ fun UserProgramNavigation(context: Context): String {
 
         // A subscription type rejected by checkUserInput sends the user to the login options
         // screen.
-        if (checkUserInput(subType)) return NavigationList.loginOptionScreen
+        if (checkUserInput(subType)) return NavigationList.LoginOptionScreen
 
         // Only these three program names reach onboarding; any other type falls through to login
         // options.
@@ -30,6 +30,6 @@ fun UserProgramNavigation(context: Context): String {
                 )
             }
         }
-        return NavigationList.loginOptionScreen
+        return NavigationList.LoginOptionScreen
     }
 }

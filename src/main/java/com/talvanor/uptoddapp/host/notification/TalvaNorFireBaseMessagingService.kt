@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Size
 import coil.target.Target
@@ -88,7 +88,7 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
         setLogCat("TAG_INFO_NOTFICATION", "title $ts text $tb notificationId $ni  $fSec and itemID $itemId")
 
         if (!checkUserInput(imageUrl)) {
-            val imageLoader = ImageLoaders.create(this.application)  // Create an image loader
+            val imageLoader = ImageLoader(this.application)  // Create an image loader
 
             val request = ImageRequest.Builder(this.application)
                 .data(imageUrl)

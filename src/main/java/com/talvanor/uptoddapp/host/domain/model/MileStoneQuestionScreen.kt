@@ -14,4 +14,4 @@ private val MileStoneQuestionColor = listOf(
 /**
  * Colours are meant to be picked per question, cycling through these three.
  */
-fun getMileStoneQuestionColor(): List<Color> = MileStoneQuestionColor
+val mileStoneQuestionColor: List<Color> get() = MileStoneQuestionColor

@@ -62,14 +62,14 @@ class ActivityPodcastRepository(private val apiResponse : ApiResponse , private 
                 // get throws when "message" is absent, which also ends in the catch rather than
                 // falling back to the status code.
                 val message = obj?.get("message")?.toString()
-                ApiResponseWrapper.Error(message.showErrorCheck(response.code()))
+                ApiResponseWrapper.Error(showErrorCheck(message, response.code()))
             }
         } catch (e: Exception) {
             // Failures are logged with the user id, endpoint path and token before being surfaced,
             // so the collector still gets an Error instead of an exception.
             logCustomErrorMessage(talvanorSharedPreferences.userId, e, "users/app-content/activity-podcasts",
                 accessToken)
-            ApiResponseWrapper.Error(connectionError = e)
+            ApiResponseWrapper.Error(exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -94,12 +94,12 @@ class ActivityPodcastRepository(private val apiResponse : ApiResponse , private 
              val jsonErrorString = response.errorBody()?.string()
              val obj = jsonErrorString?.let { JSONObject(it) }
              val message = obj?.get("message")?.toString()
-             ApiResponseWrapper.Error(message.showErrorCheck(response.code()))
+             ApiResponseWrapper.Error(showErrorCheck(message, response.code()))
          }
      } catch (e: Exception) {
          logCustomErrorMessage(talvanorSharedPreferences.userId, e, "users/app-content/activity-podcasts/{activityId}",
              accessToken)
-         ApiResponseWrapper.Error(connectionError = e)
+         ApiResponseWrapper.Error(exception = e)
      }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -126,13 +126,13 @@ class ActivityPodcastRepository(private val apiResponse : ApiResponse , private 
                     val jsonErrorString = response.errorBody()?.string()
                     val obj = jsonErrorString?.let { JSONObject(it) }
                     val message = obj?.get("message")?.toString()
-                    ApiResponseWrapper.Error(message.showErrorCheck(response.code()))
+                    ApiResponseWrapper.Error(showErrorCheck(message, response.code()))
                 }
             } catch (e: Exception) {
                 logCustomErrorMessage(talvanorSharedPreferences.userId, e, "users/personalise-contents/activities",
                     accessToken)
 
-                ApiResponseWrapper.Error(connectionError = e)
+                ApiResponseWrapper.Error(exception = e)
             }
         emit(response)
         }.flowOn(Dispatchers.IO)

@@ -59,7 +59,7 @@ class ActivitySampleRepository(
                   if (response.body()?.status == "success") {
                       ApiResponseWrapper.Success(response.body())
                   } else {
-                      ApiResponseWrapper.Error(message = response.body()?.message)
+                      ApiResponseWrapper.Error(data = response.body()?.message)
                   }
 
             } else {
@@ -77,9 +77,9 @@ class ActivitySampleRepository(
               // that failed.
               logCustomErrorMessage(
                   userId = sharedPreference.userId,
-                  throwable = ex,
-                  apiEndPoint = "users/app-content/recorded-sessions",
-                  apiKey = accessToken
+                  error = ex,
+                  apiUrl = "users/app-content/recorded-sessions",
+                  authToken = accessToken
               )
               ApiResponseWrapper.Error(exception = ex)
         }

@@ -41,7 +41,7 @@ class AskQuestionRepository(private val sharedPreferences: TalvanorSharedPrefere
                     // logs it and yields an Error with the exception.
                     val jObjError = errorBody?.let { errorBody.let { JSONObject(it) } }
                     val errorMessage = jObjError?.get("message")?.toString()
-                    ApiResponseWrapper.Error(errorMessage.showErrorCheck(code), null)
+                    ApiResponseWrapper.Error(showErrorCheck(errorMessage, code), null)
                 }
             } catch (e: Exception) {
                 logCustomErrorMessage(
@@ -83,7 +83,7 @@ class AskQuestionRepository(private val sharedPreferences: TalvanorSharedPrefere
                     val errorBody = response.errorBody()?.string()
                     val jObjError = errorBody?.let { errorBody.let { JSONObject(it) } }
                     val errorMessage = jObjError?.get("message")?.toString()
-                    ApiResponseWrapper.Error(errorMessage.showErrorCheck(code), null)
+                    ApiResponseWrapper.Error(showErrorCheck(errorMessage, code), null)
                 }
             } catch (e: java.lang.Exception) {
                 logCustomErrorMessage(
@@ -99,7 +99,7 @@ class AskQuestionRepository(private val sharedPreferences: TalvanorSharedPrefere
     }
 
     fun setQuery(query: String, sessionID: String, feature: String? = null) {
-        sharedPreferences.setAskQUESTIOSessionId(sessionId = sessionID, feature)
+        sharedPreferences.setAskQUESTIOSessionId(sessionID, feature)
         sharedPreferences.setAskQusetionResponse(query)
     }
 
@@ -110,7 +110,7 @@ class AskQuestionRepository(private val sharedPreferences: TalvanorSharedPrefere
         val value = data.split("@@".toRegex())
         return value
     }
-    fun getSessionId():Pair<String,String>?{
+    fun getSessionId():Pair<String,String>{
         return sharedPreferences.getAskQuestionSessionID()
     }
 

@@ -88,11 +88,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
             } catch (e: Exception) {
                 // The endpoint path is passed as a label so logged failures can be told apart. It
                 // does not change the request.
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "intro-users/login", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             // Emitted outside the try, so a failure in a collector downstream is not caught and
             // logged as an API error here.
@@ -119,11 +119,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
 
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "users/forgot-password", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -146,11 +146,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
 
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "users/reset-password", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -175,11 +175,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
                     ApiResponseWrapper.Error(showErrorCheck(message?.toString(), response.code()), null)
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "users/my-password", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -201,11 +201,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
                     ApiResponseWrapper.Error(showErrorCheck(message?.toString(), response.code()), null)
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "intro-users/phone-login", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -236,11 +236,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
                     ApiResponseWrapper.Error(showErrorCheck(message?.toString(), response.code()), null)
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "intro-users/verify-phone", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -269,11 +269,11 @@ class AuthRepository(private val loginAPI: LoginResponseAPI, private val applica
                     ApiResponseWrapper.Error(showErrorCheck(message?.toString(), response.code()), null)
                 }
             } catch (e: Exception) {
-                talvanorSharedPreferences.userId.logCustomErrorMessage(
-                    e,
+                logCustomErrorMessage(
+                    talvanorSharedPreferences.userId, e,
                     "intro-users/user-details", authToken
                 )
-                ApiResponseWrapper.Error(null, error = e)
+                ApiResponseWrapper.Error(null, exception = e)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)

@@ -44,9 +44,9 @@ class BabyCertificatesRepository(
         } catch (e: Exception) {
             logCustomErrorMessage(
                 userId = sharedPreferences.userId,
-                throwable = e,
-                endPoint = "users/certificates",
-                apiToken = apiToken
+                error = e,
+                apiUrl = "users/certificates",
+                authToken = apiToken
             )
             ApiResponseWrapper.Error(null, e)
         }

@@ -53,14 +53,14 @@ class BabyGrowthTimeRepository(
                     // The error body must be JSON; if it is not, JSONObject throws and the catch
                     // below turns it into an Error.
                     val jsonClass = responce.errorBody()?.string()?.let { JSONObject(it) }
-                    ApiResponseWrapper.Error(jsonClass?.get("message")?.toString().showErrorCheck(responce.code()))
+                    ApiResponseWrapper.Error(showErrorCheck(jsonClass?.get("message")?.toString(), responce.code()))
                 }
 
             }catch (e:Exception){
                 // Any failure, including a malformed error body, is logged with the user id and
                 // endpoint before being emitted.
                 logCustomErrorMessage(sharedPreferences.userId,e,"users/baby-future-journey",accessToken)
-                ApiResponseWrapper.Error(throwable = e)
+                ApiResponseWrapper.Error(exception = e)
             }
         )
     }.flowOn(Dispatchers.IO)

@@ -54,7 +54,7 @@ class BookACallRepository(
                 }
 
             }catch (e:Exception){
-                ApiResponseWrapper.Error(throwable = e)
+                ApiResponseWrapper.Error(exception = e)
             }
         )
     }.flowOn(Dispatchers.IO)

@@ -40,7 +40,7 @@ class ColorRepository(private val application: Application, private val colorApi
                 } else {
                     val error =
                         response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(error.showErrorCheck(response.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(error, response.code()), null)
                 }
 
                 emit(result)

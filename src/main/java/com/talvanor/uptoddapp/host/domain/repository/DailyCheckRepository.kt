@@ -104,8 +104,8 @@ class DailyCheckRepository(
                         // the result is Error(null, e) instead of the message.
                         val serverError = apiResponse.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            serverError?.get("message")?.toString()
-                                .showErrorCheck(apiResponse.code()),
+                            showErrorCheck(serverError?.get("message")?.toString()
+                                , apiResponse.code()),
                             null
                         )
                     }
@@ -115,9 +115,9 @@ class DailyCheckRepository(
                 // endpoint of the other daily-check calls.
                 logCustomErrorMessage(
                     userId = sharedPreferences.getUserId(),
-                    throwable = e,
-                    methodName = "users/app-content/colors",
-                    authKey = apiToken
+                    error = e,
+                    apiUrl = "users/app-content/colors",
+                    authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)
             }
@@ -153,7 +153,7 @@ class DailyCheckRepository(
                             )
                         }
                         it.data.mail?.let { mail -> sharedPreferences.setEmail(mail) }
-                        val property = HashMap<String, String>()
+                        val property = HashMap<String, String?>()
                         var nameDob: Pair<String, String>? = null
                         // Every pass overwrites the same "babyName" key and nameDob, so only the
                         // last baby in the list reaches the analytics update. Note the map stores
@@ -196,8 +196,8 @@ class DailyCheckRepository(
                     } else {
                         val serverError = apiResponse.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            serverError?.get("message")?.toString()
-                                .showErrorCheck(apiResponse.code()),
+                            showErrorCheck(serverError?.get("message")?.toString()
+                                , apiResponse.code()),
                             null
                         )
                     }
@@ -205,9 +205,9 @@ class DailyCheckRepository(
             } catch (e: Exception) {
                 logCustomErrorMessage(
                     userId = sharedPreferences.getUserId(),
-                    throwable = e,
-                    methodName = "intro-users/daily-check",
-                    authKey = apiToken
+                    error = e,
+                    apiUrl = "intro-users/daily-check",
+                    authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)
             }
@@ -229,7 +229,7 @@ class DailyCheckRepository(
                 val apiResponse =
                     accountApi.getSuperDailyProgramApi(
                         "Bearer $apiToken",
-                        currentTime = dateClass.getTimeFromZFormat()
+                        timeStamp = dateClass.getTimeFromZFormat()
                     )
                 if (apiResponse.isSuccessful) {
                     apiResponse.body()?.let {
@@ -241,7 +241,7 @@ class DailyCheckRepository(
                         }
                         sharedPreferences.setUserBanned(it.data.isUserBan ?: false)
                         sharedPreferences.setAdminType(it.data.communityRole)
-                        val property = HashMap<String, String>()
+                        val property = HashMap<String, String?>()
                         var nameAndDob: Pair<String, String>? = null
                         // As in the free flow, only the last baby's dob and name survive this
                         // loop.
@@ -283,8 +283,8 @@ class DailyCheckRepository(
                     } else {
                         val serverError = apiResponse.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            serverError?.get("message")?.toString()
-                                .showErrorCheck(apiResponse.code()),
+                            showErrorCheck(serverError?.get("message")?.toString()
+                                , apiResponse.code()),
                             null
                         )
                     }
@@ -292,9 +292,9 @@ class DailyCheckRepository(
             } catch (e: Exception) {
                 logCustomErrorMessage(
                     userId = sharedPreferences.getUserId(),
-                    throwable = e,
-                    methodName = "super-daily-users/daily-check",
-                    authKey = apiToken
+                    error = e,
+                    apiUrl = "super-daily-users/daily-check",
+                    authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)
             }
@@ -314,7 +314,7 @@ class DailyCheckRepository(
                 val apiResponse =
                     profileApi.getDailyCheckApi(
                         "Bearer $apiToken",
-                        currentTime = dateClass.getTimeFromZFormat()
+                        timeStamp = dateClass.getTimeFromZFormat()
                     )
                 if (apiResponse.isSuccessful) {
                     apiResponse.body()?.let {
@@ -326,7 +326,7 @@ class DailyCheckRepository(
                                 this.userName + " and " + this.userImage + " AGE " + babies.first().ageInMonths
                             )
                         }
-                        val property = HashMap<String, String>()
+                        val property = HashMap<String, String?>()
                         var nameDob: Pair<String, String>? = null
                         for (baby in it.data.babies) {
                             property["babyName"] = baby.dob
@@ -355,17 +355,17 @@ class DailyCheckRepository(
                     } else {
                         val serverError = apiResponse.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            errorCode = serverError?.get("message")?.toString()
-                                .showErrorCheck(apiResponse.code()), null
+                            data = showErrorCheck(serverError?.get("message")?.toString()
+                                , apiResponse.code()), null
                         )
                     }
                 }
             } catch (e: Exception) {
                 logCustomErrorMessage(
                     userId = sharedPreferences.getUserId(),
-                    throwable = e,
-                    methodName = "users/daily-check",
-                    authKey = apiToken
+                    error = e,
+                    apiUrl = "users/daily-check",
+                    authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)
             }
@@ -391,8 +391,8 @@ class DailyCheckRepository(
                     requestBody.programType = if (isFreeProgram) "INTRO_PROGRAM" else null
                     val data =
                         accountApi.submitAppRatingApi(
-                            authToken = "Bearer $apiToken",
-                            body = requestBody
+                            authorization = "Bearer $apiToken",
+                            data = requestBody
                         )
                     // A 2xx reply with an empty body is handled on the error branch below. There,
                     // errorBody is normally null, so the message falls back to showErrorCheck with
@@ -408,17 +408,17 @@ class DailyCheckRepository(
                     } else {
                         val serverError = data.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            errorCode = serverError?.get("message")?.toString()
-                                .showErrorCheck(data.code()),
+                            data = showErrorCheck(serverError?.get("message")?.toString()
+                                , data.code()),
                             null
                         )
                     }
                 } catch (e: Exception) {
                     logCustomErrorMessage(
                         userId = sharedPreferences.getUserId(),
-                        throwable = e,
-                        methodName = "users/app-interactivity/app-ratings",
-                        authKey = apiToken
+                        error = e,
+                        apiUrl = "users/app-interactivity/app-ratings",
+                        authToken = apiToken
                     )
                     ApiResponseWrapper.Error(null, e)
                 }
@@ -450,17 +450,17 @@ class DailyCheckRepository(
                     } else {
                         val serverError = data.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            errorCode = serverError?.get("message")?.toString()
-                                .showErrorCheck(data.code()),
+                            data = showErrorCheck(serverError?.get("message")?.toString()
+                                , data.code()),
                             null
                         )
                     }
                 } catch (e: Exception) {
                     logCustomErrorMessage(
                         userId = sharedPreferences.getUserId(),
-                        throwable = e,
-                        methodName = "users/my-profile",
-                        authKey = apiToken
+                        error = e,
+                        apiUrl = "users/my-profile",
+                        authToken = apiToken
                     )
                     ApiResponseWrapper.Error(null, e)
                 }

@@ -87,7 +87,7 @@ class DevelopmentRepository(
                     val message = response.errorBody()?.string()?.let {
                         JSONObject(it)
                     }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(message.showErrorCheck(response.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(message, response.code()), null)
                 }
 
             } catch (e: Exception) {
@@ -139,7 +139,7 @@ class DevelopmentRepository(
                     val message = response.errorBody()?.string()?.let {
                         JSONObject(it)
                     }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(message.showErrorCheck(response.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(message, response.code()), null)
                 }
 
             } catch (e: Exception) {
@@ -180,7 +180,7 @@ class DevelopmentRepository(
                     val message = response.errorBody()?.string()?.let {
                         JSONObject(it)
                     }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(message.showErrorCheck(response.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(message, response.code()), null)
                 }
 
             } catch (e: Exception) {
@@ -228,7 +228,7 @@ class DevelopmentRepository(
                     val message = serviceResponse.errorBody()?.string()?.let {
                         JSONObject(it)
                     }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(message.showErrorCheck(serviceResponse.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(message, serviceResponse.code()), null)
                 }
             } catch (e: Exception) {
                 logCustomErrorMessage(
@@ -252,7 +252,7 @@ class DevelopmentRepository(
                 // The triple is used as first = name, second = the baby's second field, third =
                 // the report month as text.
                 val userBabyItemInfo = sharedPreferences.getUserBabyItemInfo()
-                val str: String = application.readFromFile("free_dev_report.json")
+                val str: String? = readFromFile(application, "free_dev_report.json")
                 val data = Gson().fromJson(str, DevReportResponse::class.java)
                 // Gson returns null for an empty file, which reaches the Error branch instead of
                 // throwing.

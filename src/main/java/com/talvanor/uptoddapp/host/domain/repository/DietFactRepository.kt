@@ -72,7 +72,7 @@ class DietFactRepository(private val application: Application,private val apiRes
          // The path string only labels the logged error. It must be kept in step by hand with the
          // endpoint actually called, because several methods here share the same label.
          logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/new-recipes",accessToken)
-         emit(ApiResponseWrapper.Error(error =e))
+         emit(ApiResponseWrapper.Error(exception =e))
      }
  }.flowOn(Dispatchers.IO)
 
@@ -99,7 +99,7 @@ class DietFactRepository(private val application: Application,private val apiRes
              }
          } catch (e: Exception) {
               logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/new-diets",accessToken)
-              emit(ApiResponseWrapper.Error(error =e))
+              emit(ApiResponseWrapper.Error(exception =e))
          }
      }.flowOn(Dispatchers.IO)
 
@@ -121,7 +121,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/new-recipes/{recipeId}",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -168,7 +168,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/new-recipes/{recipeId}",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -191,7 +191,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/nutrition-to-food",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -219,7 +219,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-content/new-recipes-dropdown",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -241,7 +241,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-interactivity/modify-recipe-in-diet-plan",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -264,7 +264,7 @@ class DietFactRepository(private val application: Application,private val apiRes
             }
         } catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.getUserId(), e,"users/app-interactivity/modify-recipe-in-diet-plan",accessToken)
-            emit(ApiResponseWrapper.Error(error =e))
+            emit(ApiResponseWrapper.Error(exception =e))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -38,7 +38,7 @@ class DietProgressRepository(application: Application, private val freeDietsApi:
                 } else {
                     val error =
                         response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(error.showErrorCheck(response.code()), null)
+                    ApiResponseWrapper.Error(showErrorCheck(error, response.code()), null)
                 }
 
                 emit(result)

@@ -44,8 +44,8 @@ class ExcellenceRepository(
         delay(500)
         try {
             val result = api.getExcellenceResponse(
-                token = "Bearer $accessToken",
-                accessToken = programType
+                authorization = "Bearer $accessToken",
+                programType = programType
             )
             // A 2xx reply with an empty body falls through to the error branch, where errorBody()
             // is usually null and the message is null.
@@ -55,20 +55,20 @@ class ExcellenceRepository(
                 if ((result.body() as ExcellenceFeedResponse?)?.status == "success") {
                     emit(ApiResponseWrapper.Success(result.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(msg = (result.body() as ExcellenceFeedResponse?)?.message))
+                    emit(ApiResponseWrapper.Error(data = (result.body() as ExcellenceFeedResponse?)?.message))
                 }
             } else {
                 // The error body can be read only once; invalid JSON throws here and is caught
                 // below as an exception.
                 val jsonObj: JSONObject? = result.errorBody()?.string()?.let { JSONObject(it) }
                 val message = jsonObj?.get("message")?.toString()
-                emit(ApiResponseWrapper.Error(msg = message.showErrorCheck(code = result.code())))
+                emit(ApiResponseWrapper.Error(data = showErrorCheck(message, result.code())))
             }
         } catch (ex: Exception) {
             // Any exception, including JSON parsing, is logged with the endpoint path before an
             // Error is emitted.
             logCustomErrorMessage(sharedPreferences.userId,ex,"users/user-excellence",accessToken)
-            emit(ApiResponseWrapper.Error(e = ex))
+            emit(ApiResponseWrapper.Error(exception = ex))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -82,8 +82,8 @@ class ExcellenceRepository(
         emit(ApiResponseWrapper.Loading("Loading Activity Item"))
         try {
             val result = api.submitExcellenceResponse(
-                token = "Bearer $accessToken",
-                data = requestBody
+                authorization = "Bearer $accessToken",
+                request = requestBody
             )
             if (result.isSuccessful && result.body() != null) {
                 // Any status other than 1, including 0 or negative values, gets the red cancel
@@ -113,12 +113,12 @@ class ExcellenceRepository(
             } else {
                 val jsonObj: JSONObject? = result.errorBody()?.string()?.let { JSONObject(it) }
                 val message = jsonObj?.get("message")?.toString()
-                emit(ApiResponseWrapper.Error(msg = message.showErrorCheck(code = result.code())))
+                emit(ApiResponseWrapper.Error(data = showErrorCheck(message, result.code())))
             }
 
         } catch (ex: Exception) {
             logCustomErrorMessage(sharedPreferences.userId,ex,"users/user-excellence",accessToken)
-            emit(ApiResponseWrapper.Error(e = ex))
+            emit(ApiResponseWrapper.Error(exception = ex))
         }
     }.flowOn(Dispatchers.IO)
 }

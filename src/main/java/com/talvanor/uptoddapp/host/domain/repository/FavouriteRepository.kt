@@ -38,7 +38,7 @@ class FavouriteRepository(
         try {
             val result = api.submitFavourite(
                 token = "Bearer $accessToken",
-                data = data
+                request = data
             )
             // An empty 2xx body is treated as an error; a body whose status is not "success"
             // becomes an Error with its message.
@@ -46,20 +46,20 @@ class FavouriteRepository(
                 if ((result.body() as FavResponse?)?.status == "success") {
                     emit(ApiResponseWrapper.Success(result.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(msg = (result.body() as FavResponse?)?.message))
+                    emit(ApiResponseWrapper.Error(data = (result.body() as FavResponse?)?.message))
                 }
             } else {
                 // Reading the error body consumes it; non-JSON text throws and ends in the catch
                 // below.
                 val jsonObj: JSONObject? = result.errorBody()?.string()?.let { JSONObject(it) }
                 val message = jsonObj?.get("message")?.toString()
-                emit(ApiResponseWrapper.Error(msg = message.showErrorCheck(code = result.code())))
+                emit(ApiResponseWrapper.Error(data = showErrorCheck(message, result.code())))
             }
 
         } catch (ex: Exception) {
             // Exceptions are logged with the favourites endpoint path, then emitted as an Error.
             logCustomErrorMessage(sharedPreferences.userId,ex,"users/app-interactivity/favorites",accessToken)
-            emit(ApiResponseWrapper.Error(e = ex))
+            emit(ApiResponseWrapper.Error(exception = ex))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -73,7 +73,7 @@ class GroceryRepository(
     }.flowOn(Dispatchers.IO)
 
     suspend fun createGroceryList(title: String, from: Long, to: Long): GroceryItem {
-        val groceryItem = GroceryItem(groceryTitle = title, groceryFrom = from, groceryToDate = to, desc = "")
+        val groceryItem = GroceryItem(groceryTittle = title, groceryFrom = from, groceryToDate = to, desc = "")
         // The id returned by the insert is written back so later ingredient rows can point at this
         // grocery.
         groceryItem.groceryId = db.insertGroceryItem(groceryItem)
@@ -90,9 +90,9 @@ class GroceryRepository(
             val from = dateClass.convertTimeInMillisToString(groceryId.groceryFrom)
             val to = dateClass.convertTimeInMillisToString(groceryId.groceryToDate)
             val response = api.getPersonalizedGrocery(
-                token = token,
-                from = from,
-                to = to
+                authorization = token,
+                startDate = from,
+                endDate = to
             )
             // The status check ignores case, so "success" and "Success" both pass; any other
             // status or a failed HTTP response leaves the database untouched.
@@ -101,17 +101,17 @@ class GroceryRepository(
                 var ingArray = StringBuilder()
                 response.body()?.data?.allIngredients?.forEach { ing ->
                     val ingredient = Ingredient(
-                        groceryId = groceryId.groceryId,
-                        ingredientTitle = ing.name,
-                        ingredientQty = ing.quantity,
-                        ingredientUnit = ing.unit
+                        itemGrocerYId = groceryId.groceryId,
+                        name = ing.name,
+                        quantity = ing.quantity,
+                        unit = ing.unit
                     )
                     list.add(ingredient)
                     ingArray.append("${ing.name},")
                 }
                 // The ingredients are inserted before the description update, so they remain even
                 // if that update fails.
-                db.insertIngredientItem(ingredients = list)
+                db.insertIngredientItem(ingredient = list)
                 try {
                     // The description gets a comma separator only when checkUserInput is false for
                     // the current text, and the appended names keep a trailing comma, e.g. "rice,"
@@ -135,16 +135,16 @@ class GroceryRepository(
         unit: String
     ) {
         val ingredient = Ingredient(
-            groceryId = grocery.groceryId,
-            ingredientTitle = title,
-            ingredientQty = qty,
-            ingredientUnit = unit
+            itemGrocerYId = grocery.groceryId,
+            name = title,
+            quantity = qty,
+            unit = unit
         )
         db.insertIngredientItem(ingredient)
         // The description update runs after the insert and uses the caller's copy of the grocery,
         // not a fresh database read.
         grocery.copy(
-            desc = "${grocery.desc}${if (grocery.desc.checkUserInput()) "" else ","}${ingredient.ingredientTitle}"
+            desc = "${grocery.desc}${if (grocery.desc.checkUserInput()) "" else ","}${ingredient.name}"
         ).run {
             db.updateGrocery(this)
         }
@@ -170,11 +170,11 @@ class GroceryRepository(
         unit: String
     ) {
         val ingredient = Ingredient(
-            ingredientId = ingredientId,
-            groceryId = groceryId.groceryId,
-            ingredientTitle = title,
-            ingredientQty = qty,
-            ingredientUnit = unit
+            id = ingredientId,
+            itemGrocerYId = groceryId.groceryId,
+            name = title,
+            quantity = qty,
+            unit = unit
         )
         db.updateIngredientItem(ingredient)
     }
@@ -195,10 +195,10 @@ class GroceryRepository(
             if (!groceryId.desc.contains(it.name, true)) {
                 ingredients.add(
                     Ingredient(
-                        groceryId = groceryId.groceryId,
-                        ingredientTitle = it.name,
-                        ingredientQty = null,
-                        ingredientUnit = null
+                        itemGrocerYId = groceryId.groceryId,
+                        name = it.name,
+                        quantity = null,
+                        unit = null
                     )
                 )
                 ingCsv += "${it.name},"

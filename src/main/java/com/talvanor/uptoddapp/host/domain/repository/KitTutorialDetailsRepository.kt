@@ -44,11 +44,11 @@ class KitTutorialDetailsRepository(
     }
 
     fun getKitTutorialDetailResponse(category:String): Flow<ApiResponseWrapper<*>> = flow{
-        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(message = "Please wait for Kit Tutorial...")
+        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(data = "Please wait for Kit Tutorial...")
         emit(response)
 
         try {
-            val result = apiKitTutorialsV2.getKitTutorialsV2(bearerToken = "Bearer $accessToken", category)
+            val result = apiKitTutorialsV2.getKitTutorialsV2("Bearer $accessToken", category)
 
             // An HTTP success with an empty body is treated like an HTTP failure and goes to the
             // error-body branch.
@@ -61,7 +61,7 @@ class KitTutorialDetailsRepository(
                 if(isStatusSuccessful){
                     response = ApiResponseWrapper.Success(data = result.body())
                 }else{
-                    response = ApiResponseWrapper.Error(message = body?.message, exception = null)
+                    response = ApiResponseWrapper.Error(data = body?.message, exception = null)
                 }
             } else{
                 // The error body can be read only once. If it is not valid JSON, JSONObject
@@ -72,23 +72,23 @@ class KitTutorialDetailsRepository(
                 // key also ends in the catch branch.
                 val errorMessage = jsonErrorMsg?.get("message")?.toString()
                 val errorCustomMessage = showErrorCheck(errorMessage, result.code())
-                response = ApiResponseWrapper.Error(message = errorCustomMessage, exception = null)
+                response = ApiResponseWrapper.Error(data = errorCustomMessage, exception = null)
             }
         }catch (e: Exception){
             // The endpoint label is only used for logging. This method and the activity-detail
             // method share the same label.
             logCustomErrorMessage(sharedPreferences.userId, e,"users/kits/tutorial",accessToken)
-            response = ApiResponseWrapper.Error(message = null, exception = e)
+            response = ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
 
     fun getKitTutorialActivityDetailResponse(id:String): Flow<ApiResponseWrapper<*>> = flow{
-        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(message = "Please wait for Kit Tutorial...")
+        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(data = "Please wait for Kit Tutorial...")
         emit(response)
 
         try {
-            val result = apiKitTutorialsV2.getActivityDetailApi(bearerToken = "Bearer $accessToken", id)
+            val result = apiKitTutorialsV2.getActivityDetailApi("Bearer $accessToken", id)
 
             if (result.isSuccessful && result.body() != null) {
                 val body = result.body()
@@ -96,30 +96,30 @@ class KitTutorialDetailsRepository(
                 if(isStatusSuccessful){
                     response = ApiResponseWrapper.Success(data = result.body())
                 }else{
-                    response = ApiResponseWrapper.Error(message = body?.message, exception = null)
+                    response = ApiResponseWrapper.Error(data = body?.message, exception = null)
                 }
             } else{
                 val jsonErrorMsg = result.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonErrorMsg?.get("message")?.toString()
                 val errorCustomMessage = showErrorCheck(errorMessage, result.code())
-                response = ApiResponseWrapper.Error(message = errorCustomMessage, exception = null)
+                response = ApiResponseWrapper.Error(data = errorCustomMessage, exception = null)
             }
         }catch (e: Exception){
             logCustomErrorMessage(sharedPreferences.userId, e,"users/kits/tutorial",accessToken)
-            response = ApiResponseWrapper.Error(message = null, exception = e)
+            response = ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
 
 
     fun getKitTutorialsApisV2(page:Int?): Flow<ApiResponseWrapper<*>> = flow{
-        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(message = "Please wait for Kit Apis")
+        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(data = "Please wait for Kit Apis")
         emit(response)
 
         try {
             // A null page is passed straight to the API. How it is sent depends on the
             // KitTutorialApis declaration.
-            val result = apiKitTutorialsV2.kitV2Apis(bearerToken = "Bearer $accessToken",  page)
+            val result = apiKitTutorialsV2.kitV2Apis("Bearer $accessToken",  page)
 
             if (result.isSuccessful && result.body() != null) {
                 val body = result.body()
@@ -127,17 +127,17 @@ class KitTutorialDetailsRepository(
                 if(isStatusSuccessful){
                     response = ApiResponseWrapper.Success(data = result.body())
                 }else{
-                    response = ApiResponseWrapper.Error(message = body?.message, exception = null)
+                    response = ApiResponseWrapper.Error(data = body?.message, exception = null)
                 }
             } else{
                 val jsonErrorMsg = result.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonErrorMsg?.get("message")?.toString()
                 val errorCustomMessage = showErrorCheck(errorMessage, result.code())
-                response = ApiResponseWrapper.Error(message = errorCustomMessage, exception = null)
+                response = ApiResponseWrapper.Error(data = errorCustomMessage, exception = null)
             }
         }catch (e: Exception){
             logCustomErrorMessage(sharedPreferences.userId, e,"users/kits/activities",accessToken)
-            response = ApiResponseWrapper.Error(message = null, exception = e)
+            response = ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -146,10 +146,10 @@ class KitTutorialDetailsRepository(
 
 
     fun getKitToyInformationDetail(kitID:String): Flow<ApiResponseWrapper<*>> = flow{
-        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(message =  "Getting Kit Toys Info...")
+        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(data =  "Getting Kit Toys Info...")
         emit(response)
         try {
-            val result = api.getKitTOYInfoApi(bearerToken = "Bearer $accessToken", kitID = kitID)
+            val result = api.getKitTOYInfoApi(authorization = "Bearer $accessToken", kitId = kitID)
             if (result.isSuccessful && result.body() != null) {
                 val body = result.body()
                 val isStatusSuccessful = body?.status?.uppercase() == "SUCCESS"
@@ -157,17 +157,17 @@ class KitTutorialDetailsRepository(
                 if(isStatusSuccessful){
                     response = ApiResponseWrapper.Success(data = result.body())
                 }else{
-                    response = ApiResponseWrapper.Error(message = body?.message, exception = null)
+                    response = ApiResponseWrapper.Error(data = body?.message, exception = null)
                 }
             } else{
                 val jsonErrorMsg = result.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonErrorMsg?.get("message")?.toString()
                 val errorCustomMessage = showErrorCheck(errorMessage, result.code())
-                response = ApiResponseWrapper.Error(message = errorCustomMessage, exception = null)
+                response = ApiResponseWrapper.Error(data = errorCustomMessage, exception = null)
             }
         }catch (e: Exception){
             logCustomErrorMessage(sharedPreferences.userId, e,"users/kits/kit-toy-details",accessToken)
-            response = ApiResponseWrapper.Error(message = null, exception = e)
+            response = ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)
@@ -176,32 +176,32 @@ class KitTutorialDetailsRepository(
 
 
     fun getKitInfResponse(): Flow<ApiResponseWrapper<*>> = flow{
-        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(message =  "Getting Kit Info...")
+        var response: ApiResponseWrapper<*> = ApiResponseWrapper.Loading(data =  "Getting Kit Info...")
         emit(response)
         // Waits 800 ms after Loading is emitted and before the request starts, so Loading is
         // visible for at least that long even when the response is fast.
         delay(800)
         try {
-            val result = api.getKitInfoApi(bearerToken = "Bearer $accessToken")
+            val result = api.getKitInfoApi(authorization = "Bearer $accessToken")
             if (result.isSuccessful && result.body() != null) {
                 val body = result.body()
                 val isStatusSuccessful = body?.status?.uppercase() == "SUCCESS"
                 if(isStatusSuccessful){
                     response = ApiResponseWrapper.Success(data = result.body())
                 }else{
-                    response = ApiResponseWrapper.Error(message = body?.message, exception = null)
+                    response = ApiResponseWrapper.Error(data = body?.message, exception = null)
                 }
             } else{
                 val jsonErrorMsg = result.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonErrorMsg?.get("message")?.toString()
                 val errorCustomMessage = showErrorCheck(errorMessage, result.code())
-                response = ApiResponseWrapper.Error(message = errorCustomMessage, exception = null)
+                response = ApiResponseWrapper.Error(data = errorCustomMessage, exception = null)
             }
         }catch (e: Exception){
             // This uses the same log label as getKitToyInformationDetail, so logs from the two
             // methods cannot be told apart by label.
             logCustomErrorMessage(sharedPreferences.userId, e,"users/kits/kit-toy-details",accessToken)
-            response = ApiResponseWrapper.Error(message = null, exception = e)
+            response = ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(response)
     }.flowOn(Dispatchers.IO)

@@ -45,7 +45,7 @@ class LikeDisLikeRepository(
                     ?.get("message")?.toString()
                 emit(
                     ApiResponseWrapper.Error(
-                        errorMessage = showErrorCheck(errorMessage, response.code())
+                        data = showErrorCheck(errorMessage, response.code())
                     )
                 )
             }
@@ -55,12 +55,12 @@ class LikeDisLikeRepository(
             logCustomErrorMessage(
                 userId = sharedPreferences.userId,
                 error = error,
-                endpoint = "users/app-interactivity/update-feature-like",
-                token = authToken
+                apiUrl = "users/app-interactivity/update-feature-like",
+                authToken = authToken
             )
             emit(
                 ApiResponseWrapper.Error(
-                    throwable = error
+                    exception = error
                 )
             )
         }

@@ -62,14 +62,14 @@ class MemoryBoosterDetailsRepository(
                     // lands in the catch below.
                     val jsonObject = errorBody?.let { org.json.JSONObject(it) }
                     val message = jsonObject?.get("message")?.toString()
-                    val errorMessage = message.showErrorCheck(memoryBoosterDetail.code())
+                    val errorMessage = showErrorCheck(message, memoryBoosterDetail.code())
                     emit(ApiResponseWrapper.Error(errorMessage))
                 }
             } else {
                 val errorBody = memoryBoosterDetail.errorBody()?.string()
                 val jsonObject = errorBody?.let { org.json.JSONObject(it) }
                 val message = jsonObject?.get("message")?.toString()
-                val errorMessage = message.showErrorCheck(memoryBoosterDetail.code())
+                val errorMessage = showErrorCheck(message, memoryBoosterDetail.code())
                 emit(ApiResponseWrapper.Error(errorMessage))
             }
         } catch (e: Exception) {
@@ -96,14 +96,14 @@ class MemoryBoosterDetailsRepository(
                     val errorBody = memoryBoosterDetail.errorBody()?.string()
                     val jsonObject = errorBody?.let { org.json.JSONObject(it) }
                     val message = jsonObject?.get("message")?.toString()
-                    val errorMessage = message.showErrorCheck(memoryBoosterDetail.code())
+                    val errorMessage = showErrorCheck(message, memoryBoosterDetail.code())
                     emit(ApiResponseWrapper.Error(errorMessage))
                 }
             } else {
                 val errorBody = memoryBoosterDetail.errorBody()?.string()
                 val jsonObject = errorBody?.let { org.json.JSONObject(it) }
                 val message = jsonObject?.get("message")?.toString()
-                val errorMessage = message.showErrorCheck(memoryBoosterDetail.code())
+                val errorMessage = showErrorCheck(message, memoryBoosterDetail.code())
                 emit(ApiResponseWrapper.Error(errorMessage))
             }
         } catch (e: Exception) {

@@ -50,7 +50,7 @@ class MilestoneRepository(application: Application, private val api: MilestoneTr
                 // An HTTP success still becomes Error unless the body's status is "success".
                 if( (response.body() as? MilestoneResponse)?.status == "success"){
                     ApiResponseWrapper.Success(response.body())
-                }else   ApiResponseWrapper.Error( message = (response.body() as? MilestoneResponse)?.message, null)
+                }else   ApiResponseWrapper.Error( data = (response.body() as? MilestoneResponse)?.message, null)
 
 
             }else{
@@ -64,7 +64,7 @@ class MilestoneRepository(application: Application, private val api: MilestoneTr
 
         }catch (e: Exception){
             logCustomErrorMessage(sharedPreferences.userId,e, "users/app-content/milestone-trackers", accessToken)
-            ApiResponseWrapper.Error(message = null, exception = e)
+            ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(result)
 

@@ -72,7 +72,7 @@ class NewCertificateRepository(
                     accessToken
                 )
             }
-            emit(ApiResponseWrapper.Error(e = e))
+            emit(ApiResponseWrapper.Error(exception = e))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -60,9 +60,9 @@ class PoemRepository(
                         val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                         val message = jsonString?.get("message")?.toString()
 
-                        val finalError = message.showErrorCheck(result.code())
+                        val finalError = showErrorCheck(message, result.code())
 
-                        ApiResponseWrapper.Error(error = finalError)
+                        ApiResponseWrapper.Error(data = finalError)
 
                     }
                 }
@@ -71,9 +71,9 @@ class PoemRepository(
                     val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                     val message = jsonString?.get("message")?.toString()
 
-                    val finalError = message.showErrorCheck(result.code())
+                    val finalError = showErrorCheck(message, result.code())
 
-                    ApiResponseWrapper.Error(error = finalError)
+                    ApiResponseWrapper.Error(data = finalError)
                 }
             }
             else{
@@ -81,9 +81,9 @@ class PoemRepository(
                 val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                 val message = jsonString?.get("message")?.toString()
 
-                val finalError = message.showErrorCheck(result.code())
+                val finalError = showErrorCheck(message, result.code())
 
-                ApiResponseWrapper.Error(error = finalError)
+                ApiResponseWrapper.Error(data = finalError)
             }
 
         } catch (e:Exception){
@@ -92,7 +92,7 @@ class PoemRepository(
             // error body, and is logged with the user id and endpoint path before being emitted.
             logCustomErrorMessage(sharedPreferences.userId, e,"users/app-content/poems",accessToken)
 
-            ApiResponseWrapper.Error(error = null, throwable = e)
+            ApiResponseWrapper.Error(data = null, exception = e)
         }
 
         emit(value)

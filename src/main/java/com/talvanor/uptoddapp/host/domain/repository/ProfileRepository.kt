@@ -119,7 +119,7 @@ class ProfileRepository(
                         )
                     )
                 }else{
-                    emit(ApiResponseWrapper.Error(message = response.body()?.message, exception = null))
+                    emit(ApiResponseWrapper.Error(data = response.body()?.message, exception = null))
                 }
             }else{
                 // The error body is read once and parsed as JSON for its "message" field. A
@@ -127,7 +127,7 @@ class ProfileRepository(
                 // exception error.
                 emit(
                     ApiResponseWrapper.Error(
-                        message = showErrorCheck(
+                        data = showErrorCheck(
                             response.errorBody()?.string()?.let { JSONObject(it) }
                                 ?.get("message")?.toString(), statusCode = response.code()
                         ), exception = null
@@ -138,7 +138,7 @@ class ProfileRepository(
         catch (e:Exception){
             // The endpoint path is passed only as a label for the error log.
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/account", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -154,12 +154,12 @@ class ProfileRepository(
                         )
                     )
                 } else {
-                    emit(ApiResponseWrapper.Error(message = response.body()?.message, exception = null))
+                    emit(ApiResponseWrapper.Error(data = response.body()?.message, exception = null))
                 }
             }else{
                 emit(
                     ApiResponseWrapper.Error(
-                        message = showErrorCheck(
+                        data = showErrorCheck(
                             response.errorBody()?.string()?.let { JSONObject(it) }
                                 ?.get("message")?.toString(), statusCode = response.code()
                         ), exception = null
@@ -168,7 +168,7 @@ class ProfileRepository(
             }
         } catch (e: Exception) {
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/delivery-address", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -188,12 +188,12 @@ class ProfileRepository(
                         )
                     )
                 }else{
-                    emit(ApiResponseWrapper.Error(message = response.body()?.message, exception = null))
+                    emit(ApiResponseWrapper.Error(data = response.body()?.message, exception = null))
                 }
             }else{
                 emit(
                     ApiResponseWrapper.Error(
-                        message = showErrorCheck(
+                        data = showErrorCheck(
                             response.errorBody()?.string()?.let { JSONObject(it) }
                                 ?.get("message")?.toString(), statusCode = response.code()
                         ), exception = null
@@ -203,7 +203,7 @@ class ProfileRepository(
         }
         catch (e:Exception){
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/babies/{query}", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -254,12 +254,12 @@ class ProfileRepository(
             if(response.isSuccessful && response.body() != null ){
                 emit(ApiResponseWrapper.Success("logout Successfully"))
             }else{
-                emit(ApiResponseWrapper.Error(message = showErrorCheck(response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString(), statusCode = response.code()), exception = null))
+                emit(ApiResponseWrapper.Error(data = showErrorCheck(response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString(), statusCode = response.code()), exception = null))
             }
         }
         catch (e:Exception){
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/logout", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -278,7 +278,7 @@ class ProfileRepository(
             } else {
                 emit(
                     ApiResponseWrapper.Error(
-                        message = showErrorCheck(
+                        data = showErrorCheck(
                             response.errorBody()?.string()?.let { JSONObject(it) }
                                 ?.get("message")?.toString(), statusCode = response.code()
                         ), exception = null
@@ -287,7 +287,7 @@ class ProfileRepository(
             }
         } catch (e: Exception){
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/delete", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -312,7 +312,7 @@ class ProfileRepository(
             else {
                 emit(
                     ApiResponseWrapper.Error(
-                        message = showErrorCheck(
+                        data = showErrorCheck(
                             response.errorBody()?.string()?.let { JSONObject(it) }
                                 ?.get("message")?.toString(), statusCode = response.code()
                         ), exception = null
@@ -322,7 +322,7 @@ class ProfileRepository(
         }
         catch (e:Exception){
             logCustomErrorMessage(userId = talvanorSharedPreferences.getUserId(), e, "users/user-address", accessToken )
-            emit(ApiResponseWrapper.Error(exception = e, message = null))
+            emit(ApiResponseWrapper.Error(exception = e, data = null))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -57,7 +57,7 @@ class PurchaseRepository(
                     ApiResponseWrapper.Success(getResult.body())
                 } else {
                     ApiResponseWrapper.Error(
-                        errorMessage = (getResult.body() as? AllSubscriptionResponse)?.message
+                        data = (getResult.body() as? AllSubscriptionResponse)?.message
                     )
                 }
             } else {
@@ -68,7 +68,7 @@ class PurchaseRepository(
                     (getResult.errorBody()?.string()
                         ?.let { JSONObject(it) })?.get("message")?.toString()
                 ApiResponseWrapper.Error(
-                    errorMessage = showErrorCheck(
+                    data = showErrorCheck(
                         apiErrorMessage,
                         getResult.code()
                     )
@@ -103,7 +103,7 @@ class PurchaseRepository(
                     ApiResponseWrapper.Success(getResult.body())
                 } else {
                     ApiResponseWrapper.Error(
-                        errorMessage = (getResult.body() as CreateOrderRsponseBody?)?.message
+                        data = (getResult.body() as CreateOrderRsponseBody?)?.message
                     )
                 }
             } else {
@@ -111,7 +111,7 @@ class PurchaseRepository(
                     (getResult.errorBody()?.string()
                         ?.let { JSONObject(it) })?.get("message")?.toString()
                 ApiResponseWrapper.Error(
-                    errorMessage = showErrorCheck(
+                    data = showErrorCheck(
                         apiErrorMessage,
                         getResult.code()
                     )
@@ -141,7 +141,7 @@ class PurchaseRepository(
                     ApiResponseWrapper.Success(getResult.body())
                 } else {
                     ApiResponseWrapper.Error(
-                        errorMessage = (getResult.body() as VerifyPaymentResponse?)?.message
+                        data = (getResult.body() as VerifyPaymentResponse?)?.message
                     )
                 }
             } else {
@@ -149,7 +149,7 @@ class PurchaseRepository(
                     (getResult.errorBody()?.string()
                         ?.let { JSONObject(it) })?.get("message")?.toString()
                 ApiResponseWrapper.Error(
-                    errorMessage = showErrorCheck(
+                    data = showErrorCheck(
                         apiErrorMessage,
                         getResult.code()
                     ), null
@@ -180,7 +180,7 @@ class PurchaseRepository(
                         ApiResponseWrapper.Success(getResult.body())
                     } else {
                         ApiResponseWrapper.Error(
-                            errorMessage = (getResult.body() as VerifyPaymentResponse?)?.message
+                            data = (getResult.body() as VerifyPaymentResponse?)?.message
                         )
                     }
                 } else {
@@ -188,7 +188,7 @@ class PurchaseRepository(
                         (getResult.errorBody()?.string()
                             ?.let { JSONObject(it) })?.get("message")?.toString()
                     ApiResponseWrapper.Error(
-                        errorMessage = showErrorCheck(
+                        data = showErrorCheck(
                             apiErrorMessage,
                             getResult.code()
                         )
@@ -228,7 +228,7 @@ class PurchaseRepository(
                         sharedPreferences.setPreOrPostNatal("PRENATAL")
                     sharedPreferences.setFreeProgramIsLogin(false)
                     val loginApiDataX = LoginApiDataX(
-                        accessToken = accessToken(),
+                        authToken = accessToken(),
                         currentOnboardingStep = (getResult.body() as StartOnBoardingScreen).data!!.currentOnboardingStep,
                         isOnboardingCompleted = (getResult.body() as StartOnBoardingScreen).data!!.isOnboardingCompleted,
                         programType = (getResult.body() as StartOnBoardingScreen).data!!.programType,
@@ -256,7 +256,7 @@ class PurchaseRepository(
                     ApiResponseWrapper.Success(loginApiResponseX)
                 } else {
                     ApiResponseWrapper.Error(
-                        errorMessage = (getResult.body() as StartOnBoardingScreen?)?.message
+                        data = (getResult.body() as StartOnBoardingScreen?)?.message
                     )
                 }
             } else {
@@ -264,7 +264,7 @@ class PurchaseRepository(
                     (getResult.errorBody()?.string()
                         ?.let { JSONObject(it) })?.get("message")?.toString()
                 ApiResponseWrapper.Error(
-                    errorMessage = showErrorCheck(
+                    data = showErrorCheck(
                         apiErrorMessage,
                         getResult.code()
                     ), null

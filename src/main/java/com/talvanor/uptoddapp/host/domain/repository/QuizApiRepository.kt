@@ -57,7 +57,7 @@ class QuizApiRepository(
 
                         val finalError = message
 
-                        ApiResponseWrapper.Error(error = finalError)
+                        ApiResponseWrapper.Error(data = finalError)
 
                     }
                 }
@@ -68,9 +68,9 @@ class QuizApiRepository(
                     val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                     val message = jsonString?.get("message")?.toString()
 
-                    val finalError = message.showErrorCheck(result.code())
+                    val finalError = showErrorCheck(message, result.code())
 
-                    ApiResponseWrapper.Error(error = finalError)
+                    ApiResponseWrapper.Error(data = finalError)
                 }
             }
             else{
@@ -78,15 +78,15 @@ class QuizApiRepository(
                 val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                 val message = jsonString?.get("message")?.toString()
 
-                val finalError = message.showErrorCheck(result.code())
+                val finalError = showErrorCheck(message, result.code())
 
-                ApiResponseWrapper.Error(error = finalError)
+                ApiResponseWrapper.Error(data = finalError)
             }
 
         } catch (e:Exception){
             // The error text is null here, so callers must read the throwable to learn what
             // failed.
-            ApiResponseWrapper.Error(error = null, throwable = e)
+            ApiResponseWrapper.Error(data = null, exception = e)
         }
 
         emit(value)
@@ -122,7 +122,7 @@ class QuizApiRepository(
 
                         val finalError = message
 
-                        ApiResponseWrapper.Error(error = finalError)
+                        ApiResponseWrapper.Error(data = finalError)
 
                     }
                 }
@@ -131,9 +131,9 @@ class QuizApiRepository(
                     val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                     val message = jsonString?.get("message")?.toString()
 
-                    val finalError = message.showErrorCheck(call.code())
+                    val finalError = showErrorCheck(message, call.code())
 
-                    ApiResponseWrapper.Error(error = finalError)
+                    ApiResponseWrapper.Error(data = finalError)
                 }
             }
             else{
@@ -141,15 +141,15 @@ class QuizApiRepository(
                 val jsonString = if (errorJson != null) JSONObject(errorJson.string()) else null
                 val message = jsonString?.get("message")?.toString()
 
-                val finalError = message.showErrorCheck(call.code())
+                val finalError = showErrorCheck(message, call.code())
 
-                ApiResponseWrapper.Error(error = finalError)
+                ApiResponseWrapper.Error(data = finalError)
             }
 
         } catch (e:Exception){
             // Unlike the fetch call, the exception itself is passed as error and no throwable is
             // set, so callers must handle both shapes of Error.
-            ApiResponseWrapper.Error(error = e)
+            ApiResponseWrapper.Error(exception = e)
         }
 
         emit(result)

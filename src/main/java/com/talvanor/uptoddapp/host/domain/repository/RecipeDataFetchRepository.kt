@@ -50,14 +50,14 @@ class RecipeDataFetchRepository constructor(
                 if (apiResponse.body()?.status?.uppercase() == "SUCCESS") {
                     emit(ApiResponseWrapper.Success(apiResponse.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(message = apiResponse.body()?.message))
+                    emit(ApiResponseWrapper.Error(data = apiResponse.body()?.message))
                 }
             } else {
                 // The error body is parsed as JSON and its "message" field is read. A body that is
                 // not JSON or lacks that key throws here, which the catch below turns into an
                 // exception Error.
                 val error = apiResponse.errorBody()?.string()?.let { JSONObject(it) }?.get("message")
-                emit(ApiResponseWrapper.Error(message = showErrorCheck(error?.toString(), apiResponse.code())))
+                emit(ApiResponseWrapper.Error(data = showErrorCheck(error?.toString(), apiResponse.code())))
             }
         } catch (e: Exception) {
             logCustomErrorMessage(
@@ -83,13 +83,13 @@ class RecipeDataFetchRepository constructor(
                 if (recipeDetailResponse.body()?.status == "success") {
                     emit(ApiResponseWrapper.Success(recipeDetailResponse.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(message = recipeDetailResponse.body()?.message))
+                    emit(ApiResponseWrapper.Error(data = recipeDetailResponse.body()?.message))
                 }
             } else {
                 // The error body is interpolated as an object rather than read, so only the HTTP
                 // status message carries server text.
                 emit(
-                    ApiResponseWrapper.Error(message = "Unable to Get Response ${recipeDetailResponse.errorBody()} ${recipeDetailResponse.message()}")
+                    ApiResponseWrapper.Error(data = "Unable to Get Response ${recipeDetailResponse.errorBody()} ${recipeDetailResponse.message()}")
                 )
             }
         } catch (e: Exception) {
@@ -119,12 +119,12 @@ class RecipeDataFetchRepository constructor(
                 if (submitQuestionResponse.body()?.status == "success") {
                     emit(ApiResponseWrapper.Success(submitQuestionResponse.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(message = submitQuestionResponse.body()?.message))
+                    emit(ApiResponseWrapper.Error(data = submitQuestionResponse.body()?.message))
                 }
             } else {
                 emit(
                     ApiResponseWrapper.Error(
-                        message = "Unable to Submit Response ${submitQuestionResponse.errorBody()} ${submitQuestionResponse.message()}"
+                        data = "Unable to Submit Response ${submitQuestionResponse.errorBody()} ${submitQuestionResponse.message()}"
                     )
                 )
             }
@@ -158,12 +158,12 @@ class RecipeDataFetchRepository constructor(
                 if (submitQuestionResponse.body()?.status == "success") {
                     emit(ApiResponseWrapper.Success(submitQuestionResponse.body()))
                 } else {
-                    emit(ApiResponseWrapper.Error(message = submitQuestionResponse.body()?.message))
+                    emit(ApiResponseWrapper.Error(data = submitQuestionResponse.body()?.message))
                 }
             } else {
                 emit(
                     ApiResponseWrapper.Error(
-                        message = "Unable to Submit Response ${submitQuestionResponse.errorBody()} ${submitQuestionResponse.message()}"
+                        data = "Unable to Submit Response ${submitQuestionResponse.errorBody()} ${submitQuestionResponse.message()}"
                     )
                 )
             }

@@ -47,7 +47,7 @@ class ReferAndEarnRepository(
      * Always emits Loading first, then exactly one Success or Error.
      */
     fun getReferAndEarn(): Flow<ApiResponseWrapper<out Any?>> = flow {
-        emit(ApiResponseWrapper.Loading(message = "Refer And Earn..."))
+        emit(ApiResponseWrapper.Loading(data = "Refer And Earn..."))
         val apiResponseWrapper = try {
             // Premium users go through api, everyone else through apiV1 with the free endpoints.
             val response: Response<ReferAndEarnResponse> = if (isPremium) {
@@ -83,7 +83,7 @@ class ReferAndEarnRepository(
 
     fun submitReferAndEarn(authorization: ReferAndEarnRequest): Flow<ApiResponseWrapper<out Any?>> =
         flow {
-            emit(ApiResponseWrapper.Loading(message = "Updating Refer And Earn..."))
+            emit(ApiResponseWrapper.Loading(data = "Updating Refer And Earn..."))
             val apiResponseWrapper = try {
                 val response: Response<DeliveryOrderResponse> = if (isPremium) {
                     api.setReferResponse("Bearer $accessToken", authorization)
@@ -100,7 +100,7 @@ class ReferAndEarnRepository(
                         // The server answered but rejected the submission, so the data message is
                         // shown instead of parsing an error body.
                         ApiResponseWrapper.Error(
-                            message = response.body()?.data?.message,
+                            data = response.body()?.data?.message,
                             exception = null
                         )
                     }
@@ -127,7 +127,7 @@ class ReferAndEarnRepository(
         val responseBody = this?.string()?.let { JSONObject(it) }
 
         ApiResponseWrapper.Error(
-            message = showErrorCheck(
+            data = showErrorCheck(
                 responseBody?.get("message")?.toString(),
                 response.code()
             ), exception = null

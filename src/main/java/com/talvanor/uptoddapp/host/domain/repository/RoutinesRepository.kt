@@ -48,7 +48,7 @@ class RoutinesRepository(application: Application, private val api: RoutinesApi)
                 val jsonObject = response.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonObject?.get("message")?.toString()
                 // The message may be null here, when there is no error body or it has no message.
-                ApiResponseWrapper.Error(errorMessage.showErrorCheck(response.code()), null)
+                ApiResponseWrapper.Error(showErrorCheck(errorMessage, response.code()), null)
             }
         } catch (exception: Exception) {
             // Any exception, including a malformed JSON error body or a "message" key that is
@@ -71,14 +71,14 @@ class RoutinesRepository(application: Application, private val api: RoutinesApi)
                 // The error body is only parsed when present
                 val jsonObject = response.errorBody()?.string()?.let { JSONObject(it) }
                 val errorMessage = jsonObject?.get("message")?.toString()
-                ApiResponseWrapper.Error(errorMessage.showErrorCheck(response.code()), null)
+                ApiResponseWrapper.Error(showErrorCheck(errorMessage, response.code()), null)
             }
         } catch (exception: Exception) {
             logCustomErrorMessage(
                 userId = sharedPreferences.getUserId(),
-                token = accessToken,
-                errorMessage = exception,
-                apiEndPoint = "users/app-content/grandmaa-tips"
+                authToken = accessToken,
+                error = exception,
+                apiUrl = "users/app-content/grandmaa-tips"
             )
             ApiResponseWrapper.Error(null, exception)
         }

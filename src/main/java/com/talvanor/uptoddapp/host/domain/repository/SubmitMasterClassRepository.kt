@@ -43,8 +43,8 @@ class SubmitMasterClassRepository(
         // Success or Error.
         val result: ApiResponseWrapper<*> = try {
             val addWebinarApi = api.submitWebinarChanges(
-                authToken = "Bearer $accessToken",
-                queryPuzzleAnswer = request
+                token = "Bearer $accessToken",
+                request = request
             )
 
             // A 2xx response with an empty body is treated like an HTTP failure and goes to the
@@ -81,8 +81,8 @@ class SubmitMasterClassRepository(
 
         val result: ApiResponseWrapper<*> = try {
             val addWebinarApi = api.submitMasterClass(
-                authToken = "Bearer $accessToken",
-                queryPuzzleAnswer = request
+                token = "Bearer $accessToken",
+                request = request
             )
 
             if (addWebinarApi.isSuccessful && addWebinarApi.body() != null){
@@ -115,11 +115,11 @@ class SubmitMasterClassRepository(
             // class schedule takes only the token.
             val addWebinarApi = if (isCheckingWebinarSlot){
                 api.getWebinarRegisterSlot(
-                    authToken = "Bearer $accessToken", subscriptionType = programType
+                    token = "Bearer $accessToken", programType = programType
                 )
             }else{
                 api.getMasterClassSchedule(
-                    authToken = "Bearer $accessToken"
+                    token = "Bearer $accessToken"
                 )
             }
 

@@ -56,8 +56,8 @@ class SuggestActivityRepository(
                 }
             } else {
                 // The failure reason comes in the "message" field of the error body
-                val errorMessage = response.errorBody()?.string()?.let { JSONObject(it) }
-                    ?.get("message")?.toString().showErrorCheck(response.code())
+                val errorMessage = showErrorCheck(response.errorBody()?.string()?.let { JSONObject(it) }
+                    ?.get("message")?.toString(), response.code())
                 ApiResponseWrapper.Error(errorMessage, null)
 
             }
@@ -94,8 +94,8 @@ class SuggestActivityRepository(
                     }
                 } else {
                     // The failure reason comes in the "message" field of the error body
-                    val errorMessage = response.errorBody()?.string()?.let { JSONObject(it) }
-                        ?.get("message")?.toString().showErrorCheck(response.code())
+                    val errorMessage = showErrorCheck(response.errorBody()?.string()?.let { JSONObject(it) }
+                        ?.get("message")?.toString(), response.code())
                     ApiResponseWrapper.Error(errorMessage, null)
                 }
             } catch (e: java.lang.Exception) {

@@ -38,7 +38,7 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
         emit(ApiResponseWrapper.Loading("Loading Routines..."))
         val result = try {
             val response = api.superDayPlanProgramApi(
-                token = "Bearer $accessToken",
+                authorization = "Bearer $accessToken",
                 day = day
             )
 
@@ -51,8 +51,8 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
                     )
                 } else {
                     ApiResponseWrapper.Error(
-                        message = response.body()?.message,
-                        e = null
+                        data = response.body()?.message,
+                        exception = null
                     )
                 }
             } else {
@@ -64,20 +64,20 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
                     statusCode = response.code()
                 )
                 ApiResponseWrapper.Error(
-                    message = message,
-                    e = null
+                    data = message,
+                    exception = null
                 )
             }
         } catch (e: Exception) {
             logCustomErrorMessage(
                 userId = app.userId,
-                e = e,
-                link = "super-daily-users/app-content/plans",
-                token = accessToken
+                error = e,
+                apiUrl = "super-daily-users/app-content/plans",
+                authToken = accessToken
             )
             ApiResponseWrapper.Error(
-                message = null,
-                e = e
+                data = null,
+                exception = e
             )
         }
 
@@ -90,8 +90,8 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
         val result = try {
 
             val response = api.superDailyPostMarkPlan(
-                token = "Bearer $accessToken",
-                markSuperRequest = id
+                authorization = "Bearer $accessToken",
+                data = id
             )
 
             // Unlike the plan fetch, marking only requires a 2xx with a non-null body. No status
@@ -101,7 +101,7 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
                 if (responseBody != null) {
                     ApiResponseWrapper.Success(data = responseBody)
                 } else {
-                    ApiResponseWrapper.Error(message = "Unable to Mark", null)
+                    ApiResponseWrapper.Error(data = "Unable to Mark", null)
                 }
 
             } else {
@@ -112,20 +112,20 @@ class SuperDailyRepository(application: Application, private val api: SuperDayPl
                 )
 
                 ApiResponseWrapper.Error(
-                    message = message,
-                    e = null
+                    data = message,
+                    exception = null
                 )
             }
         } catch (e: Exception) {
             logCustomErrorMessage(
                 userId = app.userId,
-                e = e,
-                link = "super-daily-users/app-content/plans",
-                token = accessToken
+                error = e,
+                apiUrl = "super-daily-users/app-content/plans",
+                authToken = accessToken
             )
             ApiResponseWrapper.Error(
-                message = null,
-                e = e
+                data = null,
+                exception = e
             )
         }
 

@@ -51,7 +51,7 @@ class TodayPlanRepository(
                 if (responseData?.status?.uppercase() == "SUCCESS") {
                     ApiResponseWrapper.Success(response.body())
                 } else {
-                    ApiResponseWrapper.Error(errorMessage = response.body()?.message, exception = null)
+                    ApiResponseWrapper.Error(data = response.body()?.message, exception = null)
                 }
             } else {
                 var tempMessage: String? = null
@@ -63,12 +63,12 @@ class TodayPlanRepository(
                     tempMessage = jsonObject["message"].toString()
                 }
                 tempMessage = showErrorCheck(tempMessage, response.code())
-                ApiResponseWrapper.Error(errorMessage = tempMessage, exception = null)
+                ApiResponseWrapper.Error(data = tempMessage, exception = null)
             }
         }catch (e: Exception) {
             // The endpoint is logged as a literal path template, not the actual id.
             logCustomErrorMessage(sharedPreferences.userId, e, "users/daily-plan", accessToken)
-            ApiResponseWrapper.Error(errorMessage = null, exception = e)
+            ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(emitData)
     }.flowOn(Dispatchers.IO)
@@ -85,7 +85,7 @@ class TodayPlanRepository(
                     // item was marked.
                     ApiResponseWrapper.Success(itemID)
                 } else {
-                    ApiResponseWrapper.Error(errorMessage = response.body()?.message, exception = null)
+                    ApiResponseWrapper.Error(data = response.body()?.message, exception = null)
                 }
             } else {
                 var tempMessage: String? = null
@@ -95,11 +95,11 @@ class TodayPlanRepository(
                     tempMessage = jsonObject["message"].toString()
                 }
                 tempMessage = showErrorCheck(tempMessage , response.code())
-                ApiResponseWrapper.Error(errorMessage = tempMessage, exception = null)
+                ApiResponseWrapper.Error(data = tempMessage, exception = null)
             }
         }catch (e: Exception) {
             logCustomErrorMessage(sharedPreferences.userId, e, "users/daily-plan/{itemID}", accessToken)
-            ApiResponseWrapper.Error(errorMessage = null, exception = e)
+            ApiResponseWrapper.Error(data = null, exception = e)
         }
         emit(emitData)
     }.flowOn(Dispatchers.IO)

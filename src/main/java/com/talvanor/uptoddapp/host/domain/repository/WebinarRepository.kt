@@ -47,7 +47,7 @@ class WebinarRepository(private val application: Application, private val api: W
             // a different endpoint.
             if (isPremiumUser) {
                 val apiResponse: retrofit2.Response<WebinarResponse> = api.getWebinarApi(
-                    authorizationToken = "Bearer $accessToken",
+                    authorization = "Bearer $accessToken",
                 )
                 return@flow emit(
                     if (apiResponse.isSuccessful && apiResponse.body() != null) {
@@ -65,23 +65,23 @@ class WebinarRepository(private val application: Application, private val api: W
                         val jsonErrorMessage =
                             if (errorMessage != null) JSONObject(errorMessage) else null
                         ApiResponseWrapper.Error(
-                            message = (showErrorCheck(
-                                errorMessage = jsonErrorMessage?.get("message")?.toString(),
-                                errorCode = apiResponse.code()
+                            data = (showErrorCheck(
+                                message = jsonErrorMessage?.get("message")?.toString(),
+                                statusCode = apiResponse.code()
                             ))
                         )
                     }
                 )
             } else {
                 val apiResponse: retrofit2.Response<WebinarResponse> = api.getFreeWebinar(
-                    authorizationToken = "Bearer $accessToken",
+                    authorization = "Bearer $accessToken",
                 )
                 return@flow emit(
                     if (apiResponse.isSuccessful && apiResponse.body() != null) {
                         // Both sides are upper-cased, so "success", "SUCCESS" and "Success" all
                         // count as success here.
                         if (apiResponse.body()?.status?.uppercase() == "Success".uppercase()) {
-                            "FreeWebinar".setLogCat("${apiResponse.body()}")
+                            setLogCat("FreeWebinar", "${apiResponse.body()}")
                             ApiResponseWrapper.Success(data = apiResponse.body())
                         } else ApiResponseWrapper.Error(apiResponse.body()?.message)
                     } else {
@@ -89,9 +89,9 @@ class WebinarRepository(private val application: Application, private val api: W
                         val jsonErrorMessage =
                             if (errorMessage != null) JSONObject(errorMessage) else null
                         ApiResponseWrapper.Error(
-                            message = (showErrorCheck(
-                                errorMessage = jsonErrorMessage?.get("message")?.toString(),
-                                errorCode = apiResponse.code()
+                            data = (showErrorCheck(
+                                message = jsonErrorMessage?.get("message")?.toString(),
+                                statusCode = apiResponse.code()
                             ))
                         )
                     }
@@ -102,10 +102,10 @@ class WebinarRepository(private val application: Application, private val api: W
             logCustomErrorMessage(
                 userId = talvanorSharedPreferences.userId,
                 error = e,
-                additionalMessage = "users/webinars",
-                accessToken = accessToken
+                apiUrl = "users/webinars",
+                authToken = accessToken
             )
-            return@flow emit(ApiResponseWrapper.Error(error = e))
+            return@flow emit(ApiResponseWrapper.Error(exception = e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -122,7 +122,7 @@ class WebinarRepository(private val application: Application, private val api: W
                 val apiResponse: retrofit2.Response<JoinParentingWebinar> = api.registerToFreeWebinar(
                     userId = idFreaAccountUser,
                     webinarId = webinarId,
-                    authorizationToken = "Bearer $accessToken",
+                    authorization = "Bearer $accessToken",
                 )
                 return@flow emit(
                     if (apiResponse.isSuccessful && apiResponse.body() != null) {
@@ -135,7 +135,7 @@ class WebinarRepository(private val application: Application, private val api: W
                     }
                 )
             } catch (e: Exception) {
-                return@flow emit(ApiResponseWrapper.Error(error = e))
+                return@flow emit(ApiResponseWrapper.Error(exception = e))
             }
         }.flowOn(Dispatchers.IO)
 }

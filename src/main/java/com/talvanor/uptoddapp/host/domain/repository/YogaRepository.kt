@@ -45,7 +45,7 @@ class YogaRepository(
             val apiResponse =
                 try {
                     val response =
-                        yogaApi.getYogaApiInterface(token = "Bearer $accessToken")
+                        yogaApi.getYogaApiInterface(authorization = "Bearer $accessToken")
                     if (response.isSuccessful && response.body() != null) {
                         // Main response not null
                         val responseJson = response.body()?.status?.uppercase()
@@ -54,13 +54,13 @@ class YogaRepository(
                         if (responseJson == "SUCCESS") {   // For API SUCCESS
                             ApiResponseWrapper.Success(data = response.body())
                         } else {   // FOr API ERROR
-                            ApiResponseWrapper.Error(message = response.body()?.message)
+                            ApiResponseWrapper.Error(data = response.body()?.message)
                         }
                     } else {
                         // Unsuccessful HTTP response: read the message from the error body
                         val jsonObj = response.errorBody()?.string()?.let { JSONObject(it) }
                         ApiResponseWrapper.Error(
-                            message = showErrorCheck(
+                            data = showErrorCheck(
                                 jsonObj?.get("message")?.toString(),
                                 response.code()
                             )
@@ -76,7 +76,7 @@ class YogaRepository(
                     )
                     // Any failure, including the network call itself, ends the flow with an Error
                     // instead of propagating the exception.
-                    ApiResponseWrapper.Error(throwable = e)
+                    ApiResponseWrapper.Error(exception = e)
                 }
             emit(apiResponse)
         }.flowOn(Dispatchers.IO)

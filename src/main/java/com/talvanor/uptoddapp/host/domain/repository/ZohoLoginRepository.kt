@@ -45,21 +45,21 @@ class ZohoLoginRepository(
 
         val apiResponse = try {
             val response = zohoTokenApi.zohoApiResponse(
-                token = "Bearer $appToken"
+                authorization = "Bearer $appToken"
             )
             if (response.isSuccessful && response.body() != null) {
                 val status = response.body()?.status?.uppercase()
                 if (status == "SUCCESS") {
                     ApiResponseWrapper.Success(data = response.body())
                 } else {
-                    ApiResponseWrapper.Error(message = response.body()?.message)
+                    ApiResponseWrapper.Error(data = response.body()?.message)
                 }
             } else {
                 // Error bodies are expected to be JSON with a "message" field; a missing field
                 // makes get throw, which falls into the catch.
                 val jsonObj = response.errorBody()?.string()?.let { JSONObject(it) }
                 ApiResponseWrapper.Error(
-                    message = showErrorCheck(jsonObj?.get("message")?.toString(), response.code())
+                    data = showErrorCheck(jsonObj?.get("message")?.toString(), response.code())
                 )
             }
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ class ZohoLoginRepository(
             )
             // Exceptions are logged with the endpoint path and token, then turned into an Error so
             // collectors never see a thrown exception.
-            ApiResponseWrapper.Error(throwable = e)
+            ApiResponseWrapper.Error(exception = e)
         }
         emit(apiResponse)
     }.flowOn(Dispatchers.IO)

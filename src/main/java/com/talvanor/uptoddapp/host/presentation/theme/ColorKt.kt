@@ -355,3 +355,14 @@ fun communityLabelPaediatricianGradient(
     start = Offset(0f, 0f),
     end = Offset(Float.POSITIVE_INFINITY, 0f)
 )
+
+val menuTextColor = Color(0xFF9A9A9A)
+val Indigo900 = Color(0xFF1A237E)
+val ls_grey_A4ACB8 = Color(0xFFA4ACB8)
+
+// The red of customizeGradient, fading to half its strength from top to bottom.
+val redHalfVertical = Brush.linearGradient(
+    colors = listOf(Color(0xFFFF6473), Color(0xFFFF6473).copy(alpha = 0.5f)),
+    start = Offset(0f, 0f),
+    end = Offset(0f, Float.POSITIVE_INFINITY)
+)

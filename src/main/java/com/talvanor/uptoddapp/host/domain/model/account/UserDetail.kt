@@ -3,6 +3,7 @@ package com.talvanor.uptoddapp.host.domain.model.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UserDetail(
         @SerializedName("Babies")
@@ -35,7 +36,7 @@ data class UserDetail(
                 // Each Baby is read with Baby.CREATOR, so Baby's own parcel order must match its
                 // writeToParcel.
                 repeat(count) {
-                        add(Baby.CREATOR.createFromParcel(`in`))
+                        add(parcelableCreator<Baby>().createFromParcel(`in`))
                 }
         } }), (`in`.readString()!!), (`in`.readString()!!), (`in`.readString()), (`in`.readString()!!),
                 (`in`.readString()), (`in`.readString()), (`in`.readString()), (`in`.readString()),

@@ -25,7 +25,7 @@ data class DeviceDetail(
             "12.8",
             "API Level ${Build.VERSION.SDK_INT}",
             getDeviceName(),
-            getDeviceID(context)?:"",
+            context.getDeviceID()?:"",
             getIPAddress(context)
         )
     }

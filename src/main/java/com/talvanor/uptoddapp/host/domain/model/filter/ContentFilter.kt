@@ -87,12 +87,12 @@ data class ContentFilter(val tabName:String,val list:List<DateFilter>){
                             // `as Int` throws ClassCastException if an option with this name
                             // carries a non-Int value. Both branches compare `fav` to the option's
                             // value, so 1 keeps favourites and 0 keeps the rest.
-                            if(activityPodcast.fav==(value.value as Int)) {
+                            if(activityPodcast.fav==(value.value as Int).toLong()) {
                                 item = activityPodcast
                             }
                         }
                         "Not Marked Favorite"->{
-                            if(activityPodcast.fav==(value.value as Int)) {
+                            if(activityPodcast.fav==(value.value as Int).toLong()) {
                                 item = activityPodcast
                             }
                         }
@@ -490,14 +490,14 @@ data class ContentFilter(val tabName:String,val list:List<DateFilter>){
                     when(value.name){
                         "Marked Favorite"->{
                             for(data in activityPodcast.boosters){
-                                if((value.value as Int)==data.isFavorited){
+                                if((value.value as Int).toLong()==data.isFavorited){
                                     item.add(data)
                                 }
                             }
                         }
                         "Not Marked Favorite"->{
                             for(data in activityPodcast.boosters){
-                                if((value.value as Int)==data.isFavorited){
+                                if((value.value as Int).toLong()==data.isFavorited){
                                     item.add(data)
                                 }
                             }
@@ -740,14 +740,14 @@ data class ContentFilter(val tabName:String,val list:List<DateFilter>){
                         }
                         "Completed"->{
                             for(main in data.list){
-                                if(main.isCompleted==(value.value) as Int){
+                                if(main.completed==(value.value) as Int){
                                     item.add(main)
                                 }
                             }
                         }
                         "Not Completed"->{
                             for(main in data.list){
-                                if(main.isCompleted==(value.value) as Int){
+                                if(main.completed==(value.value) as Int){
                                     item.add(main)
                                 }
                             }

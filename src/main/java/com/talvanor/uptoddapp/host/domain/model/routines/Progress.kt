@@ -3,16 +3,15 @@ package com.talvanor.uptoddapp.host.domain.model.routines
 import com.google.gson.annotations.SerializedName
 
 /**
- * Groups the four category counts; the Kotlin names are lowercased-first forms of the uppercase
- * JSON keys.
+ * Groups the four category counts, named as the uppercase JSON keys.
  */
 data class Progress(
     @SerializedName("DAILY")
-    val dAILY: DAILY,
+    val DAILY: DAILY,
     @SerializedName("ESSENTIALS")
-    val eSSENTIALS: ESSENTIALS,
+    val ESSENTIALS: ESSENTIALS,
     @SerializedName("MONTHLY")
-    val mONTHLY: MONTHLY,
+    val MONTHLY: MONTHLY,
     @SerializedName("WEEKLY")
-    val wEEKLY: WEEKLY
+    val WEEKLY: WEEKLY
 )

@@ -91,20 +91,20 @@ object ApiService {
      * touched. This one parses MilestoneResponse through FetchResultDeserializer; every other type
      * keeps Gson's default mapping.
      */
-    private val customGson: Gson = GsonBuilder()
+    internal val customGson: Gson = GsonBuilder()
         .registerTypeAdapter(MilestoneResponse::class.java, FetchResultDeserializer())
         .create()
 
     /**
      * Applies FetchBabyCertificateDeserializer to BabyCertificateResponse only.
      */
-    private val customBabyDetailMileStoneGson: Gson = GsonBuilder()
+    internal val customBabyDetailMileStoneGson: Gson = GsonBuilder()
         .registerTypeAdapter(BabyCertificateResponse::class.java, FetchBabyCertificateDeserializer())
         .create()
     /**
      * Applies FetchTutorialDeserializer to KitTutorialsResponse only.
      */
-    private val customTutorialsGson: Gson = GsonBuilder()
+    internal val customTutorialsGson: Gson = GsonBuilder()
         .registerTypeAdapter(KitTutorialsResponse::class.java, FetchTutorialDeserializer())
         .create()
 
@@ -112,83 +112,83 @@ object ApiService {
      * Every getter calls create() again, so each call returns a new proxy. Callers that make many
      * requests should keep the result rather than call the getter each time.
      */
-    fun getRecipeApiV2() = retrofit.create(RecipeApiV2::class.java)
+    val recipeApiV2 get() = retrofit.create(RecipeApiV2::class.java)
     fun getApiActivityResponse()= retrofit.create(ApiResponse::class.java)
     /**
      * Fully qualified because a different ApiResponse, the activity podcast one, is already
      * imported under that name.
      */
-    fun getExpertApiInterface()= retrofit.create(com.talvanor.uptoddapp.host.domain.network.api.expertchat.api.ApiResponse::class.java)
+    val expertApiInterface get()= retrofit.create(com.talvanor.uptoddapp.host.domain.network.api.expertchat.api.ApiResponse::class.java)
     fun getShareApis()= retrofit.create(ShareFeatureApi::class.java)
-    fun getInShortApi(): InShortApi = retrofit.create(InShortApi::class.java)
-    fun getSuggestedExpertApi(): SuggestedExpertApi = retrofitV2.create(SuggestedExpertApi::class.java)
-    fun getRecipeApiInterface()= retrofitV2.create(RecipesApi::class.java)
-    fun getMilestoneApi()= retrofitV2.create(MilestoneTrackerApi::class.java)
-    fun getReelsApi()= retrofit.create(ReelApi::class.java)
-    fun getSessionApi()= retrofit.create(SessionApi::class.java)
-    fun getBabyGrowthApi()= retrofit.create(BabyGrowthTimeline::class.java)
-    fun getFavouriteApi()= retrofit.create(FavouriteApi::class.java)
+    val inShortApi: InShortApi get() = retrofit.create(InShortApi::class.java)
+    val suggestedExpertApi: SuggestedExpertApi get() = retrofitV2.create(SuggestedExpertApi::class.java)
+    val recipeApiInterface get()= retrofitV2.create(RecipesApi::class.java)
+    val milestoneApi get()= retrofitV2.create(MilestoneTrackerApi::class.java)
+    val reelsApi get()= retrofit.create(ReelApi::class.java)
+    val sessionApi get()= retrofit.create(SessionApi::class.java)
+    val babyGrowthApi get()= retrofit.create(BabyGrowthTimeline::class.java)
+    val favouriteApi get()= retrofit.create(FavouriteApi::class.java)
     /**
      * MarkCompletedApi is bound twice: to retrofitV2 here and to retrofit in getMarkCompletedV1.
      * Pick the getter by the setup the endpoint expects, not by the interface type.
      */
-    fun getMarkCompletedV2()= retrofitV2.create(MarkCompletedApi::class.java)
+    val markCompletedV2 get()= retrofitV2.create(MarkCompletedApi::class.java)
     fun talvanorCommunityApi()= retrofitV2.create(TalvanorCommunityApi::class.java)
-    fun getMarkCompletedV1()= retrofit.create(MarkCompletedApi::class.java)
-    fun getWebinarApi()= retrofit.create(WebinarApi::class.java)
-    fun getMusicApi()= retrofit.create(MusicApi::class.java)
-    fun getColorApi()= retrofit.create(ColorApi::class.java)
+    val markCompletedV1 get()= retrofit.create(MarkCompletedApi::class.java)
+    val webinarApi get()= retrofit.create(WebinarApi::class.java)
+    val musicApi get()= retrofit.create(MusicApi::class.java)
+    val colorApi get()= retrofit.create(ColorApi::class.java)
     fun getZohoTokenApi()= retrofit.create(ZohoTokenApi::class.java)
-    fun getYogaApi()= retrofitV2.create(YogaApi::class.java)
-    fun getLoginApi()= retrofit.create(LoginResponseAPI::class.java)
-    fun getOnBoardingApi()= retrofit.create(OnBoardingApi::class.java)
+    val yogaApi get()= retrofitV2.create(YogaApi::class.java)
+    val loginApi get()= retrofit.create(LoginResponseAPI::class.java)
+    val onBoardingApi get()= retrofit.create(OnBoardingApi::class.java)
     /**
      * The same OnBoardingApi as getOnBoardingApi, but bound to retrofitV2.
      */
     fun getOnBoardingApiV2()= retrofitV2.create(OnBoardingApi::class.java)
-    fun getSecondKitApi()= retrofit.create(SecondKitApi::class.java)
+    val secondKitApi get()= retrofit.create(SecondKitApi::class.java)
     fun uploadCertificateApi()= retrofit.create(CertificateApis::class.java)
-    fun getAccountV2API() = retrofitV2.create(AccountV2::class.java)
-    fun getAccountV1API() = retrofit.create(AccountApi::class.java)
-    fun getShortApi()= retrofit.create(ShortApi::class.java)
+    val accountV2API get() = retrofitV2.create(AccountV2::class.java)
+    val accountV1API get() = retrofit.create(AccountApi::class.java)
+    val shortApi get()= retrofit.create(ShortApi::class.java)
     fun getRemediesApi() = retrofit.create(RemediesApi::class.java)
     fun getRemediesV2Api() = retrofitV2.create(RemediesV2Api::class.java)
     fun getStoriesApi() = retrofit.create(StoriesApi::class.java)
-    fun getKitTutorialsApi() = retrofit.create(KitTutorials::class.java)
+    val kitTutorialsApi get() = retrofit.create(KitTutorials::class.java)
 
     fun setLikeDislikeApi() = retrofit.create(LikeDislikeApi::class.java)
-    fun getExcellenceApis() = retrofit.create(ExcellenceApi::class.java)
+    val excellenceApis get() = retrofit.create(ExcellenceApi::class.java)
     /**
      * Only CountryApi uses retrofitCountry.
      */
     fun getCountryApis() = retrofitCountry.create(CountryApi::class.java)
 
-    fun getMemoryService() = retrofit.create(MemoryBoosterApi::class.java)
-    fun getMemoryServiceV2() = retrofitV2.create(MemoryBoosterApiV2::class.java)
+    val memoryService get() = retrofit.create(MemoryBoosterApi::class.java)
+    val memoryServiceV2 get() = retrofitV2.create(MemoryBoosterApiV2::class.java)
     fun todayPlanApi() = retrofitV2.create(TodayPlanApi::class.java)
-    fun getNotificationApi() = retrofit.create(NotificationApi::class.java)
+    val notificationApi get() = retrofit.create(NotificationApi::class.java)
     /**
      * NotificationApi is bound to retrofitV3 here and to retrofit in getNotificationApi. This is
      * the only getter that uses retrofitV3.
      */
-    fun getNotificationV2() = retrofitV3.create(NotificationApi::class.java)
+    val notificationV2 get() = retrofitV3.create(NotificationApi::class.java)
     fun getPoemApi() = retrofit.create(PoemApi::class.java)
-    fun getReferAndEarnApi() = retrofitV2.create(ReferAndEarnApi::class.java)
+    val referAndEarnApi get() = retrofitV2.create(ReferAndEarnApi::class.java)
     /**
      * The V1 form binds ReferAndEarnApi to retrofit, while getReferAndEarnApi binds it to
      * retrofitV2.
      */
-    fun getReferAndEarnApiV1() = retrofit.create(ReferAndEarnApi::class.java)
-    fun getBabyDevReportApi() = retrofitV2.create(DevReportApi::class.java)
+    val referAndEarnApiV1 get() = retrofit.create(ReferAndEarnApi::class.java)
+    val babyDevReportApi get() = retrofitV2.create(DevReportApi::class.java)
     /**
      * Uses the same DevReportApi as getBabyDevReportApi, but through
      * retrofitBabyCertificateDetail. It is the only getter on that instance, so certificate calls
      * get that instance's setup instead of retrofitV2's.
      */
-    fun getBabyCertificateApi() = retrofitBabyCertificateDetail.create(DevReportApi::class.java)
+    val babyCertificateApi get() = retrofitBabyCertificateDetail.create(DevReportApi::class.java)
     fun dietApi()= retrofit.create(DietsApiResponse::class.java)
     fun toySuggestionApi() = retrofit.create(ToySuggestionApi::class.java)
-    fun getBookACallApi() = retrofit.create(BookACallApi::class.java)
+    val bookACallApi get() = retrofit.create(BookACallApi::class.java)
     fun routinesResponse()= retrofit.create(RoutinesApi::class.java)
 
     fun superDayPlanScreen() = retrofit.create(SuperDayPlanProgramApi::class.java)

@@ -60,7 +60,7 @@ class MemoryBoosterService:Service() {
     private val notificationManager:NotificationManager by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //Getting notificationManager service
-            getSystemService(NotificationManager::class.java)
+            getSystemService(NotificationManager::class.java)!!
         } else {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
@@ -74,7 +74,7 @@ class MemoryBoosterService:Service() {
         }
     }
 
-    private val favouriteApi = ApiService.getFavouriteApi()
+    private val favouriteApi = ApiService.favouriteApi
 
     private var audioManager: AudioManager? = null
     private var audioFocusRequest: AudioFocusRequest? = null

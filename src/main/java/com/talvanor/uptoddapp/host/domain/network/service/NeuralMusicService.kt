@@ -49,7 +49,7 @@ class NeuralMusicService : Service() {
     private val favouriteApi: FavouriteApi = ApiService.favouriteApi
     private val notificationManager: NotificationManager by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getSystemService(NotificationManager::class.java)
+            getSystemService(NotificationManager::class.java)!!
         } else {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }

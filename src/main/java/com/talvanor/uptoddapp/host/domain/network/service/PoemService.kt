@@ -118,7 +118,7 @@ class PoemService : Service() {
      */
     private val notificationManager: NotificationManager by lazy{
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-            getSystemService(NotificationManager::class.java)
+            getSystemService(NotificationManager::class.java)!!
         }else{
            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }

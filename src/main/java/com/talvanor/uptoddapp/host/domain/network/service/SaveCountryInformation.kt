@@ -23,7 +23,7 @@ class SaveCountryInformation(
         TalvanorSharedPreferences.getInstance(context)
     }
     private val countryApi: CountryApi by lazy {
-        ApiService.countryApis
+        ApiService.getCountryApis()
     }
     private val db by lazy {
         MainTalvanorDataBase.getInstance(context)

@@ -45,9 +45,9 @@ class CommentFeedRepository(application: Application, private val communityApi: 
         // server. A false flg sends dislike with a null reaction.
         try {
             if(!flg) {
-                communityApi.dislike(accessToken = "Bearer $accessToken", body = LikeAndDislikeRequestBody("POST", post, null))
+                communityApi.dislike(authorization = "Bearer $accessToken", response = LikeAndDislikeRequestBody("POST", post, null))
             }else{
-                communityApi.like("Bearer $accessToken", body = LikeAndDislikeRequestBody("POST", post, "LIKE"))
+                communityApi.like("Bearer $accessToken", response = LikeAndDislikeRequestBody("POST", post, "LIKE"))
             }
         } catch (_: Exception) { }
     }
@@ -58,7 +58,7 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun followOrUnFollow(userID: String, flg: Boolean) {
         try {
             communityApi.communityPostFollowAndUnFollow(
-                accessToken = "Bearer $accessToken",
+                authorization = "Bearer $accessToken",
                 body = LikeAndDislikeRequestBody(
                     null,
                     null,
@@ -75,8 +75,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun replyEditComment(chat: String, commentID: String, isAnonymous: Boolean): Response<Unit>? {
         return try {
             communityApi.editComments(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(chat, null, null, null, commentID, isAnonymous)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(chat, null, null, null, commentID, isAnonymous)
             )
         } catch (_: Exception) {
             null
@@ -89,8 +89,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun editComment(chat: String, commentID: String, isAnonymous: Boolean): Response<Unit>? {
         return try {
            communityApi.editComments(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(chat, null, null, null, commentID, isAnonymous)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(chat, null, null, null, commentID, isAnonymous)
             )
         } catch (_: Exception) {
             null
@@ -104,8 +104,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun deleteComment(commentID: String) {
         try {
             communityApi.deleteComments(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(null, null, null, null, commentID, null)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(null, null, null, null, commentID, null)
             )
         } catch (e: Exception) {
             setLogCat("TESTING_COMMENT_ITEM", " item it $e")
@@ -118,8 +118,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun deletePost(postID: String) {
         try {
             communityApi.deletePost(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(null, null, null, null, postID, null)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(null, null, null, null, postID, null)
             )
         } catch (_: Exception) { }
     }
@@ -130,8 +130,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
             // Differs from addComment only in passing commentID as the parent, which makes this a
             // reply rather than a top-level comment on the post.
             val addCommentApi = communityApi.createComments(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(comment, "POST", commentID, postID, null, isAnonymous)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(comment, "POST", commentID, postID, null, isAnonymous)
             )
             if(addCommentApi.isSuccessful)
                 // The new id is found by serializing the body back to JSON and reading data.id. If
@@ -144,8 +144,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun addComment(postID: String, comment: String, isAnonymous: Boolean): String? =
         try {
             val addCommentApi =communityApi.createComments(
-                accessToken = "Bearer $accessToken",
-                body =  CreateCommentRequest(comment, "POST", null, postID, null, isAnonymous)
+                authorization = "Bearer $accessToken",
+                response =  CreateCommentRequest(comment, "POST", null, postID, null, isAnonymous)
             )
             if(addCommentApi.isSuccessful)
                 // Same id extraction as replyComment: a missing data.id ends up as null through
@@ -159,8 +159,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
             // Same as doLikeUnlike, but it targets a COMMENT instead of a POST.
             if(!flg) {
                 communityApi.dislike(
-                    accessToken = "Bearer $accessToken",
-                    body =  LikeAndDislikeRequestBody(
+                    authorization = "Bearer $accessToken",
+                    response =  LikeAndDislikeRequestBody(
                         "COMMENT",
                         commentID,
                         null
@@ -168,8 +168,8 @@ class CommentFeedRepository(application: Application, private val communityApi: 
                 )
             }else{
                 communityApi.like(
-                    accessToken = "Bearer $accessToken",
-                    body =  LikeAndDislikeRequestBody(
+                    authorization = "Bearer $accessToken",
+                    response =  LikeAndDislikeRequestBody(
                         "COMMENT",
                         commentID,
                         "LIKE"
@@ -218,7 +218,7 @@ class CommentFeedRepository(application: Application, private val communityApi: 
     suspend fun reportPost(postID: String) {
         try {
             communityApi.markReport(
-                accessToken = "Bearer $accessToken",
+                authorization = "Bearer $accessToken",
                 body =  LikeAndDislikeRequestBody(
                     "POST",
                     postID,

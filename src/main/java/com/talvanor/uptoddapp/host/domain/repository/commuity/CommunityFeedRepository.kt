@@ -40,15 +40,15 @@ class CommunityFeedRepository(
     }
 
 
-    suspend fun communityFeedApi(page: Int, category: String): Response<FeedPostResponse> {
+    suspend fun communityFeedApi(page: Int, category: String?): Response<FeedPostResponse> {
         return communityApi.getCommunityPostApis(
-            subscriptionType = subscriptionType, page = page, category = category, "Bearer $accessToken"
+            programType = subscriptionType, page = page, category = category, "Bearer $accessToken"
         )
     }
 
     suspend fun communityStoriesFeedApi(page: Int): Response<StoriesResponse> {
         return communityApi.getCommunityStoriesApis(
-            page = page, subscriptionType = subscriptionType, "Bearer $accessToken"
+            page = page, programType = subscriptionType, "Bearer $accessToken"
         )
     }
 
@@ -70,7 +70,7 @@ class CommunityFeedRepository(
                     // throws and lands in the catch below.
                     ApiResponseWrapper.Error(
                         showErrorCheck(
-                            errorBody = response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")
+                            message = response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")
                                 ?.toString(), statusCode = response.code()
                         ), null
                     )

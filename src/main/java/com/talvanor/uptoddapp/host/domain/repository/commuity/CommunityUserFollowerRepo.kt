@@ -44,7 +44,7 @@ class CommunityUserFollowerRepo(application: Application, private val communityA
         try {
             communityApi.communityPostFollowAndUnFollow(
                 "Bearer $accessToken", LikeAndDislikeRequestBody(
-                    targetId = userID, action = if (flg) "FOLLOW" else "UNFOLLOW"
+                    null, null, null, userID, action = if (flg) "FOLLOW" else "UNFOLLOW"
                 )
             )
         } catch (_: Exception) {

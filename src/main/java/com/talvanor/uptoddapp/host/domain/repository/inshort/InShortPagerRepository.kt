@@ -41,7 +41,7 @@ class InShortPagerRepository(application: Context, private val api: InShortApi) 
             // thrown failure.
             if (list.isEmpty()) return null
             val body = ShortMarkedRequestBody(list, type)
-            api.updateShortInApi(token = "Bearer $accessToken", body = body)
+            api.updateShortInApi(authorization = "Bearer $accessToken", body = body)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -72,7 +72,7 @@ class InShortPagerRepository(application: Context, private val api: InShortApi) 
                 val type = showErrorCheck(errorMessage, it.code())
                 ApiResponseWrapper.Error(
                     type,
-                    data = null
+                    null
                 )
             }
         } catch (e: Exception) {

@@ -40,7 +40,7 @@ class NotificationRepository(
     suspend fun getNotificationResponse(page: Int): Response<NotificationResponse> {
         return notificationApiV2.getNotificationResponse(
             "Bearer $accessToken",
-            plan = if(!programType) "INTRO_PROGRAM" else null,
+            programType = if(!programType) "INTRO_PROGRAM" else null,
             page = page
         )
     }
@@ -66,7 +66,7 @@ class NotificationRepository(
                         )
                     } else {
                         ApiResponseWrapper.Error(
-                            errorMessage = responseDelivery?.message,
+                            data = responseDelivery?.message,
                         )
                     }
                 } else {
@@ -84,13 +84,13 @@ class NotificationRepository(
                 // Failures are logged with the user id and token before being emitted as an Error,
                 // so the flow itself does not throw.
                 logCustomErrorMessage(
-                    uid = sharedPreferences.userId,
-                    throwable = e,
-                    apiName = "users/notifications",
-                    userToken = accessToken
+                    userId = sharedPreferences.userId,
+                    error = e,
+                    apiUrl = "users/notifications",
+                    authToken = accessToken
                 )
                 ApiResponseWrapper.Error(
-                    errorThrow = e
+                    exception = e
                 )
 
             })

@@ -60,7 +60,7 @@ class BabyDetailRepository(
                     ApiResponseWrapper.Error("Unable to get AuthToken", null)
                 } else {
                     val response = onBoardingApi.getBabyDetails(
-                        token = "Bearer $apiToken"
+                        authorization = "Bearer $apiToken"
                     )
                     if (response.isSuccessful) {
                         val responseData = response.body()
@@ -74,10 +74,10 @@ class BabyDetailRepository(
                         // non-JSON body throws in JSONObject and ends in the catch block instead.
                         ApiResponseWrapper.Error(
                             showErrorCheck(
-                                errorMessage = response.errorBody()?.string()
+                                message = response.errorBody()?.string()
                                     ?.let { JSONObject(it) }
                                     ?.get("message")?.toString(),
-                                responseCode = response.code()
+                                statusCode = response.code()
                             ), null
                         )
                     }
@@ -87,8 +87,8 @@ class BabyDetailRepository(
                 // and token before being wrapped.
                 logCustomErrorMessage(
                     userId = talvanorSharedPreferences.getUserId(),
-                    exception = e,
-                    requestUrl = "users/babies",
+                    error = e,
+                    apiUrl = "users/babies",
                     authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)
@@ -109,13 +109,13 @@ class BabyDetailRepository(
                     // subscription type uses the free endpoint.
                     val response = if (isPremiumProgram) {
                         onBoardingApi.sendBabyResponse(
-                            token = "Bearer $apiToken",
-                            babyDetailsRequest = request
+                            authorization = "Bearer $apiToken",
+                            request = request
                         )
                     } else {
                         onBoardingApi.sendFreeBabyResponse(
-                            token = "Bearer $apiToken",
-                            babyDetailsRequest = request
+                            authorization = "Bearer $apiToken",
+                            request = request
                         )
                     }
                     if (response.isSuccessful) {
@@ -135,10 +135,10 @@ class BabyDetailRepository(
                     } else {
                         ApiResponseWrapper.Error(
                             showErrorCheck(
-                                errorMessage = response.errorBody()?.string()
+                                message = response.errorBody()?.string()
                                     ?.let { JSONObject(it) }
                                     ?.get("message")?.toString(),
-                                responseCode = response.code()
+                                statusCode = response.code()
                             ), null
                         )
                     }
@@ -147,8 +147,8 @@ class BabyDetailRepository(
                 // The logged path is the same as the fetch path, whichever endpoint was called.
                 logCustomErrorMessage(
                     userId = talvanorSharedPreferences.getUserId(),
-                    exception = e,
-                    requestUrl = "users/babies",
+                    error = e,
+                    apiUrl = "users/babies",
                     authToken = apiToken
                 )
                 ApiResponseWrapper.Error(null, e)

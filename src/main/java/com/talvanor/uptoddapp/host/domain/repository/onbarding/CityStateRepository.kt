@@ -71,7 +71,7 @@ class CityStateRepository(
                         // Country Found", never a Success with an empty list.
                         if (response.isSuccessful && response.body() != null) {
                             if (response.body().isNullOrEmpty()) {
-                                ApiResponseWrapper.Error(message = "No Country Found")
+                                ApiResponseWrapper.Error(data = "No Country Found")
                             } else {
 
                                 ApiResponseWrapper.Success(
@@ -86,7 +86,7 @@ class CityStateRepository(
                             // Non-2xx responses and null bodies both end here. The message is
                             // built from the HTTP status text and code.
                             ApiResponseWrapper.Error(
-                                message = showErrorCheck(
+                                data = showErrorCheck(
                                     response.message(),
                                     response.code()
                                 )
@@ -151,7 +151,7 @@ class CityStateRepository(
                             )
                         } else {
                             ApiResponseWrapper.Error(
-                                message = showErrorCheck(
+                                data = showErrorCheck(
                                     response.message(),
                                     response.code()
                                 )
@@ -174,7 +174,7 @@ class CityStateRepository(
      */
     fun getStateApiResponse(countryCode: String): Flow<ApiResponseWrapper<out Serializable?>> =
         flow {
-            emit(ApiResponseWrapper.Loading(message = "Loading the States Information..."))
+            emit(ApiResponseWrapper.Loading(data = "Loading the States Information..."))
             emit(
                 try {
                     val response = cityStateApi.getStateApiResponse(
@@ -184,7 +184,7 @@ class CityStateRepository(
 
                     if (response.isSuccessful && response.body() != null) {
                         if (response.body().isNullOrEmpty()) {
-                            ApiResponseWrapper.Error(message = "No State Found")
+                            ApiResponseWrapper.Error(data = "No State Found")
                         } else {
 
                             ApiResponseWrapper.Success(response.body())
@@ -192,7 +192,7 @@ class CityStateRepository(
                         }
                     } else {
                         ApiResponseWrapper.Error(
-                            message = showErrorCheck(
+                            data = showErrorCheck(
                                 response.message(),
                                 response.code()
                             )
@@ -212,7 +212,7 @@ class CityStateRepository(
      */
     fun getCityApiResponse(countryCode: String, stateCode: String): Flow<ApiResponseWrapper<out Serializable?>> =
         flow {
-            emit(ApiResponseWrapper.Loading(message = "Loading the City Information..."))
+            emit(ApiResponseWrapper.Loading(data = "Loading the City Information..."))
 
             emit(
                 try {
@@ -224,7 +224,7 @@ class CityStateRepository(
 
                     if (response.isSuccessful && response.body() != null) {
                         if (response.body().isNullOrEmpty()) {
-                            ApiResponseWrapper.Error(message = "No City Found")
+                            ApiResponseWrapper.Error(data = "No City Found")
                         } else {
 
                             ApiResponseWrapper.Success(response.body())
@@ -232,7 +232,7 @@ class CityStateRepository(
                         }
                     } else {
                         ApiResponseWrapper.Error(
-                            message = showErrorCheck(
+                            data = showErrorCheck(
                                 response.message(),
                                 response.code()
                             )

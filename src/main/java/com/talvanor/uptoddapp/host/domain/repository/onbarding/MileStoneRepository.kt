@@ -65,7 +65,7 @@ class MileStoneRepository(private val application: Application,
 
                         // showErrorCheck gets the HTTP code so it has something to report when
                         // message is null.
-                        ApiResponseWrapper.Error(message.showErrorCheck(response.code()), null)
+                        ApiResponseWrapper.Error(showErrorCheck(message, response.code()), null)
                     }
                 }
             } catch (e: Exception) {
@@ -124,7 +124,7 @@ class MileStoneRepository(private val application: Application,
                         val message = response.errorBody()?.string()?.let { JSONObject(it) }
                             ?.get("message")?.toString()
 
-                        ApiResponseWrapper.Error(message.showErrorCheck(response.code()), null)
+                        ApiResponseWrapper.Error(showErrorCheck(message, response.code()), null)
                     }
                 }
             } catch (e: Exception) {

@@ -45,9 +45,9 @@ class MotherStageRepository (
             } catch (e: Exception) {
                 logCustomErrorMessage(
                     userId = talvanorSharedPreferences.getUserId(),
-                    e = e,
-                    apiPoint = "users/mother-stage",
-                    apiToken = apiToken
+                    error = e,
+                    apiUrl = "users/mother-stage",
+                    authToken = apiToken
                 )
                 ApiResponseWrapper.Error(exception=e)
             }
@@ -87,7 +87,7 @@ class MotherStageRepository (
             // A non-JSON error body makes JSONObject throw, which the caller's catch turns into an
             // Error.
             val errorResponse = response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-            val errorMessage = showErrorCheck(errorResponse, errorCode = response.code())
+            val errorMessage = showErrorCheck(errorResponse, statusCode = response.code())
             return ApiResponseWrapper.Error(errorMessage)
         }
         

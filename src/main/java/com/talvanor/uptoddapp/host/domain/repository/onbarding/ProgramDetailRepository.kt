@@ -32,9 +32,9 @@ class ProgramDetailRepository (
             } catch (e: Exception) {
                 logCustomErrorMessage(
                     userId = talvanorSharedPreferences.getUserId(),
-                    e = e,
-                    apiPoint = "users/program-details",
-                    apiToken = apiToken
+                    error = e,
+                    apiUrl = "users/program-details",
+                    authToken = apiToken
                 )
                 // Exceptions, including a malformed error body, end as a single Error instead of
                 // failing the flow.
@@ -60,7 +60,7 @@ class ProgramDetailRepository (
             // Reached on an HTTP error or an empty body; the message is read from the "message"
             // field of the error JSON.
             val errorMessage = response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-            val result = showErrorCheck(errorMessage, errorCode = response.code())
+            val result = showErrorCheck(errorMessage, statusCode = response.code())
             ApiResponseWrapper.Error(result)
         }
     }

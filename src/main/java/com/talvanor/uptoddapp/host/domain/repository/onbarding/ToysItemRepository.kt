@@ -56,7 +56,7 @@ class ToysItemRepository(
                     // key. Both cases end in the catch below.
                     val errorMessageJSON =
                         response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(errorMessageJSON.showErrorCheck(response.code()))
+                    ApiResponseWrapper.Error(showErrorCheck(errorMessageJSON, response.code()))
 
                 }
             }
@@ -93,7 +93,7 @@ class ToysItemRepository(
                 } else {
                     val errorMessageJSON =
                         response.errorBody()?.string()?.let { JSONObject(it) }?.get("message")?.toString()
-                    ApiResponseWrapper.Error(errorMessageJSON.showErrorCheck(response.code()))
+                    ApiResponseWrapper.Error(showErrorCheck(errorMessageJSON, response.code()))
                 }
             }
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ class SuggestedExpertRepository(
         return api.communityFeaturesAllApis(
             authorization = "Bearer $accessToken",
             page = page,
-            search = searchTerm
+            searchTerm = searchTerm
         )
     }
 
@@ -43,8 +43,8 @@ class SuggestedExpertRepository(
         try {
             communityApi.communityPostFollowAndUnFollow(
                 authorization = "Bearer $accessToken",
-                requestBody = LikeAndDislikeRequestBody(
-                    userId = userID,
+                body = LikeAndDislikeRequestBody(
+                    null, null, null, userID,
                     action = if (!flg) "UNFOLLOW" else "FOLLOW"
                 )
             )

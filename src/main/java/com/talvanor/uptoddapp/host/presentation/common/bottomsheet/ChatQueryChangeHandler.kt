@@ -9,6 +9,6 @@ internal class ChatQueryChangeHandler(
      * Stores every keystroke in shared state, so the send action reads the current text.
      */
     override fun invoke(chatQuery: String) {
-        setChatQuery(chatQueryDelegate, chatQuery)
+        chatQueryDelegate.value = chatQuery
     }
 }

@@ -10,6 +10,6 @@ internal class ClearErrorAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clearing means the empty string; the error text is never set to null.
-        setErrorState(errorState, "")
+        errorState.value = ""
     }
 }

@@ -20,16 +20,16 @@ internal class CountryDetailCollector(
         viewModel.countryDetail.collectLatest { result ->
             when (result) {
                 is ApiResponseWrapper.Error -> {
-                    setShowLoading(showLoading, "")
-                    setError(error, getErrorText(result.data, result.exception))
+                    showLoading.value = ""
+                    error.value = getErrorText(result.data, result.exception)
                 }
 
-                is ApiResponseWrapper.Loading -> setShowLoading(showLoading, result.data.toString())
+                is ApiResponseWrapper.Loading -> showLoading.value = result.data.toString()
                 is ApiResponseWrapper.Success -> {
-                    setShowLoading(showLoading, "")
+                    showLoading.value = ""
                     // An unchecked cast: a Success payload that is not a CountryDetail throws
                     // ClassCastException.
-                    setCountryDetail(countryDetailState, result.data as CountryDetail)
+                    countryDetailState.value = result.data as CountryDetail
                 }
             }
         }

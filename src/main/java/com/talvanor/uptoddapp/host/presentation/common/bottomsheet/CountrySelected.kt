@@ -17,7 +17,7 @@ class CountrySelected(
     override fun invoke(it: Any) {
         // valueOf throws IllegalArgumentException if the stored selection type names no
         // DeliveryConstant entry.
-        when(DeliveryConstant.valueOf(getSelectionType(selectionType))){
+        when(DeliveryConstant.valueOf(selectionType.value)){
             DeliveryConstant.PhoneCode-> {
                 // The cast throws ClassCastException if the item is not a CountryListItem.
                 it as CountryListItem
@@ -34,6 +34,6 @@ class CountrySelected(
             else -> {}
         }
         // The sheet closes after every pick, including types that store nothing.
-        setShowBottomSheet(showBottomSheet, false)
+        showBottomSheet.value = false
     }
 }

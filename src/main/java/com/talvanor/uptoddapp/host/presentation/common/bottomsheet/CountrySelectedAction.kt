@@ -16,7 +16,7 @@ internal class CountrySelectedAction(
     override fun invoke(item: Any) {
         // valueOf throws IllegalArgumentException if the selection type does not match a
         // DeliveryConstant name.
-        when (DeliveryConstant.valueOf(getSelectionType(selectionTypeState))) {
+        when (DeliveryConstant.valueOf(selectionTypeState.value)) {
             DeliveryConstant.PhoneCode -> {
                 // The cast assumes the PhoneCode list holds CountryListItem entries and throws
                 // otherwise.
@@ -29,6 +29,6 @@ internal class CountrySelectedAction(
             else -> {}
         }
         // The sheet closes after any selection, even for types that store nothing.
-        setShowBottomSheet(showBottomSheetState, false)
+        showBottomSheetState.value = false
     }
 }

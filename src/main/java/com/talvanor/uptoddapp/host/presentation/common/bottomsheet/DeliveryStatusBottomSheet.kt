@@ -47,7 +47,7 @@ fun DeliveryStatusBottomSheet(
         onDismissRequest = onCancel,
         sheetState = bottomSheetState,
         containerColor = Color.White,
-        dragHandle = { horizontalLine(35.dp, 35.dp, 0.dp, 16.dp) },
+        dragHandle = { horizontalLine(35, 35, 0, 16) },
     ) {
 
         Column(
@@ -75,7 +75,7 @@ fun DeliveryStatusBottomSheet(
             // When showTrackKit is false, the sheet only shows the message; the user can only
             // close it by dismissing the sheet, which calls onCancel.
             if(showTrackKit){
-                horizontalLine(35.dp, 35.dp, 0.dp, 16.dp)
+                horizontalLine(35, 35, 0, 16)
 
                 // The white label relies on the button having a dark background; a TextButton
                 // draws none itself, so on a white sheet the text may not be visible.

@@ -13,6 +13,6 @@ internal class FocusChangeHandler(
      * Losing focus hides the option again, since the state follows isFocused both ways.
      */
     override fun invoke(focusState: FocusState) {
-        setShowShareSecretlyComment(showShareSecretlyCommentDelegate, focusState.isFocused)
+        showShareSecretlyCommentDelegate.value = focusState.isFocused
     }
 }

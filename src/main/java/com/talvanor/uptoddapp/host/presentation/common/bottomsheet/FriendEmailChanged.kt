@@ -10,6 +10,6 @@ class FriendEmailChanged(
 ): (String) -> Unit {
 
     override fun invoke(it: String) {
-        setFriendEmail(friendEmail, it)
+        friendEmail.value = it
     }
 }

@@ -10,6 +10,6 @@ class FriendEmailFocusChanged(
 ): (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
-        setFriendEmailFocused(isFriendEmailFocused, it)
+        isFriendEmailFocused.value = it
     }
 }

@@ -10,6 +10,6 @@ class FriendNameChanged(
 ): (String) -> Unit {
 
     override fun invoke(it: String) {
-        setFriendName(friendName, it)
+        friendName.value = it
     }
 }

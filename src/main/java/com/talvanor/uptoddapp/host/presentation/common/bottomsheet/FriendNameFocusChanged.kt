@@ -10,6 +10,6 @@ class FriendNameFocusChanged(
 ) : (Boolean) -> Unit {
 
     override fun invoke(it: Boolean) {
-        setFriendNameFocused(isFriendNameFocused, it)
+        isFriendNameFocused.value = it
     }
 }

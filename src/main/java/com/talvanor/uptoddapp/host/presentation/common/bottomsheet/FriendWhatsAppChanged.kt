@@ -10,6 +10,6 @@ class FriendWhatsAppChanged(
 ): (String) -> Unit {
 
     override fun invoke(it: String) {
-        setFriendWhatsApp(friendWhatsApp, it)
+        friendWhatsApp.value = it
     }
 }

@@ -10,6 +10,6 @@ internal class HideBottomSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only flips the visibility flag; field values and errors stay as they are.
-        setShowBottomSheet(showBottomSheetState, false)
+        showBottomSheetState.value = false
     }
 }

@@ -9,6 +9,6 @@ internal class IsMsgSecretlyChangeHandler(
     private val isMsgSecretlyDelegate: MutableState<Boolean>
 ) : Function1<Boolean, Unit> {
     override fun invoke(booleanValue: Boolean) {
-        setIsMsgSecretly(isMsgSecretlyDelegate, booleanValue)
+        isMsgSecretlyDelegate.value = booleanValue
     }
 }

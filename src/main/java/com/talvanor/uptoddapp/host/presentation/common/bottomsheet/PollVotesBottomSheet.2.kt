@@ -112,7 +112,7 @@ fun PollVoteBottomSheet(
                 )
 
                 // Arguments are passed positionally to horizontalLine in the order it declares.
-                horizontalLine(16.dp, 16.dp, 0.dp, 21.dp, 1.dp)
+                horizontalLine(16, 16, 0, 21, 1)
 
                 LazyColumn {
                     if (!isLoading) {

@@ -123,7 +123,7 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
                 )
 
 
-                horizontalLine(16.dp, 16.dp, 0.dp, 11.dp)
+                horizontalLine(16, 16, 0, 11)
 
                 Text(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp),

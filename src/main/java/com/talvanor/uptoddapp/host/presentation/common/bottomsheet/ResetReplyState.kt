@@ -14,9 +14,9 @@ private class ResetReplyState(
 ) : () -> Unit {
     override fun invoke() {
         // A null id becomes the empty string, so the state never holds null.
-        setCommentUserId(commentUserId, comments.id ?: "")
+        commentUserId.value = comments.id ?: ""
         // Only isAnonymous exactly 1 counts as secret; any other value or null clears the flag.
-        setIsReplySecretly(isReplySecretly, comments.isAnonymous == 1)
-        setReplyQuery(replyQuery, comments.content ?: "")
+        isReplySecretly.value = comments.isAnonymous == 1
+        replyQuery.value = comments.content ?: ""
     }
 }

@@ -15,8 +15,8 @@ private class ResetReplyStateAlt(
     override fun invoke() {
         // Null id and null content both fall back to empty strings; only isAnonymous == 1 sets
         // secret.
-        setCommentUserId(commentUserId, comments.id ?: "")
-        setIsReplySecretly(isReplySecretly, comments.isAnonymous == 1)
-        setReplyQuery(replyQuery, comments.content ?: "")
+        commentUserId.value = comments.id ?: ""
+        isReplySecretly.value = comments.isAnonymous == 1
+        replyQuery.value = comments.content ?: ""
     }
 }

@@ -16,20 +16,20 @@ internal class SearchCountriesResultHandler(
     suspend operator fun invoke(wrapper: ApiResponseWrapper<*>) {
         when (wrapper) {
             is ApiResponseWrapper.Error -> {
-                setShowLoading(showLoading, "")
-                setError(error, getErrorText(wrapper.data, wrapper.exception))
+                showLoading.value = ""
+                error.value = getErrorText(wrapper.data, wrapper.exception)
             }
 
-            is ApiResponseWrapper.Loading -> setShowLoading(showLoading, wrapper.data.toString())
+            is ApiResponseWrapper.Loading -> showLoading.value = wrapper.data.toString()
             is ApiResponseWrapper.Success -> {
-                setShowLoading(showLoading, "")
+                showLoading.value = ""
                 // A Success payload must be a Pair of the selection type and a CountryList,
                 // otherwise these casts throw.
                 val data = wrapper.data as Pair<*, *>
-                setSelectionType(selectionType, data.first.toString())
+                selectionType.value = data.first.toString()
                 searchViewModel.setCountryItems = data.second as CountryList
                 // The sheet opens only after the items are stored, so it shows the new list.
-                setShowBottomSheet(showBottomSheet, true)
+                showBottomSheet.value = true
             }
         }
     }

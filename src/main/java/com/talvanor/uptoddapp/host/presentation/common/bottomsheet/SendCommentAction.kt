@@ -50,7 +50,7 @@ internal class SendCommentAction(
         }
         // The id is cleared as well as the text, so the next send adds a new comment rather than
         // editing again.
-        setCommentUserId(commentUserIdDelegate, "")
-        setChatQuery(chatQueryDelegate, "")
+        commentUserIdDelegate.value = ""
+        chatQueryDelegate.value = ""
     }
 }

@@ -10,6 +10,6 @@ internal class SetEmailFocusedAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
         // Tracks email field focus separately from the name and WhatsApp fields.
-        setEmailFocused(isEmailFocusedState, isFocused)
+        isEmailFocusedState.value = isFocused
     }
 }

@@ -10,6 +10,6 @@ internal class SetFriendEmailAction(
 ) : (String) -> Unit {
     override fun invoke(email: String) {
         // Replaces the stored email with the new input text, with no format check here.
-        setFriendEmail(friendEmailState, email)
+        friendEmailState.value = email
     }
 }

@@ -10,6 +10,6 @@ internal class SetFriendNameAction(
 ) : (String) -> Unit {
     override fun invoke(name: String) {
         // Replaces the stored name with the new input text.
-        setFriendName(friendNameState, name)
+        friendNameState.value = name
     }
 }

@@ -10,6 +10,6 @@ internal class SetFriendWhatsAppAction(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Stores the raw text as typed; no trimming or digit filtering happens here.
-        setFriendWhatsApp(friendWhatsAppState, value)
+        friendWhatsAppState.value = value
     }
 }

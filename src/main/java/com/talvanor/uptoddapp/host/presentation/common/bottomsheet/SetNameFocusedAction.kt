@@ -10,6 +10,6 @@ internal class SetNameFocusedAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
         // Tracks name field focus separately from the email and WhatsApp fields.
-        setNameFocused(isNameFocusedState, isFocused)
+        isNameFocusedState.value = isFocused
     }
 }

@@ -10,6 +10,6 @@ internal class SetWhatsAppFocusedAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
         // Records the WhatsApp field's focus flag so the sheet can style or validate it.
-        setWhatsAppFocused(isWhatsAppFocusedState, isFocused)
+        isWhatsAppFocusedState.value = isFocused
     }
 }

@@ -20,12 +20,12 @@ internal class SubmitReferralAction(
         // current field values.
         referAndEarnViewModel.checkSubmitRequest(
             ReferAndEarnRequest(
-                friendEmail = getFriendEmail(friendEmailState),
+                friendEmail = friendEmailState.value,
                 friendCountryCode = getCountryDetail(countryDetailState)?.phonecode
                     ?.replace("+", "") ?: "",
-                friendName = getFriendName(friendNameState),
+                friendName = friendNameState.value,
                 country_iso = getCountryDetail(countryDetailState)?.iso2 ?: "",
-                friendMobileNo = getFriendWhatsApp(friendWhatsAppState)
+                friendMobileNo = friendWhatsAppState.value
             )
         )
     }

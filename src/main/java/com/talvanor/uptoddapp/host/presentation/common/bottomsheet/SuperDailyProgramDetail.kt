@@ -154,7 +154,7 @@ fun SuperDailyProgramBottomSheet(
                                 textAlign = TextAlign.Center,
                             )
                         )
-                        horizontalLine(0.dp, 0.dp, 0.dp, topMd = 21.dp, color = horizontalDropDown)
+                        horizontalLine(0, 0, 0, topMd = 21, color = horizontalDropDown)
 
 
                         // Empty image text with false as the fourth argument renders this card

@@ -19,15 +19,15 @@ internal class UpdatePhoneNumberCollector(
         viewModelAccount.updatePhoneNumber.collectLatest { result ->
             when (result) {
                 is ApiResponseWrapper.Success -> {
-                    setIsLoading(isLoading, false)
+                    isLoading.value = false
                     // Success hands a fixed label to onConfirm rather than any response data.
                     onConfirm("Update Phone Number")
                 }
                 is ApiResponseWrapper.Error -> {
-                    setIsLoading(isLoading, false)
-                    setError(error, getErrorText(result.data, result.exception))
+                    isLoading.value = false
+                    error.value = getErrorText(result.data, result.exception)
                 }
-                is ApiResponseWrapper.Loading -> setIsLoading(isLoading, true)
+                is ApiResponseWrapper.Loading -> isLoading.value = true
             }
         }
     }

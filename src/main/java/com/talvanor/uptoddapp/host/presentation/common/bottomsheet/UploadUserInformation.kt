@@ -16,12 +16,12 @@ class UploadUserInformation(
 ) : ()->Unit {
 
     override fun invoke() {
-        val email = getFriendEmail(friendEmail)
-        val name  = getFriendName(friendName)
+        val email = friendEmail.value
+        val name  = friendName.value
         // Null when no country is picked, so the country code and phone code passed on are null
         // too.
         val countryCode = getCountryDetail(countryDetail)?.iso2
-        val phone = getFriendWhatsApp(friendWhatsApp)
+        val phone = friendWhatsApp.value
         val fullPhone = getCountryDetail(countryDetail)?.phonecode
 
         // The phone code goes before the local number, matching the parameter order of

@@ -78,7 +78,7 @@ fun CalendarTimePickerBottomSheetScreen(
                 fontFamily = mediumDmSans
             )
         )
-        horizontalLine(10.dp, 10.dp, 0.dp, 14.dp)
+        horizontalLine(10, 10, 0, 14)
         // The picker plus buttons can exceed short screens; scrolling keeps the confirm button
         // reachable.
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -116,7 +116,7 @@ fun CalendarTimePickerBottomSheetScreen(
                 )
             }
 
-            horizontalLine(10.dp, 10.dp, 0.dp, 8.dp)
+            horizontalLine(10, 10, 0, 8)
             // Both buttons take weight 1f, splitting the row evenly around the 1dp divider.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start) {
                 Box(modifier = Modifier

@@ -99,7 +99,7 @@ fun DateTimeBottomSheetScreen(
                 // Hours Wheel
                 InfiniteCircularList(
                     itemHeight = 30.dp,
-                    listHeight = 55.dp,
+                    width = 55.dp,
                     items = hours,
                     initialItem = 5,
                     selectedTextColor = pinkColor
@@ -107,7 +107,7 @@ fun DateTimeBottomSheetScreen(
                 Spacer(Modifier.width(8.dp))
                 InfiniteCircularList(
                     itemHeight = 30.dp,
-                    listHeight = 55.dp,
+                    width = 55.dp,
                     items = minutes,
                     initialItem = 25,
                     selectedTextColor = pinkColor
@@ -117,10 +117,10 @@ fun DateTimeBottomSheetScreen(
                 // hour and minute wheels. The initialItem "AM" must appear in amPm.
                 InfiniteCircularList(
                     itemHeight = 30.dp,
-                    listHeight = 55.dp,
+                    width = 55.dp,
                     items = amPm,
                     initialItem = "AM",
-                    loopCount = amPm.size,
+                    size = amPm.size,
                     selectedTextColor = pinkColor
                 ) { _, item -> selectedAmPm = item }
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.talvanor.uptoddapp.host.domain.model.personalised.PersonalisedQuestionData
+import kotlinx.parcelize.parcelableCreator
 
 data class ActivityDetailData(
     @SerializedName("addedDate")
@@ -73,7 +74,7 @@ data class ActivityDetailData(
                 // PersonalisedQuestionData.CREATOR, which must consume exactly what its
                 // writeToParcel wrote.
                 for (i in 0 until size) {
-                    add(PersonalisedQuestionData.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PersonalisedQuestionData>().createFromParcel(parcel))
                 }
             }
         }

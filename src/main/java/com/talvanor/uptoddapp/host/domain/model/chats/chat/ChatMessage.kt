@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.domain.model.askquestion.Suggestion
  */
 data class ChatMessage(
     @SerializedName("messages")
-    val messages: List<Message>,
+    val messages: MutableList<Message>,
     @SerializedName("profile")
     val profile: String,
     @SerializedName("sessionId")

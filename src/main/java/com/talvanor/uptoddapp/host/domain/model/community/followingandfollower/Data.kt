@@ -10,5 +10,5 @@ data class Data(
     @SerializedName("count")
     val count: Int?,
     @SerializedName("followers")
-    val followers: List<Follower?>?
+    val followers: List<Follower>?
 )

@@ -1,6 +1,7 @@
 package com.talvanor.uptoddapp.host.domain.model.community.post
 
 import com.google.gson.annotations.SerializedName
+import com.talvanor.uptoddapp.host.domain.model.community.post.viewpoll.Option
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone

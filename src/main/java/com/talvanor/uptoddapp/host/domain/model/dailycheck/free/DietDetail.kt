@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.talvanor.uptoddapp.host.domain.model.freediets.diet.Status
 import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.Recipe
+import kotlinx.parcelize.parcelableCreator
 
 data class DietDetail(
         @SerializedName("streak")
@@ -28,8 +29,8 @@ data class DietDetail(
                             parcel.writeInt(1)
                             recipe.writeToParcel(parcel, flags)
                     }
-                // createStringArrayList returns null for a list written as null, so ratingValues
-                // can come back null despite its type.
+                // createStringArrayList returns null for a list written as null, and the !! on
+                // reading then throws.
                 parcel.writeStringList(ratingValues)
         }
 
@@ -47,9 +48,9 @@ data class DietDetail(
                         // reordering either side corrupts every later field.
                         return DietDetail(
                                 parcel.createStringArrayList(),
-                                Status.CREATOR.createFromParcel(parcel),
+                                parcelableCreator<Status>().createFromParcel(parcel),
                                 if (parcel.readInt() == 0) null else Recipe.CREATOR.createFromParcel(parcel),
-                                parcel.createStringArrayList())
+                                parcel.createStringArrayList()!!)
                 }
 
                 /**

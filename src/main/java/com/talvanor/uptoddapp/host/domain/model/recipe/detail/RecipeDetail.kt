@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.talvanor.uptoddapp.host.domain.model.personalised.PersonalisedQuestionData
+import kotlinx.parcelize.parcelableCreator
 
 data class RecipeDetail(
 
@@ -64,7 +65,7 @@ data class RecipeDetail(
                 parcel.readInt().let { count ->
                     ArrayList<PersonalisedQuestionData>(count).apply {
                         repeat(count){
-                            add(PersonalisedQuestionData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PersonalisedQuestionData>().createFromParcel(parcel))
                         }
                     }
                 }

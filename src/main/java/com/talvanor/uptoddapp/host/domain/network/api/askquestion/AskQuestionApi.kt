@@ -34,7 +34,7 @@ interface AskQuestionApi {
     @GET("users/ask-questions")
     suspend fun getAskQuestionChatResponse(
         @Header("Authorization") authorization: String,
-        @Query("sessionId") toyId:  String,
+        @Query("sessionId") toyId:  String?,
         @Query("feature") feature: String,
 
         ):

@@ -39,7 +39,7 @@ interface TalvanorCommunityApi {
     suspend fun getCommunityPostApis(
         @Query("programType") programType: String,
         @Query("page") page: Int,
-        @Query("category") category: String,
+        @Query("category") category: String?,
         @Header("Authorization") authorization: String,
     ): Response<FeedPostResponse>
 

@@ -21,9 +21,9 @@ interface DevReportApi {
     @GET("users/milestones/report")
     suspend fun devReport(
         @Header("Authorization") authorization: String,
-        @Query("babyId") babyId: String,
+        @Query("babyId") babyId: String?,
         @Query("reportId") month: Int?,
-        @Query("programType") programType: String
+        @Query("programType") programType: String?
     ): Response<DevReportResponse>
 
     @GET("users/milestones/all-reports")

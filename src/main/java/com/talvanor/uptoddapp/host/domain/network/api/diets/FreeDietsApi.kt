@@ -88,7 +88,7 @@ interface FreeDietsApi {
     @GET("users/app-content/new-recipes-dropdown")
     suspend fun getReplaceDiet(
         @Header("Authorization") authorization: String,
-        @Query("fromRecipe") recipe: String
+        @Query("fromRecipe") recipe: String?
 
     ): Response<ReplaceListResponse>
 

@@ -21,7 +21,7 @@ interface NotificationApi {
     @GET("users/notifications")
     suspend fun getNotificationResponse(
         @Header("Authorization") token: String,
-        @Query("programType") programType: String,
+        @Query("programType") programType: String?,
         @Query("page") page: Int
     ): Response<NotificationResponse>
 

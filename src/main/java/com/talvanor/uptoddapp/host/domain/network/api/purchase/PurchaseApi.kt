@@ -22,7 +22,7 @@ interface PurchaseApi {
     @GET("products/subscription")
     suspend fun getAllPurchaseResponse(
         @Header("Authorization") authorization: String,
-        @Query("country") country : String,
+        @Query("country") country : String?,
     ) : Response<AllSubscriptionResponse>
 
 

@@ -15,6 +15,6 @@ interface ReelApi {
     suspend fun reelsDataApi(
         @Header("Authorization") token : String,
         @Query("page") pg : Int,
-        @Query("itemId") itemId : String
+        @Query("itemId") itemId : String?
     ) : Response<ReelsResponse>
 }

@@ -28,8 +28,8 @@ interface InShortApi {
     suspend fun getShortInApi(
         @Header("Authorization") authorization: String,
         @Query("page") page: Int,
-        @Query("category") category: String,
-        @Query("itemId") itemId: String,
+        @Query("category") category: String?,
+        @Query("itemId") itemId: String?,
     ): Response<InShortArticlesResponse>
 
     /// marks a short as viewed

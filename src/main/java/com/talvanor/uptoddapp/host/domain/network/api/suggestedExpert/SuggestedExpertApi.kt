@@ -18,7 +18,7 @@ interface SuggestedExpertApi {
     suspend fun communityFeaturesAllApis(
         @Header("Authorization") authorization: String,
         @Query("page") page:Int,
-        @Query("searchTerm") searchTerm:String,
+        @Query("searchTerm") searchTerm:String?,
     ):Response<FeatureExpertResponse>
 
 }

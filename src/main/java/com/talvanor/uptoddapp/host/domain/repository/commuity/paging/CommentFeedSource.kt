@@ -27,8 +27,8 @@ class CommentFeedSource(
             val pageNumber = params.key ?: 1
 
             val response = repository.getCommentApis(
-                comment_type = type,
-                postId = postId,
+                type = type,
+                postID = postId,
                 page = pageNumber
             )
 

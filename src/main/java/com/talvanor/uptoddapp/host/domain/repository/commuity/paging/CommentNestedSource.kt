@@ -28,8 +28,8 @@ class CommentNestedSource(
             val pageNumber = params.key ?: 1
 
             val response = repository.getRepliesCommentApis(
-                comment_type = type,
-                postId = postId,
+                type = type,
+                postID = postId,
                 page = pageNumber,
                 commentID = commentID
             )

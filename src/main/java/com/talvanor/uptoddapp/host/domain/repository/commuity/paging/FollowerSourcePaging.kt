@@ -20,7 +20,7 @@ class FollowerSourcePaging(
         // Paging passes a null key on the first load, so the first request asks for page 1.
         val page = params.key ?:1
         return try {
-            val response = repository.communityGetUserFollower(page = page , targetId = targetUserId)
+            val response = repository.communityGetUserFollower(page = page , targetUserID = targetUserId)
             val body = response.body()
 
             if (response.isSuccessful && body != null) {

@@ -20,7 +20,7 @@ class FollowingSourcePaging(
         // A null key means the initial load, which starts at page 1.
         val page = params.key ?:1
         return try {
-            val response = repository.communityGetUserFollowing(page = page , targetId = targetUserId)
+            val response = repository.communityGetUserFollowing(page = page , targetUserID = targetUserId)
             val body = response.body()
 
             if (response.isSuccessful && body != null) {

@@ -3,8 +3,7 @@ package com.talvanor.uptoddapp.host.domain.model.quiz.submit.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * Quiz score out of total. toddyCoins and rewardedCoins are nullable, so callers must handle a
- * missing coin reward.
+ * The score out of total, and the coins the quiz rewarded and the user now holds.
  */
 data class Data(
     @SerializedName("score")

@@ -20,7 +20,7 @@ interface ApiResponse {
     suspend fun getChatMessage(
         @Header("Authorization") authorization: String,
         @Query("sessionId") sessionId: String,
-        @Query("feature") feature: String
+        @Query("feature") feature: String?
     ): Response<ChatResponse>
 
     /**
@@ -30,7 +30,7 @@ interface ApiResponse {
     @GET("users/expert-chat")
     suspend fun getChatMessage(
         @Header("Authorization") authorization: String,
-        @Query("feature") feature: String,
+        @Query("feature") feature: String?,
     ): Response<ChatResponse>
 
     /**
@@ -39,7 +39,7 @@ interface ApiResponse {
     @GET("users/expert-chat/previous")
     suspend fun getAllPreviousChat(
         @Header("Authorization") authorization: String,
-        @Query("feature") feature: String
+        @Query("feature") feature: String?
     ): Response<FetchAllPreviousChatResponse>
 
     @POST("users/expert-chat")

@@ -4,7 +4,7 @@ import com.talvanor.uptoddapp.host.domain.model.account.address.UserAddressRespo
 import com.talvanor.uptoddapp.host.domain.model.account.logout.create.AccountResponseInfo
 import com.talvanor.uptoddapp.host.domain.model.dailycheck.free.FreeDailyCheckResponse
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.account.detail.UpdateAddress
-import com.talvanor.uptoddapp.host.domain.model.onboarding.model.account.detail.UpdateBabyDetailRequest
+import com.talvanor.uptoddapp.host.domain.model.account.baby.create.UpdateBabyInformationRequest
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.account.update.UpdateInstaHandle
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.delivery.response.DeliveryOrderResponse
 import com.talvanor.uptoddapp.host.domain.model.review.ProgramReviewRequest
@@ -64,7 +64,7 @@ interface AccountApi {
     @PATCH("users/babies/baby-details")
     suspend fun updateBabyApi(
                               @Header("Authorization") authorization: String,
-                              @Body data:UpdateBabyDetailRequest):Response<DeliveryOrderResponse>
+                              @Body data:UpdateBabyInformationRequest):Response<DeliveryOrderResponse>
 
     /**
      * Same path as AccountV2.updateAccountProfileApi and updateAccountApi. Each call sends only

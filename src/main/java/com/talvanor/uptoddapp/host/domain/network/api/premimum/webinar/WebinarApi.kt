@@ -31,7 +31,7 @@ interface WebinarApi {
      */
     @POST("introUsers/registerForUpcomingLiveWebinar")
     suspend fun registerToFreeWebinar(
-        @Query("userId") userId: Long,
+        @Query("userId") userId: String,
         @Query("webinarId") webinarId: Int,
         @Header("Authorization") authorization: String,
     ): Response<JoinParentingWebinar>

@@ -28,7 +28,7 @@ interface AccountV2 {
     @GET("users/account")
     suspend fun getAccountResponse(
         @Header("Authorization") authorization: String,
-        @Query("programType") programType: String
+        @Query("programType") programType: String?
     ):Response<AccountInformationResponse>
 
     /**

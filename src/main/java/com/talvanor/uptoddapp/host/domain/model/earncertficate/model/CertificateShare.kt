@@ -1,0 +1,13 @@
+package com.talvanor.uptoddapp.host.domain.model.earncertficate.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One uploaded certificate share; id is what a delete request names.
+ */
+data class CertificateShare(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("status")
+    val status: String?
+)

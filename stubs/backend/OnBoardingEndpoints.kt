@@ -1,0 +1,119 @@
+// Backend stand-in (tests only) for OnBoardingApi (ApiService.getOnBoardingApi() on /v1/ and
+// getOnBoardingApiV2() on /v2/), the onboarding steps both programs share: mother stage, baby
+// details and the milestone questions. Babies go to the "babies" table, answers to
+// "milestoneResponses"; the questions come from the seed's "milestoneQuestions" (one row a
+// question, grouped by "type"). The user's "currentOnboardingStep" moves along the steps of the
+// user's program; the kit steps (toys, delivery, booking link) of the paid programs are not
+// served here yet.
+package stubs.backend
+
+import com.google.gson.JsonObject
+
+internal object OnBoardingEndpoints : Endpoints {
+
+    private val both = listOf(Base.V1, Base.V2)
+
+    override fun register(routes: Routes) {
+        for (path in listOf("users/mother-stage", "intro-users/onboarding/mother-stage")) {
+            routes.on("PATCH", both, path) { call ->
+                val user = call.user
+                val stage = call.required("motherStage")
+                if (stage != "PRENATAL" && stage != "POSTNATAL") fail(400, "Unknown mother stage $stage")
+                val month = call.body.long("prenatalMonth")
+                if (stage == "PRENATAL" && month == null) fail(400, "prenatalMonth is required")
+                user.set("motherStage", stage)
+                user.set("prenatalMonth", month)
+                advance(user, "MOTHER_STAGE", "Mother stage saved")
+            }
+        }
+
+        for (path in listOf("users/babies", "intro-users/onboarding/babies")) {
+            routes.on("POST", both, path) { call ->
+                val user = call.user
+                val details = call.body.getAsJsonArray("babyDetails")?.map { it.asJsonObject }.orEmpty()
+                if (details.isEmpty()) fail(400, "babyDetails is required")
+                val babies = call.store.table("babies")
+                for (detail in details) {
+                    val name = detail.str("name")?.takeIf { it.isNotBlank() } ?: fail(400, "Baby name is required")
+                    val dob = detail.str("dob")?.takeIf { it.isNotBlank() } ?: fail(400, "Baby date of birth is required")
+                    val baby = babies.firstOrNull { it.str("userId") == user.str("id") && it.str("id") == detail.str("id") }
+                        ?: call.store.insert("babies", obj("userId" to user.str("id")))
+                    baby.set("name", name)
+                    baby.set("dob", dob)
+                    baby.set("gender", detail.str("gender"))
+                    baby.set("prematureDays", detail.str("prematureDays"))
+                    baby.set("medicalCondition", detail.str("medicalCondition"))
+                }
+                call.body.str("foodType")?.takeIf { it.isNotBlank() }?.let { user.set("foodType", it) }
+                call.body.str("phone")?.takeIf { it.isNotBlank() }?.let {
+                    user.set("phone", it)
+                    user.set("mobileCode", call.body.str("mobileCode"))
+                }
+                advance(user, "BABY_DETAIL", "Baby details saved")
+            }
+        }
+
+        for (path in listOf("users/milestones/milestone-questions", "intro-users/onboarding/milestones")) {
+            routes.on("GET", both, path) { call ->
+                val baby = latestBaby(call) ?: fail(400, "Please add your baby's details first")
+                val groups = call.store.table("milestoneQuestions").groupBy { it.str("type") }
+                success(
+                    obj(
+                        "allQuestions" to arr(groups.map { (type, questions) ->
+                            obj("type" to type, "questions" to arr(questions.map { it.pick("id", "question", "options") }))
+                        }),
+                        "babyDetails" to baby.pick("id", "name", "dob", "gender")
+                    ),
+                    "Milestone questions fetched"
+                )
+            }
+        }
+
+        for (path in listOf("users/milestones/milestone-responses", "intro-users/onboarding/milestones")) {
+            routes.on("POST", both, path) { call ->
+                val user = call.user
+                val babyId = call.required("babyId")
+                call.store.table("babies").firstOrNull { it.str("id") == babyId && it.str("userId") == user.str("id") }
+                    ?: fail(404, "Baby not found")
+                val answers = call.body.getAsJsonArray("allResponses")?.map { it.asJsonObject }.orEmpty()
+                if (answers.isEmpty()) fail(400, "allResponses is required")
+                val questions = call.store.table("milestoneQuestions")
+                for (answer in answers) {
+                    val questionId = answer.str("questionId")
+                    questions.firstOrNull { it.str("id") == questionId } ?: fail(400, "Unknown question $questionId")
+                    call.store.insert(
+                        "milestoneResponses",
+                        obj("userId" to user.str("id"), "babyId" to babyId, "questionId" to questionId, "answer" to answer.str("answer"))
+                    )
+                }
+                advance(user, "MILESTONE", "Milestone responses saved")
+            }
+        }
+    }
+
+    private fun latestBaby(call: Call): JsonObject? =
+        call.store.table("babies").lastOrNull { it.str("userId") == call.user.str("id") }
+
+    /** The onboarding steps of the user's program, in order (a pregnancy has no baby steps yet). */
+    private fun steps(user: JsonObject): List<String> {
+        val all = if (user.programType == "INTRO_PROGRAM") listOf("MOTHER_STAGE", "BABY_DETAIL", "MILESTONE")
+        else listOf("MOTHER_STAGE", "BABY_DETAIL", "MILESTONE", "TOY", "DELIVERY", "BOOKING_LINK")
+        return if (user.str("motherStage") == "PRENATAL") all - listOf("BABY_DETAIL", "MILESTONE") else all
+    }
+
+    /** Records the step as done and answers with the next one, or with onboarding completed. */
+    private fun advance(user: JsonObject, done: String, message: String): Reply {
+        val steps = steps(user)
+        val next = steps.getOrNull(steps.indexOf(done) + 1)
+        if (next == null) {
+            user.set("isOnboardingCompleted", true)
+        } else if (user.bool("isOnboardingCompleted") != true) {
+            user.set("currentOnboardingStep", next)
+        }
+        val completed = user.bool("isOnboardingCompleted") == true
+        return success(
+            obj("isOnboardingCompleted" to completed, "nextOnboardingStep" to (next ?: ""), "sessionBookingLink" to null),
+            message
+        )
+    }
+}
