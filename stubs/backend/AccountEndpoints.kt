@@ -1,6 +1,11 @@
 // Backend stand-in (tests only) for AccountApi (ApiService.getAccountV1API(), base /v1/). Served
-// so far: logout, which ends the session of the calling token (the "sessions" table).
+// so far: logout, which ends the session of the calling token (the "sessions" table); the free
+// program's daily check (intro-users/daily-check), built from the user's rows ("babies",
+// "notifications", "dailyTips", "appVersions", "appRatings"); and the in-app rating
+// ("appRatings": one row per rating; a user who has rated is not asked again).
 package stubs.backend
+
+import com.google.gson.JsonObject
 
 internal object AccountEndpoints : Endpoints {
 
@@ -11,5 +16,75 @@ internal object AccountEndpoints : Endpoints {
             call.store.table("sessions").removeIf { it.str("token") == token }
             Reply(200, obj("status" to "success", "message" to "Logged out"))
         }
+
+        routes.get(Base.V1, "intro-users/daily-check") { call ->
+            val user = call.user
+            call.query("timestamp") ?: fail(400, "timestamp is required")
+            success(dailyCheck(call.store, user), "Daily check fetched")
+        }
+
+        routes.post(Base.V1, "users/app-interactivity/app-ratings") { call ->
+            val user = call.user
+            val rating = call.body.long("rating")?.takeIf { it in 0..5 } ?: fail(400, "rating must be 0 to 5")
+            call.store.insert(
+                "appRatings",
+                obj(
+                    "userId" to user.str("id"), "rating" to rating, "comment" to call.body.str("comment"),
+                    "appVersion" to call.body.str("appVersion"), "programType" to call.body.str("programType")
+                )
+            )
+            Reply(200, obj("status" to "success", "message" to "Thank you for rating us"))
+        }
+    }
+
+    /** The free home's daily data of one user, from the store. */
+    private fun dailyCheck(store: Store, user: JsonObject): JsonObject {
+        val userId = user.str("id")
+        val babies = store.table("babies").filter { it.str("userId") == userId }.map { baby ->
+            baby.pick("id", "name", "gender", "dob", "ageInMonths").apply {
+                set("ageInDays", (baby.long("ageInMonths") ?: 0L) * 30)
+            }
+        }
+        val tip = store.table("dailyTips").firstOrNull()
+        val music = store.table("musics").firstOrNull { it.bool("free") == true }
+        val unread = store.table("notifications").count { it.str("userId") == userId && it.bool("isViewed") != true }
+        val hasRated = store.table("appRatings").any { it.str("userId") == userId }
+        val android = store.table("appVersions").firstOrNull { it.str("platform") == "android" }?.str("supported")
+        val ios = store.table("appVersions").firstOrNull { it.str("platform") == "ios" }?.str("supported")
+        return obj(
+            "babies" to arr(babies),
+            "features" to obj(
+                "DAILY_TIP" to tip?.pick("id", "image", "title", "video"),
+                "GRANDMAA_TIP" to null,
+                "MUSIC" to music?.pick("id", "title", "description", "musicQuote", "s3Image", "s3Url"),
+                "SESSION" to null,
+            ),
+            "idealHealth" to obj("height" to "", "weight" to ""),
+            "programType" to user.programType,
+            "dietDetails" to obj(
+                "streak" to arr(emptyList<String>()),
+                "currentDaytimeStatus" to obj("completed" to 0, "total" to 0),
+                "suggestedRecipe" to null,
+                "ratingValues" to arr(emptyList<String>()),
+            ),
+            "phoneNumber" to user.str("phone"),
+            "communityBan" to false,
+            "communityRole" to null,
+            "Email" to user.str("email"),
+            "unreadNotifications" to unread,
+            "userName" to user.str("name"),
+            "todayItems" to arr(emptyList<Any>()),
+            "toddyCoins" to 0,
+            "userImage" to null,
+            // 1 asks for a written rating; 0 asks for none.
+            "isAppRatingAllowed" to if (hasRated) 0 else 1,
+            "webinarScheduledAt" to null,
+            "upcomingWebinar" to null,
+            "lastWeekLeagueWinner" to null,
+            "excellenceStatus" to null,
+            "isBabyProgressVisible" to false,
+            "versionDetails" to obj("androidSupported" to android, "iosSupported" to ios),
+            "homeScreenBannersOrder" to arr(emptyList<String>()),
+        )
     }
 }

@@ -42,7 +42,7 @@ internal class NavGraphRoutes(
         // NavigationList.loginOptionScreen, because any appended "/x" segment fails to match this
         // destination.
 //staged         NavHost.composable(
-//staged             route = NavigationList.loginOptionScreen,
+//staged             route = NavigationList.LoginOptionScreen,
 //staged             arguments = listOf(),
 //staged             deepLinks = listOf(),
 //staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
@@ -82,7 +82,7 @@ internal class NavGraphRoutes(
 //staged                         navController)
 //staged         )
 //staged         NavHost.composable(
-//staged             route = NavigationList.loginScreen,
+//staged             route = NavigationList.LoginScreen,
 //staged             arguments = listOf(),
 //staged             deepLinks = listOf(),
 //staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
@@ -104,7 +104,7 @@ internal class NavGraphRoutes(
 //staged                         navController)
 //staged         )
 //staged         NavHost.composable(
-//staged             route = NavigationList.forgetPassword,
+//staged             route = NavigationList.ForgetPassword,
 //staged             arguments = listOf(),
 //staged             deepLinks = listOf(),
 //staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
@@ -133,7 +133,7 @@ internal class NavGraphRoutes(
         // The flag and the email travel in the path, so an email containing "/" must be encoded
         // before navigating here.
 //staged         NavHost.composable(
-//staged             route = NavigationList.changePassword + "/{email}/{changePassword}",
+//staged             route = NavigationList.ChangePassword + "/{email}/{changePassword}",
 //staged             arguments = listOf(navArgument("email", changePasswordEmailArg),
 //staged                         navArgument("changePassword", changePasswordFlagArg)),
 //staged             deepLinks = listOf(),
@@ -141,7 +141,7 @@ internal class NavGraphRoutes(
 //staged             exitTransition = { null },
 //staged             popEnterTransition = { null },
 //staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = changePasswordContent(
+//staged             content = ChangePasswordRoute(
 //staged                         navController)
 //staged         )
         // A single flag segment. PASSWORD_UPDATED_COMPLETED alone, without "/value", does not
@@ -514,17 +514,17 @@ internal class NavGraphRoutes(
 //staged             content = communityVideoLoadingContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.mainImageVIEW + "/{title}",
-//staged             arguments = listOf(navArgument("title", mainImageTitleArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = mainImageViewContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.mainImageVIEW + "/{title}",
+            arguments = listOf(navArgument("title", mainImageTitleArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = mainImageViewContent(
+                        navController)
+        )
         // isOldTicket is the second segment. Both segments are required.
 //staged         NavHost.composable(
 //staged             route = NavigationList.sessionChat + "/{itemID}/{isOldTicket}",
@@ -738,17 +738,17 @@ internal class NavGraphRoutes(
 //staged             content = shiningParentsContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.uploadScreenShot,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = uploadScreenShotContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.uploadScreenShot,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = uploadScreenShotContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.dailyParentScreen,
 //staged             arguments = listOf(),
@@ -1044,17 +1044,17 @@ internal class NavGraphRoutes(
 //staged             content = sageScreenContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.developmentItem,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = developmentItemContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.developmentItem,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = developmentItemContent(
+                        navController)
+        )
         // The report is identified by babyID plus reportID.
 //staged         NavHost.composable(
 //staged             route = NavigationList.developmentItemDetail + "/{babyID}/{reportID}",
@@ -1114,28 +1114,28 @@ internal class NavGraphRoutes(
 //staged             content = notificationContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.earnCertificateScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = earnCertificateContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.trackYourCertificateScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = trackYourCertificateContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.earnCertificateScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = NewEarnCertificateRoute(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.trackYourCertificateScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = TrackYourVideoRoute(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.accountScreen + "/{flag}",
 //staged             arguments = listOf(navArgument("flag", accountFlagArg)),
@@ -1205,17 +1205,17 @@ internal class NavGraphRoutes(
 //staged             content = referAndEarnStatusDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.dietScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = dietContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.dietScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = dietContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.toysIDEAScreen,
 //staged             arguments = listOf(),
@@ -1332,17 +1332,17 @@ internal class NavGraphRoutes(
 //staged             content = freeHomeContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.free_Dev_Tracker,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeDevTrackerContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.Free_Dev_Tracker,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeDevTrackerContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.free_Today_PlanScreen,
 //staged             arguments = listOf(),
@@ -1438,17 +1438,17 @@ internal class NavGraphRoutes(
 //staged             content = dietDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.freeBabyTimeline,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeBabyTimelineContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.freeBabyTimeline,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeBabyTimelineContent(
+                        navController)
+        )
         // RECIPE_RESPONSE has the same single-segment rule. The encoded length grows with the
         // payload.
 //staged         NavHost.composable(

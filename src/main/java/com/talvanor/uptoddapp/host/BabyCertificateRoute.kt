@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.talvanor.uptoddapp.host.domain.model.devreport.certicate.CertificateItem
 import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.BabyCertificateScreenDetail
 
 class BabyCertificateRoute(private val navController: NavHostController) {
@@ -15,7 +16,7 @@ class BabyCertificateRoute(private val navController: NavHostController) {
         // there is no previous entry or no key.
         val certificateList = navController.previousBackStackEntry
             ?.savedStateHandle
-            ?.get<List<BabyCertificate>>("certificate") ?: emptyList()
+            ?.get<List<CertificateItem>>("certificate") ?: emptyList()
 
 
         // Stays null when the previous entry or "baby_info" is absent, and is passed on as null.
@@ -24,9 +25,13 @@ class BabyCertificateRoute(private val navController: NavHostController) {
 
         BabyCertificateScreenDetail(
             navController = navController,
-            certificateList = certificateList,
-            babyInfo = babyInfo
+            items = certificateList,
+            certificateName = babyInfo
         )
     }
 
 }
+
+/** Content of the certificate detail destination in NavGraphRoutes. */
+internal fun developmentScreenDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> with(BabyCertificateRoute(navController)) { Content(entry) } }

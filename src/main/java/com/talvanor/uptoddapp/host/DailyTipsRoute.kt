@@ -16,3 +16,7 @@ private fun dailyTipsContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     DailyTipsScreen(navController)
 }
+
+/** Content of the daily tips destination in NavGraphRoutes. */
+internal fun dailyParentContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    dailyTipsContent(navController)

@@ -20,3 +20,6 @@ class DietScreenDestination(private val navController: NavHostController) {
         DietScreen(navController)
     }
 }
+
+internal fun dietContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> DietScreenDestination(navController)(this, entry) }

@@ -2,6 +2,7 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -20,6 +21,13 @@ class NotificationScreenContent(private val navController: NavHostController) {
         // A missing argument bundle or key falls back to false, so the screen never gets a null
         // flag.
         val flag = backStackEntry.arguments?.getBoolean("flag") ?: false
-        NotificationScreen(navController = navController, flag = flag)
+        NotificationScreen(controller = navController, isBottomNav = flag)
     }
 }
+
+/** Content of the notification destination in NavGraphRoutes. */
+internal fun notificationContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> NotificationScreenContent(navController).invoke(this, entry) }
+
+/** The "flag" segment of the notification route: a Boolean. */
+internal val notificationFlagArg: NavArgumentBuilder.() -> Unit = OnCreateBoolArgument

@@ -9,12 +9,16 @@ import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.BabyCertificate
 
 class OnCreateBabyCertificate495(
     private val navController: NavHostController
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // The back-stack entry is not read, so this screen depends on no route arguments and only
         // receives the navController.
         BabyCertificateScreen(navController)
     }
 }
+
+/** Content of the baby certificate list destination in NavGraphRoutes. */
+internal fun developmentCertificateContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> OnCreateBabyCertificate495(navController)(this, entry) }

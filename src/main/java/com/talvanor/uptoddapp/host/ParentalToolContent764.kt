@@ -16,6 +16,10 @@ private class ParentalToolContent764(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        ParentalToolScreen(navController = navController)
+        ParentalToolScreen(controller = navController)
     }
 }
+
+/** Content of the parental tools destination in NavGraphRoutes. */
+internal fun parentalToolsContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ParentalToolContent764(navController)(this, entry) }

@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.poem.PoemScreen
  * No route arguments are read, so PoemScreen receives only the controller whatever the back stack
  * entry holds.
  */
-internal fun poemContent313(
+internal fun poemListContent(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PoemScreen(navController)

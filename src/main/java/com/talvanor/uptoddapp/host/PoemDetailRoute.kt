@@ -25,3 +25,5 @@ fun PoemDetailRoute(
   // as null.
   PoemScreenDetail(navController, item)
 }
+
+internal fun poemDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> PoemDetailRoute(navController, this, entry) }

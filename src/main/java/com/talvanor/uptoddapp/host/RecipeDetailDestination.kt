@@ -3,8 +3,10 @@ package com.talvanor.uptoddapp.host
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.dietdetail.RecipeDetailScreen
 
@@ -26,8 +28,14 @@ class RecipeDetailDestination(private val navController: NavHostController) {
 
         // The animation scope is not forwarded; only the controller and the JSON are passed.
         RecipeDetailScreen(
-            navHostController = navController,
-            recipeJson = responseJson
+            controller = navController,
+            id = responseJson
         )
     }
 }
+
+internal fun recipeDetailScreenContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> RecipeDetailDestination(navController)(this, entry) }
+
+/** RECIPE_RESPONSE of the free recipe detail route: the recipe's id, a String. */
+internal val recipeResponseArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -21,7 +21,10 @@ class RecipeDietDestination(private val navController: NavHostController) {
     ) {
         // The scope and back stack entry are accepted for a uniform destination signature but are
         // not used.
-        RecipeDietList(navHostController = navController)
+        RecipeDietList(navController = navController)
     }
 
 }
+
+internal fun recipeDietListDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> RecipeDietDestination(navController)(this, entry) }

@@ -15,7 +15,7 @@ class SplashScreenRoute(private val navController: NavHostController) {
     fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
 
         // The back stack entry is unused; the splash screen gets only the controller.
-        SplashScreen(navController = navController)
+        SplashScreen(controller = navController)
     }
 }
 

@@ -17,3 +17,7 @@ class SuperProgramHomeRoute(private val navController: NavHostController) {
         SuperProgramHomeScreen(navController)
     }
 }
+
+/** Content of the super program home destination in NavGraphRoutes. */
+internal fun superHomeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> SuperProgramHomeRoute(navController)(this, entry) }

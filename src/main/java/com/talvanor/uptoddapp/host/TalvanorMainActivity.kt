@@ -73,7 +73,7 @@ class TalvanorMainActivity : ComponentActivity(), PaymentResultWithDataListener 
                if (getNavItemId.toLongOrNull() != null) Nav_item = getNavItemId.toLongOrNull() else if (!checkUserInput(getNavItemId)) Nav_item = getNavItemId
 
                // Only a non-empty notification id is reported as viewed.
-               if (!checkUserInput(noficationId)) notificationViewModel.submitNotificationView(NotificationRequest(noficationId?.let { it } ?: "", isViewed = true))
+               if (!checkUserInput(noficationId)) notificationViewModel.submitNotificationView(NotificationRequest(noficationId?.let { it } ?: "", viaNotification = true))
            }else{
                soSupportTicket = true
 
@@ -244,12 +244,12 @@ class TalvanorMainActivity : ComponentActivity(), PaymentResultWithDataListener 
 
     override fun onPaymentSuccess(p0: String?, p1: PaymentData?) {
       val paymentId = p1?.paymentId
-        // Success is only forwarded for server verification. The device token is sent empty.
+        // Success is only forwarded for server verification. The cost id is sent empty.
         purchaseViewModel.verifyPaymentForRazorPay(
-            razorpayOrderId = p1?.orderId,
-            razorpayPaymentId = paymentId,
-            razorpaySignature = p1?.signature,
-            deviceToken = ""
+            orderId = p1?.orderId,
+            paymentId = paymentId,
+            signature = p1?.signature,
+            costId = ""
         )
       toastMsg("Payment Success")
         setLogCat("TAG_SUCCESS_PAYMENSE","Success TIEM $p0 $p1")

@@ -16,3 +16,7 @@ internal class TalvanorMainActivityOnCreateLambda613(private val navController: 
         FreeProgramHomeScreen(navController)
     }
 }
+
+/** Content of the free program's home destination in NavGraphRoutes. */
+internal fun freeHomeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreateLambda613(navController)(this, entry) }

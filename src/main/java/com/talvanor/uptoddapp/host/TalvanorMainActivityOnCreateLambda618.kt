@@ -16,3 +16,7 @@ internal class TalvanorMainActivityOnCreateLambda618(private val navController: 
         FreeParentingDevTracker(navController)
     }
 }
+
+/** Content of the free program's development tracker destination in NavGraphRoutes. */
+internal fun freeDevTrackerContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreateLambda618(navController)(this, entry) }

@@ -19,3 +19,7 @@ class ToysIdeaDetailRoute(private val navController: NavHostController) {
         )
     }
 }
+
+/** Content of the toy idea detail destination in NavGraphRoutes. */
+internal fun toysIdeaDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ToysIdeaDetailRoute(navController)(this, entry) }

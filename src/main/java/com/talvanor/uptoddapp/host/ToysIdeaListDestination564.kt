@@ -20,3 +20,7 @@ class ToysIdeaListDestination(private val navController: NavHostController) {
         ToysIdeaListScreen(navController)
     }
 }
+
+/** Content of the toy ideas list destination in NavGraphRoutes. */
+internal fun toysIdeaContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ToysIdeaListDestination(navController)(this, entry) }

@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.certificate.UploadScreenShotS
  * Returns the destination content lambda; the passed controller is captured and handed to
  * UploadScreenShotScreen on each composition.
  */
-private fun uploadScreenShotContent(
+internal fun uploadScreenShotContent(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     UploadScreenShotScreen(navController)

@@ -29,3 +29,7 @@ internal class UptoddMainActivityOnCreate2_1_1_590(
     SuperDailyActivityDetailScreen(navcontrollerController = navController, dayPlan2 = dayPlan, dayPlanData=dayPlanData)
   }
 }
+
+/** Content of the super daily activity detail destination in NavGraphRoutes. */
+internal fun superDailyDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+  { entry -> UptoddMainActivityOnCreate2_1_1_590(navController)(this, entry) }

@@ -25,3 +25,7 @@ internal class UptoddMainActivityOnCreate2_1_1_595(
     SuperDailyMusicScreen(navcontrollerController = navController, dayPlan2 = dayPlan)
   }
 }
+
+/** Content of the super daily music destination in NavGraphRoutes. */
+internal fun superDailyMusicContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+  { entry -> UptoddMainActivityOnCreate2_1_1_595(navController)(this, entry) }

@@ -28,3 +28,7 @@ class YogaDetailRoute355(
         )
     }
 }
+
+/** Content of the yoga detail destination in NavGraphRoutes. */
+internal fun yogaDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> YogaDetailRoute355(navController)(this, entry) }

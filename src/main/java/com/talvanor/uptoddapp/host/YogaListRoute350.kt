@@ -20,7 +20,11 @@ class YogaListRoute350(
         p2: NavBackStackEntry
     ) {
         YogaListScreen(
-            navController = navController
+            controller = navController
         )
     }
 }
+
+/** Content of the yoga list destination in NavGraphRoutes. */
+internal fun yogaListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> YogaListRoute350(navController)(this, entry) }

@@ -20,7 +20,7 @@ class SplashJobTest {
         compose.waitForIdle()
         // The splash shows its inflated layout before the two seconds pass.
         val splash = compose.activity.findViewById<android.view.View>(com.talvanor.uptoddapp.R.id.splash_root)
-        assertEquals(android.view.View.VISIBLE, splash.visibility)
+        assertEquals(android.view.View.VISIBLE, splash!!.visibility)
         assertEquals(NavigationList.LoginOptionScreen, UserProgramNavigation(compose.activity))
     }
 }

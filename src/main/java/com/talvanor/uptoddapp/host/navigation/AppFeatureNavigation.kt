@@ -21,9 +21,9 @@ fun AppFeatureNavigation(
 ): String {
     // These flags are reset on every call, before any early return, so even a rejected feature
     // clears state left over from the previous navigation.
-    PlayTimeViewModel.setApiDetail(false)
-    RecipeViewModel.setRecipeCustomize(false)
-    TalvanorMainActivity.setNavigationDone(false)
+    PlayTimeViewModel.isApiDetail = false
+    RecipeViewModel.isRecipeCustomize = false
+    TalvanorMainActivity.isNavigationDone = false
     setLogCat("TAG_APP_FEATURE", "$feature $itemID")
     // When checkUserInput rejects the feature name, no route is built and "" is returned.
     if (feature.checkUserInput())
@@ -113,7 +113,7 @@ fun AppFeatureNavigation(
             // This shares a route with SPL and SPL_BADGE_LEVEL; only the league-screen flag set
             // before it tells them apart.
             AppFeature.SHINING_PARENT_LEAGUE ->{
-                SplViewModel.setShowLeagueScreen(false)
+                SplViewModel.isShowLeagueScreen = false
                 navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.DAY_PLAN -> {
@@ -146,14 +146,14 @@ fun AppFeatureNavigation(
                 navigationItem = NavigationList.superDailyItemScreen
             }
             AppFeature.SPL -> {
-                SplViewModel.setShowLeagueScreen(true)
+                SplViewModel.isShowLeagueScreen = true
                 navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.NEXT_KIT_FORM -> {
                 navigationItem =  NavigationList.toysSelection + "/true"
             }
             AppFeature.SPL_BADGE_LEVEL -> {
-                SplViewModel.setShowLeagueScreen(false)
+                SplViewModel.isShowLeagueScreen = false
                 navigationItem = NavigationList.ShinningParent_League
             }
             AppFeature.LAST_LEAGUE_WINNER -> {

@@ -62,8 +62,8 @@ suspend fun NavController.doNotificationRedirection(
         TalvanorMainActivity.isNavigationDone = false
     } else if (TalvanorMainActivity.isNavigationDone) {
         val path = AppFeatureNavigation(
-            TalvanorMainActivity.nav_PATH,
-            TalvanorMainActivity.nav_item,
+            TalvanorMainActivity.Nav_PATH,
+            TalvanorMainActivity.Nav_item,
             programType,
             this
         )

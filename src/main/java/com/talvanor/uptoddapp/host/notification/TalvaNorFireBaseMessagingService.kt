@@ -38,7 +38,7 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(message)
         // Reset on every incoming message so the activity handles navigation again for this
         // notification.
-        TalvanorMainActivity.navigationDone = false
+        TalvanorMainActivity.isNavigationDone = false
         setLogCat("TAG_INFO_NOTFICATION", "onMessageReceived ${serializeToJson(message)}")
         val notification = message.notification
         setLogCat("TAG_INFO_NOTFICATION", "onMessageReceived REMOTE NOTIFICATION  ${serializeToJson(notification)}")

@@ -211,29 +211,29 @@ fun getNotificationFeatureIcon(type: String?): Int {
       // into the default icon. The when is exhaustive, so every new AppFeature constant needs a
       // branch here.
       val baseIcon = when (AppFeature.valueOf(type!!)) {
-        AppFeature.ACTIVITY_PODCAST -> HomeScreenIcon.HomeScreenIconList.playTimeEngagement.icon
-        AppFeature.SESSION -> HomeScreenIcon.HomeScreenIconList.webinarIcon.icon
-        AppFeature.BOOSTER -> HomeScreenIcon.HomeScreenIconList.brainBoosterIcon.icon
-        AppFeature.MUSIC -> HomeScreenIcon.HomeScreenIconList.musicScreenIcon.icon
+        AppFeature.ACTIVITY_PODCAST -> HomeScreenIcon.Companion.HomeScreenIconList.playTimeEngagement.icon
+        AppFeature.SESSION -> HomeScreenIcon.Companion.HomeScreenIconList.webinarIcon.icon
+        AppFeature.BOOSTER -> HomeScreenIcon.Companion.HomeScreenIconList.brainBoosterIcon.icon
+        AppFeature.MUSIC -> HomeScreenIcon.Companion.HomeScreenIconList.musicScreenIcon.icon
         AppFeature.POEM -> R.drawable.poems_icons
         AppFeature.STORY -> R.drawable.stories_plan
         AppFeature.RECIPE -> R.drawable.recipe
         AppFeature.DIET -> R.drawable.dietplan
         AppFeature.DAILY_TIP -> R.drawable.daily_tips
-        AppFeature.MILESTONE_TRACKER -> HomeScreenIcon.HomeScreenIconList.musicScreenIcon.icon
+        AppFeature.MILESTONE_TRACKER -> HomeScreenIcon.Companion.HomeScreenIconList.musicScreenIcon.icon
         AppFeature.GRANDMAA_TIP -> R.drawable.grandmaatips
         AppFeature.TOY_SUGGESTION -> R.drawable.toys_idea
         AppFeature.WEBINAR -> R.drawable.webinar
         AppFeature.ROUTINE -> R.drawable.routines_icon
-        AppFeature.KIT_TUTORIAL -> HomeScreenIcon.HomeScreenIconList.kitTutorial.icon
-        AppFeature.DEVELOPMENTAL_TRACKER -> HomeScreenIcon.HomeScreenIconList.devTracker.icon
-        AppFeature.ORDER -> HomeScreenIcon.HomeScreenIconList.kitDelivery.icon
+        AppFeature.KIT_TUTORIAL -> HomeScreenIcon.Companion.HomeScreenIconList.kitTutorial.icon
+        AppFeature.DEVELOPMENTAL_TRACKER -> HomeScreenIcon.Companion.HomeScreenIconList.devTracker.icon
+        AppFeature.ORDER -> HomeScreenIcon.Companion.HomeScreenIconList.kitDelivery.icon
         AppFeature.EXPERT_CHAT -> R.drawable.support
         AppFeature.YOGA -> R.drawable.yoga
-        AppFeature.Free_MUSIC -> HomeScreenIcon.HomeScreenIconList.musicScreenIcon.icon
-        AppFeature.FREE_DEVELOPMENT_TRACKER -> HomeScreenIcon.HomeScreenIconList.devTracker.icon
+        AppFeature.Free_MUSIC -> HomeScreenIcon.Companion.HomeScreenIconList.musicScreenIcon.icon
+        AppFeature.FREE_DEVELOPMENT_TRACKER -> HomeScreenIcon.Companion.HomeScreenIconList.devTracker.icon
         AppFeature.COMMUNITY_POST ,AppFeature.COMMUNITY_USER,AppFeature.COMMUNITY_COMMENT -> R.drawable.community_icon
-        AppFeature.DEVELOPMENTAL_KIT -> HomeScreenIcon.HomeScreenIconList.kitDelivery.icon
+        AppFeature.DEVELOPMENTAL_KIT -> HomeScreenIcon.Companion.HomeScreenIconList.kitDelivery.icon
         AppFeature.SUPER_DAILY_PROGRAM -> R.drawable.unslected_home
         AppFeature.ASK_QUESTION -> R.drawable.recorded_sessions
         AppFeature.SHINING_PARENT -> R.drawable.shining_parent_logo
@@ -243,10 +243,10 @@ fun getNotificationFeatureIcon(type: String?): Int {
         AppFeature.NEXT_KIT_FORM -> R.drawable.kit_tutorial
         AppFeature.BOOKING_LINK-> R.drawable.icon_talvanor_image
         AppFeature.COMMUNITY -> R.drawable.community_icon
-        AppFeature.KIT_ACTIVITY -> HomeScreenIcon.HomeScreenIconList.kitTutorial.icon
+        AppFeature.KIT_ACTIVITY -> HomeScreenIcon.Companion.HomeScreenIconList.kitTutorial.icon
         AppFeature.MUST_FOR_EXCELLENCE-> R.drawable.excellce
         AppFeature.LIVE_WEBINAR,AppFeature.ASK_QUESTION_WEBINAR -> R.drawable.webinar
-        AppFeature.KIT_TUTORIAL_CATEGORY-> HomeScreenIcon.HomeScreenIconList.kitTutorial.icon
+        AppFeature.KIT_TUTORIAL_CATEGORY-> HomeScreenIcon.Companion.HomeScreenIconList.kitTutorial.icon
         AppFeature.PARENTING_TOOL ->R.drawable.love_parental_tools
         AppFeature.DAY_PLAN, AppFeature.TODAY_PLAN ->R.drawable.today_plan
         AppFeature.GRANDMAA_TIP_CHAT, AppFeature.DIET_CHAT -> R.drawable.support

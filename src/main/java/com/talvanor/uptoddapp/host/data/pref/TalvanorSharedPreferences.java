@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.talvanor.uptoddapp.host.domain.model.login.applogin.LoginApiDataX;
 import com.talvanor.uptoddapp.host.domain.model.login.applogin.LoginApiResponseX;
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.OnBoardingResponse;
+import com.talvanor.uptoddapp.host.domain.model.purchase.productsubmit.ProductSubmitData;
 import com.talvanor.uptoddapp.host.utils.constant.CommunityFeatureRole;
 
 import java.text.SimpleDateFormat;
@@ -236,6 +237,15 @@ public class TalvanorSharedPreferences {
                 .putString(PRODUCT_NAME, productName)
                 .putString(PRODUCT_DESC, productDesc)
                 .apply();
+    }
+
+    public ProductSubmitData getProductName() {
+        return new ProductSubmitData(
+                getString(PRODUCT_EMAIL),
+                getString(PRODUCT_PASSWORD),
+                getString(PRODUCT_NAME),
+                getString(PRODUCT_DESC)
+        );
     }
 
     // Profile

@@ -53,7 +53,7 @@ class ExcellenceRepository(
                 // A successful HTTP reply can still carry a failure status; only the exact string
                 // "success" counts.
                 if ((result.body() as ExcellenceFeedResponse?)?.status == "success") {
-                    emit(ApiResponseWrapper.Success(result.body()))
+                    emit(ApiResponseWrapper.Success(result.body()!!))
                 } else {
                     emit(ApiResponseWrapper.Error(data = (result.body() as ExcellenceFeedResponse?)?.message))
                 }

@@ -44,7 +44,7 @@ class FavouriteRepository(
             // becomes an Error with its message.
             if (result.isSuccessful && result.body() != null) {
                 if ((result.body() as FavResponse?)?.status == "success") {
-                    emit(ApiResponseWrapper.Success(result.body()))
+                    emit(ApiResponseWrapper.Success(result.body()!!))
                 } else {
                     emit(ApiResponseWrapper.Error(data = (result.body() as FavResponse?)?.message))
                 }

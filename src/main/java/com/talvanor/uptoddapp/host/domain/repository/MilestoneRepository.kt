@@ -49,7 +49,7 @@ class MilestoneRepository(application: Application, private val api: MilestoneTr
 
                 // An HTTP success still becomes Error unless the body's status is "success".
                 if( (response.body() as? MilestoneResponse)?.status == "success"){
-                    ApiResponseWrapper.Success(response.body())
+                    ApiResponseWrapper.Success(response.body()!!)
                 }else   ApiResponseWrapper.Error( data = (response.body() as? MilestoneResponse)?.message, null)
 
 

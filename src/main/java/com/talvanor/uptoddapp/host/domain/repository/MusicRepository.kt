@@ -62,7 +62,7 @@ class MusicRepository(private val application: Context, private val musicApi: Mu
                 val responseStatus = response.body()?.status?.uppercase(Locale.ROOT);
                 if (responseStatus == "SUCCESS") {
 
-                    emit(ApiResponseWrapper.Success(response.body()))
+                    emit(ApiResponseWrapper.Success(response.body()!!))
                 } else {
                     // On a 2xx response errorBody() is normally null, so this branch usually
                     // passes a null message and relies on the response code alone.
@@ -130,7 +130,7 @@ class MusicRepository(private val application: Context, private val musicApi: Mu
                 val responseStatus = response.body()?.status?.uppercase(Locale.ROOT);
                 if (responseStatus == "SUCCESS") {
 
-                    emit(ApiResponseWrapper.Success(response.body()))
+                    emit(ApiResponseWrapper.Success(response.body()!!))
                 } else {
                     val error = if (response.errorBody() == null) null else
                         JSONObject(response.errorBody()!!.string())

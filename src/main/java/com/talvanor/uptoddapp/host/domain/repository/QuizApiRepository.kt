@@ -149,7 +149,7 @@ class QuizApiRepository(
         } catch (e:Exception){
             // Unlike the fetch call, the exception itself is passed as error and no throwable is
             // set, so callers must handle both shapes of Error.
-            ApiResponseWrapper.Error(exception = e)
+            ApiResponseWrapper.Error(null, exception = e)
         }
 
         emit(result)

@@ -61,7 +61,7 @@ class ShareFeatureRepository(
                 }.build()
             // A non-success result fails this cast, and the catch turns that into null.
             val data = (loader.execute(req) as SuccessResult).drawable
-            data.drawableToBitmap().convertBitmapTuUrl(application)
+            convertBitmapTuUrl(drawableToBitmap(data), application)
         } catch (e: Exception) {
             null
         }
@@ -73,7 +73,7 @@ class ShareFeatureRepository(
             val req = ImageRequest.Builder(application)
                 .data(url).size(Size.ORIGINAL).build()
             val data = (loader.execute(req) as SuccessResult).drawable
-            data.drawableToBitmap().convertBitmapTuUrl(application)
+            convertBitmapTuUrl(drawableToBitmap(data), application)
         } catch (e: Exception) {
             null
         }
@@ -86,9 +86,9 @@ class ShareFeatureRepository(
         val mediaUrlInfo = feedData.mediaUrlDetail.first() ?: return null
         val mediaUrl = mediaUrlInfo.mediaUrl ?: return null
         // Media types other than IMAGE and VIDEO produce null rather than a fallback image.
-        return if (mediaUrl.getMediaType() == "IMAGE") {
+        return if (getMediaType(mediaUrl) == "IMAGE") {
             saveImageFrame(mediaUrl)
-        } else if (mediaUrl.getMediaType() == "VIDEO") {
+        } else if (getMediaType(mediaUrl) == "VIDEO") {
             if (mediaUrlInfo.thumbnail.checkUserInput()) {
                 saveVideoFrame(mediaUrl)
             } else {

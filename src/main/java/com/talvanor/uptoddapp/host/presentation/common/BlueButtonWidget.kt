@@ -69,7 +69,7 @@ fun BlueButtonWidget(
     ) {
         if (isLoading) {
             ButtonLoading(
-                indicatorColor = Color.White,
+                color = Color.White,
             )
         } else {
 

@@ -68,10 +68,10 @@ val dietConfirmLambda3: @Composable () -> Unit = {
  * open/close callbacks that do nothing.
  */
 val dietConfirmLambda4: @Composable () -> Unit = {
-    DietConfirmRatePopScreen(modifier = Modifier, openRatingPopUp = {
-    }, closeRatingPopUp = {
-    }, isPopVisual = true, title = "How did Mira like it?",
-        reactionSelected = 0,
-        reactions = listOf("I Like it", "I Reject it", "I loved it")
+    DietConfirmRatePopScreen(modifier = Modifier, selection = {
+    }, onDismiss = {
+    }, isOnlyShow = true, text = "How did Mira like it?",
+        selectedIndex = 0,
+        list = listOf("I Like it", "I Reject it", "I loved it")
     )
 }

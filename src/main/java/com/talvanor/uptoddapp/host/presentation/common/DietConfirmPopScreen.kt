@@ -255,6 +255,6 @@ private fun _dietCofirmaScreen() {
     TalvaNorTheme {
         // The preview starts in interactive mode, so selectedIndex = 1 has no visible effect until
         // isOnlyShow is set to true.
-        DietConfirmRatePopScreen(modifier = Modifier.padding(16.dp), selection = {}, text = "Which food category does \n    this food fall under?", onDismiss = {}, selectedIndex = 1, list = foodCategories, isOnlyShow = false)
+        DietConfirmRatePopScreen(modifier = Modifier.padding(16.dp), selection = {}, text = "Which food category does \n    this food fall under?", onDismiss = {}, selectedIndex = 1, list = listOf("Fruits", "Vegetables", "Grains"), isOnlyShow = false)
     }
 }

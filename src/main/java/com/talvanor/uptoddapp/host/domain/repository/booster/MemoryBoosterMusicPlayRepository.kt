@@ -133,10 +133,10 @@ class MemoryBoosterMusicPlayRepository {
             }
 
             // Stops the other audio players so only one source is heard at a time.
-            PoemService().getPoemPlayer().release()
+            PoemService().poemPlayer.release()
             PoemMusicRepository.getInstance().release()
 
-            NeuralMusicService().getPoemPlayer().release()
+            NeuralMusicService().poemPlayer.release()
             MusicServiceRepository.getInstance().release()
 
             currentPlayingMusic = poem

@@ -31,7 +31,7 @@ class GoogleInAppPurchase(
 
     ) {
         billingClient = BillingClient.newBuilder(context)
-            .enablePendingPurchases()
+            .enablePendingPurchases(com.android.billingclient.api.PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .setListener { billingResult: BillingResult, purchaseItems: List<Purchase>? ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchaseItems != null) {
                     val purchaseCount = purchaseItems.size
@@ -97,7 +97,8 @@ class GoogleInAppPurchase(
 
         billingClient?.queryProductDetailsAsync(
             queryProductDetailsParams
-        ) { billingResult: BillingResult, productDetailsList: MutableList<ProductDetails> ->
+        ) { billingResult: BillingResult, queryResult: com.android.billingclient.api.QueryProductDetailsResult ->
+            val productDetailsList = queryResult.productDetailsList
 
             val item = productDetailsList.firstOrNull()
 

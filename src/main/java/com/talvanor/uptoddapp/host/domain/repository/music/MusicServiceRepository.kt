@@ -103,7 +103,7 @@ class MusicServiceRepository {
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             val binder = service as NeuralMusicService.LocalBinder
-            musicService = binder.service
+            musicService = binder.getService()
             isBound = true
         }
 
@@ -150,8 +150,8 @@ class MusicServiceRepository {
         val poemName = poem.title.trim().uppercase(Locale.getDefault()).replace("\\s".toRegex(), "")
         return with(
             File(
-                getFilePath(
-                    ctx, poemFileDownloadLocation
+                ctx.getFilePath(
+                    poemFileDownloadLocation
                 ), "$poemName.acc"
             )
         ) {
@@ -184,9 +184,9 @@ class MusicServiceRepository {
             // Other audio repositories and services are released first so only this player holds
             // audio output when the new track starts.
             MemoryBoosterMusicPlayRepository.getInstance().release()
-            MemoryBoosterService().getPoemPlayer().release()
+            MemoryBoosterService().poemPlayer.release()
             PoemMusicRepository.getInstance().release()
-            PoemService().getPoemPlayer().release()
+            PoemService().poemPlayer.release()
             val dataSourceFactory = DefaultDataSource.Factory(context)
             val source: MediaSource =
                 ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.domain.model.music.Music
  */
 interface MusicStateListener {
     suspend fun onError(e: Exception?)
-    suspend fun musicReadyToPLay(music: Music)
+    suspend fun musicReadyToPLay(music: Music?)
     fun progress(progress: Float, time: String)
     suspend fun completedMusic()
     suspend fun nextMusic(music: Music)

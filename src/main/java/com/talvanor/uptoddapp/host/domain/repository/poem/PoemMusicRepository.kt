@@ -90,8 +90,8 @@ class PoemMusicRepository {
         try {
             // The other music players are released so only this poem is heard.
             MusicServiceRepository.getInstance().release()
-            NeuralMusicService().getPoemPlayer().release()
-            MemoryBoosterService().getPoemPlayer().release()
+            NeuralMusicService().poemPlayer.release()
+            MemoryBoosterService().poemPlayer.release()
             MemoryBoosterMusicPlayRepository.getInstance().release()
             currentPlayingMusic = poem
             // Binding completes asynchronously, so a poem started before onServiceConnected runs
@@ -168,7 +168,7 @@ class PoemMusicRepository {
         // The title is upper-cased with all whitespace removed, so " Twinkle Star " looks for
         // "TWINKLESTAR.acc" in the poem download folder.
         val title = poem.title.trim().uppercase(Locale.getDefault()).replace("\\s".toRegex(), "")
-        val file = File(getFilePath(context, poemFileDownloadLocation), "$title.acc")
+        val file = File(context.getFilePath(poemFileDownloadLocation), "$title.acc")
         setLogCat("TAG_POEM_PLAYING", "$title is Exits ? ${file.exists()}")
         // The downloaded file wins when present; otherwise the remote s3Url is streamed.
         return if (file.exists()) file.absolutePath else poem.s3Url
@@ -216,7 +216,7 @@ class PoemMusicRepository {
             val duration = exoPlayer?.duration ?: 0
             // Progress is reported as a fraction of the duration, for example 30000 ms of 120000
             // ms gives 0.25.
-            musicPlayListener?.progress(progress.toFloat() / duration, progress.getTimelineFormat().toString())
+            musicPlayListener?.progress(progress.toFloat() / duration, getTimelineFormat(progress).toString())
         } catch (e: IndexOutOfBoundsException) {
             setLogCat("TAG_INFOM_ALLOPTION", "APPLICATION TIME $e")
         } catch (e: Exception) {
@@ -250,7 +250,7 @@ class PoemMusicRepository {
                     val totalDurationTime = exoPlayer?.duration ?: 0
                     musicPlayListener?.progress(
                         currentTime.toFloat() / totalDurationTime,
-                        currentTime.getTimelineFormat().toString()
+                        getTimelineFormat(currentTime).toString()
                     )
                 }
                 myHandler.postDelayed(

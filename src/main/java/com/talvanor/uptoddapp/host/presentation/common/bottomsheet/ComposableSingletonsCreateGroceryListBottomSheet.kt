@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
  * Shared composable lambdas hold no captured state, so each is created once and reused on every
  * recomposition instead of being rebuilt.
  */
-internal object `ComposableSingletons$CreateGroceryListBottomSheetKt` {
+internal object ComposableSingletonsCreateGroceryListBottomSheetKt {
 
     /**
      * Empty body: supplying this slot draws nothing there.

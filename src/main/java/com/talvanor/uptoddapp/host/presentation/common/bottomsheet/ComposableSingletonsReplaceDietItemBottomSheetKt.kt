@@ -86,12 +86,12 @@ object ComposableSingletonsReplaceDietItemBottomSheetKt {
                     // error drawable; ContentScale.None keeps that drawable at its own size inside
                     // the 40dp square.
                     ImageView(
-                        photoUrl = "",
+                        image = "",
                         modifier = Modifier
                             .width(40.dp)
                             .clip(shape = RoundedCornerShape(8.dp))
                             .aspectRatio(1f),
-                        error = R.drawable.zd_ic_error,
+                        placeHolder = R.drawable.zd_ic_error,
                         contentScale = ContentScale.None,
                         contentDescription = "Description"
                     )

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$UpdateOrAddIngredientScreenKt` {
+object ComposableSingletonsUpdateOrAddIngredientScreenKt {
 
     internal val lambda_1: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()
@@ -14,8 +14,8 @@ object `ComposableSingletons$UpdateOrAddIngredientScreenKt` {
      * ignores all three arguments.
      */
     internal val lambda_2: @Composable () -> Unit = {
-        UpdateOrAddIngredientScreen(isNew = true, isButtonVisible = true, ingredient = null, onCancelClick = {
-        }, onSaveClick = { _, _, _ ->
+        UpdateOrAddIngredientScreen(isAdd = true, show = true, ingredient = null, onDismiss = {
+        }, selection = { _, _, _ ->
         })
     }
 }

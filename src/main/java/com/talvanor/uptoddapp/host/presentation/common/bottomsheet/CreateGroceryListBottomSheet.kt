@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -97,11 +97,11 @@ fun CreateGroceryListBottomSheet(
         if (isCalendarShowing) {
             CalendarTimePickerBottomSheetScreen(
                 title = "Please Select Date",
-                status = "",
-                buttonText = "Select",
-                datePickerState = datePickerState,
-                onBack = { isCalendarShowing = false },
-                onSelect = {
+                desc = "",
+                saveButtonName = "Select",
+                dateState = datePickerState,
+                onCancel = { isCalendarShowing = false },
+                onSuccess = {
                     if(forWhom == "FROM"){
                         startDate = it
                     }else if(forWhom == "TO"){
@@ -149,8 +149,8 @@ fun CreateGroceryListBottomSheet(
                     onFocusChange = { isTitleFieldFocus = it },
                     text = title,
                     singleLine = true,
-                    isTitleFieldFocus = isTitleFieldFocus,
-                    keyboard = KeyboardType.Text,
+                    isFocused = isTitleFieldFocus,
+                    keyboardType = KeyboardType.Text,
                     onValueChange = { title = it }
                 )
 
@@ -180,9 +180,9 @@ fun CreateGroceryListBottomSheet(
                        textStyle = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, fontWeight = FontWeight.W500, color = blackColor),
                        placeholder = { Text(text = "From") },
                        trailingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
-                       colors = TextFieldDefaults.outlinedTextFieldColors(
+                       colors = OutlinedTextFieldDefaults.colors(
                            focusedTextColor = blackColor,
-                           containerColor = Color.White,
+                           focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                            cursorColor = blueButtonColor,
                            errorCursorColor = textFiledRedColor,
                            focusedBorderColor = blueButtonColor,
@@ -201,9 +201,9 @@ fun CreateGroceryListBottomSheet(
                         textStyle = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, fontWeight = FontWeight.W500, color = blackColor),
                         placeholder = { Text(text = "To") },
                         trailingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
-                        colors = TextFieldDefaults.outlinedTextFieldColors(
+                        colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = blackColor,
-                            containerColor = Color.White,
+                            focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                             cursorColor = blueButtonColor,
                             errorCursorColor = textFiledRedColor,
                             focusedBorderColor = blueButtonColor,
@@ -228,8 +228,8 @@ fun CreateGroceryListBottomSheet(
                     null,
                     6,
                     6,
-                    backGroundColor = addListButtonColor,
-                    mainColor = Color.White
+                    buttonColor = addListButtonColor,
+                    textColor = Color.White
                 ) {
                     // Same condition as the button colour, so a grey button never calls
                     // onSelection; the sheet itself stays open, since dismissal is left to the

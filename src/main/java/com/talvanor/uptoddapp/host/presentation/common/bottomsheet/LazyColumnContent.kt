@@ -14,9 +14,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.talvanor.uptoddapp.host.domain.model.freediets.replacediet.Recipe
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
 
 /**
  * Fills a LazyColumn for the recipe sheet: shimmer placeholders while loading, an animation when
@@ -72,4 +75,14 @@ internal class LazyColumnContent(
             Spacer(modifier = Modifier.padding(bottom = 24.dp))
         }
     }
+}
+
+/** Shown when no recipe can take the item's place: the empty-list animation. */
+@Composable
+private fun LoadingAnimationContent(progress: LottieAnimationState, lottieComposeAnimation: LottieCompositionResult) {
+    LottieAnimation(
+        composition = lottieComposeAnimation.value,
+        progress = { progress.value },
+        modifier = Modifier.size(200.dp)
+    )
 }

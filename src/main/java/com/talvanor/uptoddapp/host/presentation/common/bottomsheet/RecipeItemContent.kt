@@ -54,8 +54,8 @@ internal class RecipeItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .elevatedShadow(
-                    shadowColor = Color.Black.copy(alpha = 0.12f),
-                    shadowRadius = 4.dp,
+                    color = Color.Black.copy(alpha = 0.12f),
+                    blurRadius = 4.dp,
                     offsetX = 4.dp,
                     offsetY = 8.dp
                 )

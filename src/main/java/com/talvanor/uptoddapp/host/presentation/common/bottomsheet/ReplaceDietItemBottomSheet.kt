@@ -45,6 +45,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmodel.ReplaceDietViewModel
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.size
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -68,8 +71,9 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
         val isActionBtnLoading = remember { mutableStateOf(false) }
         val context = LocalContext.current
 
-        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_certificate_animation))
-        val progress by animateLottieCompositionAsState(
+        val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_certificate_animation))
+        val composition by compositionResult
+        val progressState = animateLottieCompositionAsState(
             composition = composition,
             iterations = LottieConstants.IterateForever
         )
@@ -79,24 +83,24 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
         // composition; hiding the sheet cancels them, and showing it again refetches for the
         // current dietType.
         LaunchedEffect(Unit) {
-            replaceDietViewModel.replaceDiet(dietType)
+            replaceDietViewModel.replaceDiet(dietType.orEmpty())
 
             // The two observers run as separate child coroutines so neither blocks the other; both
             // are cancelled together with this effect.
             launch {
-                observeScreenList(
+                ReplaceDietListLoader(
                     replaceDietViewModel,
                     isLoading,
                     screenLIst
-                )
+                ).load()
             }
             launch {
-                observeSelection(
+                ReplaceDietSubmitLoader(
                     replaceDietViewModel,
                     context,
                     onSelected,
                     isActionBtnLoading
-                )
+                ).load()
             }
         }
         // skipPartiallyExpanded makes the sheet open straight to full height rather than stopping
@@ -145,7 +149,7 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        replaceDietItems(screenLIst, isLoading, progress, composition, selectedItemId)
+                        LazyColumnContent(screenLIst, isLoading, progressState, compositionResult, selectedItemId)(this)
                     }
                     Row(verticalAlignment = Alignment.Top,
                         modifier = Modifier
@@ -153,8 +157,8 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
                             .fillMaxWidth()
                             .elevatedShadow(
                                 color = Color.Black.copy(alpha = 0.12f),
-                                x = (-4).dp,
-                                y = (-4).dp,
+                                offsetX = (-4).dp,
+                                offsetY = (-4).dp,
                                 blurRadius = 8.dp
                             )
                             .background(
@@ -168,13 +172,13 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
                     ) {
                         // Cancel goes through the view model before onDismiss, rather than only
                         // dismissing.
-                        OutlinedButton(onClick = { cancelReplaceDiet(replaceDietViewModel, onDismiss)},
+                        OutlinedButton(onClick = { CancelItemAction(replaceDietViewModel, onDismiss)()},
                             modifier = Modifier.weight(1f),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.White
                             ),
                             contentPadding = PaddingValues(10.dp, 8.dp, 10.dp, 8.dp)) {
-                                cancelButtonLabel()
+                                ComposableSingletonsReplaceDietItemBottomSheetKt.lambda_4(this)
                         }
 
                         // Blue only once a recipe is picked; grey otherwise, with the border
@@ -188,7 +192,7 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
                         // Passes the parent item's id, the current list and the selected id;
                         // isActionBtnLoading lets the button show progress while the replacement
                         // is in flight.
-                        OutlinedButton(onClick = { confirmReplaceDiet(screenLIst,dietType, replaceDietViewModel, id, isActionBtnLoading, selectedItemId) },
+                        OutlinedButton(onClick = { SubmitAction(screenLIst,dietType.orEmpty(), replaceDietViewModel, id, isActionBtnLoading, selectedItemId)() },
                             modifier = Modifier.weight(1f),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = btnBg
@@ -202,5 +206,18 @@ fun ReplaceDietItemBottomSheet(title:String,description:String,dietType:String?,
 
             }
         }
+    }
+}
+
+/** The confirm button's content: a spinner while the replacement is sent, else its label. */
+@Composable
+private fun replaceDietButtonContent(isActionBtnLoading: MutableState<Boolean>) {
+    if (isActionBtnLoading.value) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+    } else {
+        Text(
+            "Replace",
+            style = TextStyle(color = Color.White, fontSize = 14.sp, fontWeight = FontWeight(700), fontFamily = mediumDmSans)
+        )
     }
 }

@@ -28,14 +28,14 @@ internal class SubmitAction(
             if (!dietType.checkUserInput()) {
                 viewModel.submitDietResponse(
                     ReplaceDietRequestBody(
-                        foodNotNeededId = isScreenList[selectedItem.intValue].id,
+                        dietId = isScreenList[selectedItem.intValue].id,
                         recipeId = id
                     )
                 )
             } else {
                 viewModel.submitDietResponse(
                     ReplaceDietRequestBody(
-                        foodNotNeededId = id,
+                        dietId = id,
                         recipeId = isScreenList[selectedItem.intValue].id
                     )
                 )

@@ -11,7 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -111,7 +111,7 @@ fun UpdateOrAddIngredientScreen(
 
                 editText(modifier = Modifier.padding(
                     top = 8.dp
-                ), { }, text = editText, singleLine = true, enabled = true, keyBoardType = KeyboardType.Text, onValueChange = {
+                ), { }, text = editText, singleLine = true, enabled = true, keyboardType = KeyboardType.Text, onValueChange = {
                     editText = it
                 })
 
@@ -162,9 +162,9 @@ fun UpdateOrAddIngredientScreen(
                         ),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         shape = RoundedCornerShape(12.dp),
-                        colors = TextFieldDefaults.outlinedTextFieldColors(
+                        colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = blackColor,
-                            containerColor = Color.White,
+                            focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                             cursorColor = blueButtonColor,
                             errorCursorColor = textFiledRedColor,
                             focusedBorderColor = blueButtonColor,
@@ -192,7 +192,7 @@ fun UpdateOrAddIngredientScreen(
                 // anything.
                 BlueButtonWidget(
                     text = "Add List", 0, 0, 32, 32, false, null, 6, 6,
-                    btnColor = if (checkUserInput(qty) || checkUserInput(unitOfMeasurementEd) || checkUserInput(
+                    buttonColor = if (checkUserInput(qty) || checkUserInput(unitOfMeasurementEd) || checkUserInput(
                             editText
                         )
                     ) lightGreyColor else blueButtonColor,

@@ -122,7 +122,7 @@ fun ShowCaseViewHandled(
                     // The framework paint is used because Compose's drawing API has no shadow
                     // layer. The glow is a translucent white shape with a 40px blur, drawn before
                     // the hole is cut so only its outer blur stays visible around the highlight.
-                    val paint = Paint().asFrameworkPaint().apply{
+                    val paint = android.graphics.Paint().apply{
 
                         isAntiAlias = true
                         color = android.graphics.Color.argb(
@@ -131,7 +131,7 @@ fun ShowCaseViewHandled(
                         )
                         // This resets the alpha of the argb colour set just above to fully opaque,
                         // so the shape and its shadow draw at full strength.
-                        alpha = 255
+                        this.alpha = 255
                         setShadowLayer(
                             40f, // Shadow radius
                             0f, // X offset

@@ -146,7 +146,7 @@ fun AppFiveStartRatingScreenDialog(
 
 
                     //Benefits
-                    Column(modifier = Modifier.padding(start = 47.dp,top = 16.dp,end = 47.dp, bottom = 16.dp).background(color = shiningPointPassEarn, shape = RoundedCornerShape(8.dp)).padding(start = 8.dp, top = 17.dp, end = 8.dp, bottom = 17.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
+                    Column(modifier = Modifier.padding(start = 47.dp,top = 16.dp,end = 47.dp, bottom = 16.dp).background(brush = shiningPointPassEarn, shape = RoundedCornerShape(8.dp)).padding(start = 8.dp, top = 17.dp, end = 8.dp, bottom = 17.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
 
 
                         // Both benefit lines are one string split by a newline. The leading spaces

@@ -102,13 +102,13 @@ fun ProgramExpired(
                 if (isContactButtonShow)
                     BlueButtonWidget(
                         "Contact Us", 0, 0, 0, 0,
-                        horizontalPadding = 8, verticalPadding = 8,
-                        onClick = { onContactUs() }
+                        innerPaddingTop = 8, innerPaddingBottom = 8,
+                        listener = { onContactUs() }
                     )
                 whiteOutlineButtonWidget(
                     "Log Out", 0, 0, 0, 0,
-                    horizontalPadding = 8, verticalPadding = 8,
-                    onClick = { onLogout() }
+                    innerPaddingTop = 8, innerPaddingBottom = 8,
+                    listener = { onLogout() }
                 )
             }
         }

@@ -48,7 +48,7 @@ fun ImageScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                BackArrow(controller = controller, color = Color.White)
+                BackArrow(navigationController = controller, color = Color.White)
                 // A null title shows as empty text, and fillMaxWidth keeps the header row height
                 // fixed.
                 Text(

@@ -20,9 +20,9 @@ class SubmitMileStoneAction(
         markCompletedViewModel.submitMileStone(
             MarkBabyAchievedSubmit(
                 babyId = babyId,
-                featureId = trackerData?.id!!
+                milestoneTrackerId = trackerData?.id!!
             )
         )
-        setShowConfirmPopState(showConfirmPopState, false)
+        showConfirmPopState.value = false
     }
 }

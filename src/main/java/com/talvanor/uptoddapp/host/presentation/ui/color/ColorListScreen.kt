@@ -52,7 +52,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 
 @Composable
-fun ColorListScreen(controller: NavController) {
+fun ColorListScreen(controller: NavController?) {
     // -- ViewModels --
     val viewmodel: ColorViewModel = viewModel()
     val isRefreshing by viewmodel.isRefreshing.collectAsState()
@@ -109,7 +109,7 @@ fun ColorListScreen(controller: NavController) {
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White
     ) { innerPadding ->
-        MixPanelAnalyzed(TAG = "COLOR_LIST_SCREEN")
+        MixPanelAnalyzed(screenName = "COLOR_LIST_SCREEN")
         Column(
             modifier = Modifier.padding(innerPadding),
             verticalArrangement = Arrangement.Top,
@@ -117,7 +117,7 @@ fun ColorListScreen(controller: NavController) {
         ) {
             // -- Back Arrow Navigation --
             BackArrow(
-                navController = controller
+                navigationController = controller
             )
             FeatureTitleScreen(
                 "Colors",
@@ -128,8 +128,8 @@ fun ColorListScreen(controller: NavController) {
                 false,
                 false,
                 false,
-                onActionOneClick = {},
-                onActionTwoClick = {},
+                onReportClick = {},
+                onResearchClick = {},
             )
 
             Box(
@@ -192,8 +192,8 @@ fun ColorListScreen(controller: NavController) {
                             val errorMessage = getErrorText(response?.data, response?.exception)
 
                             ErrorOccurredBottomSheet(
-                                text = errorMessage,
-                                controller = controller
+                                textString = errorMessage,
+                                navController = controller
                             )
                         }
                     }
@@ -212,13 +212,13 @@ fun ColorListScreen(controller: NavController) {
                     Column {
                         // -- Search and Filter Block --
                         FeatureSearchAndFilter(
-                            value = searchText,
+                            text = searchText,
                             16,
                             16,
-                            hintText = "Search Color",
+                            hint = "Search Color",
                             16,
                             showFilter = false,
-                            onValueChange = { searchViewModel.setColorQuery(it) },
+                            onTextChange = { searchViewModel.onSearchQueryChanged(it) },
                             onFilterClicked = {}
                         )
                         // The 32 dp gap extends the white overlay below the search field, so list

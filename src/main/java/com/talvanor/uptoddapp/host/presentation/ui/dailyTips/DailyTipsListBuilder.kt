@@ -24,7 +24,7 @@ internal class DailyTipsListBuilder(
         lazyColumn.items(
             count = dailyTipsList.value.size
         ) { index ->
-            DailyTipItem(index, dailyTipsList, navController, favItem, favouriteViewModel)
+            DailyTipItem(dailyTipsList.value[index], navController, favItem.value, favouriteViewModel)
         }
     }
 

@@ -54,7 +54,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 
 @Composable
-fun DailyTipsScreen(controller: NavController) {
+fun DailyTipsScreen(controller: NavController?) {
     // The filter sheet is opened only from the search bar's filter button and closed by every
     // sheet callback.
     var showBottomSheet by remember { mutableStateOf(false) }
@@ -114,23 +114,23 @@ fun DailyTipsScreen(controller: NavController) {
             ) {
                 BackArrow(controller)
                 FeatureTitleScreen(
-                    onTitleBack = {},
-                    title = "Expert Tips"
+                    "Expert Tips", 0, 16, 0, 16, false, false, false,
+                    onReportClick = {}, onResearchClick = {}
                 ) {}
                 // Selecting or clearing a filter both close the sheet; clearing passes null to
                 // setDateFilter.
                 FilterQuestionBottomSheet(
-                    list = ContentFilter.dailyTips.list,
-                    selectionLs = currentFilterSelection,
-                    clearFilters = {
-                        filterViewModel.setDateFilter(null)
+                    tab = ContentFilter.Companion.dailyTips.list,
+                    selectedFilter = currentFilterSelection,
+                    removeFilter = {
+                        filterViewModel.clearFilter()
                         showBottomSheet = false
                     },
-                    onItemSelection = {
-                        filterViewModel.setDateFilter(selection = it)
+                    apply = {
+                        filterViewModel.applyFilter(it)
                         showBottomSheet = false
                     },
-                    isBottomSheetVisible = showBottomSheet,
+                    showBottomSheet = showBottomSheet,
                     onDismiss = { showBottomSheet = false })
                 // Children of this Box overlap: the tips column sits underneath, and the search
                 // bar drawn later overlays its top edge.
@@ -149,7 +149,7 @@ fun DailyTipsScreen(controller: NavController) {
                                 // Errors are shown in a bottom sheet instead of the list; the
                                 // controller is passed so the sheet can navigate.
                                 ErrorOccurredBottomSheet(
-                                    message = getErrorText(tipsRes.data, tipsRes.exception),
+                                    textString = getErrorText(tipsRes.data, tipsRes.exception),
                                     controller
                                 )
                             }
@@ -238,10 +238,10 @@ fun DailyTipsScreen(controller: NavController) {
                     ) {
                         Column {
                             FeatureSearchAndFilter(
-                                query = searchQuery,
-                                searchPlaceHolder = "Search Daily Tip",
-                                onSearchQueryChange = { filterViewModel.setSearchQuery(it) },
-                                onFilterClick = { showBottomSheet = true })
+                                text = searchQuery, topPadding = 0, endPadding = 16, startPadding = 16,
+                                hint = "Search Daily Tip",
+                                onTextChange = { filterViewModel.onSearchQueryChanged(it) },
+                                onFilterClicked = { showBottomSheet = true })
                             // 15 dp gap under the search field keeps it clear of the first list
                             // item.
                             Spacer(modifier = Modifier.height(15.dp))

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DailyTipsScreenContent() {
     // A null back handler means this entry point shows no back action.
-    DailyTipsScreen(onBackClick = null)
+    DailyTipsScreen(controller = null)
 }

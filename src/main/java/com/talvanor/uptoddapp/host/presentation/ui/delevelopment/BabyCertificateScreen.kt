@@ -112,10 +112,10 @@ fun BabyCertificateScreen(controller: NavController?) {
                 false,
                 false,
                 false,
-                label = "Report",
-                icon = R.drawable.ic_developer_guide,
-                onClick = {},
-                onClickDeveloper = { controller?.let { safeNavigation(it, NavigationList.developmentItem) } }
+                reportScreen = "Report",
+                certificateReport = R.drawable.ic_developer_guide,
+                onResearchClick = {},
+                onReportClick = { controller?.let { it.safeNavigation(NavigationList.developmentItem) } }
             )
             horizontalLine(16, 16, 0, 16)
 
@@ -192,7 +192,7 @@ fun BabyCertificateScreen(controller: NavController?) {
                                         // keys "certificate" and "baby_info".
                                         controller?.currentBackStackEntry?.savedStateHandle?.set("certificate",certificate?.ls ?: emptyList<CertificateItem>())
                                         controller?.currentBackStackEntry?.savedStateHandle?.set("baby_info",it.title ?: "")
-                                        controller?.let { safeNavigation(it, NavigationList.developmentScreenDetail) }
+                                        controller?.let { it.safeNavigation(NavigationList.developmentScreenDetail) }
                                     },
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {

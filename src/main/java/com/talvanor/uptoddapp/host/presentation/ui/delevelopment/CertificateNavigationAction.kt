@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
 class CertificateNavigationAction(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
         navController?.let {
-            safeNavigation(it, NavigationList.developmentScreenCertificate)
+            it.safeNavigation(NavigationList.developmentScreenCertificate)
         }
     }
 }

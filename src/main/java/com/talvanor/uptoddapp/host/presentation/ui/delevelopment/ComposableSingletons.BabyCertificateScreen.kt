@@ -8,6 +8,6 @@ internal object ComposableSingletonsBabyCertificateScreenKt {
      * One shared instance; the drawer callback is always passed as null here.
      */
     val `lambda1` = @Composable {
-        BabyCertificateScreen(openDrawer = null)
+        BabyCertificateScreen(controller = null)
     }
 }

@@ -10,9 +10,9 @@ internal object ComposableSingletonsBabyCertificateScreenDetailKt {
      */
     val `lambda1` = @Composable {
         BabyCertificateScreenDetail(
-            modifier = null,
+            navController = null,
             items = emptyList(),
-            onImageClick = null
+            certificateName = null
         )
     }
 }

@@ -41,6 +41,6 @@ internal object ComposableSingletonsDevlevlopmentTrackerScreenKt {
      * its own callback.
      */
     val `lambda2` = @Composable {
-        DevelopmentTrackerScreen(openDrawer = null)
+        DevelopmentTrackerScreen(controller = null)
     }
 }

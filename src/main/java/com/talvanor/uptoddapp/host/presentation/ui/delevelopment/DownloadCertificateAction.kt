@@ -26,16 +26,15 @@ class DownloadCertificateAction(
         )
         // The !! below relies on checkUserInput returning false only for a non-null URL.
         if (!checkUserInput(item.pdfUrl)) {
-            downloadCertificate(
-                context as Activity,
+            (context as Activity).downloadCertificate(
                 item.pdfUrl!!,
                 "CERTIFICATES",
                 (item.title ?: "").trim().replace(" ", "_"),
                 item.id ?: -1
             )
         } else {
-            toastMsg(
-                context, "No Certificate Found!!"
+            context.toastMsg(
+                "No Certificate Found!!"
             )
         }
     }

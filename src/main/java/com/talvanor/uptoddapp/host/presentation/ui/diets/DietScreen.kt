@@ -60,7 +60,7 @@ import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun DietScreen(controller: NavController) {
+fun DietScreen(controller: NavController?) {
 
     val viewModel: DietScreenViewModel = viewModel()
     // Kept across recompositions so the icon click, captured once, reads the latest link.
@@ -107,10 +107,8 @@ fun DietScreen(controller: NavController) {
                 false,
                 true,
                 false,
-                title = "Diet Plan",
-                imageForBackground = R.drawable.pdf_screen,
-                clickMethod = {},
-                iconClickMethod = { dietScreenOpenPdf(context, pdfLink) }
+                onReportClick = {},
+                onResearchClick = { dietScreenOpenPdf(context, pdfLink) }
             )
 
             // Null before the first value is posted; that case falls through to the same shimmer
@@ -119,7 +117,7 @@ fun DietScreen(controller: NavController) {
             when (val dietsData = response) {
                 is ApiResponseWrapper.Error -> {
                     ErrorOccurredBottomSheet(
-                        errorMessage = getErrorText(dietsData.data, dietsData.exception),
+                        textString = getErrorText(dietsData.data, dietsData.exception),
                         navController = controller
                     )
                 }
@@ -144,7 +142,7 @@ fun DietScreen(controller: NavController) {
                         LazyColumn(
                             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp)
                         ) {
-                            dietScreenItems(response = data, density = density)
+                            DietListContent(data, density).invoke(this)
                         }
                         // Drawn after the list inside the Box so it sits on top of the items at
                         // the top centre.

@@ -8,24 +8,24 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
  * loading empty.
  */
 fun updateApiResponseState(
-    data: ApiResponseWrapper<Any>,
+    data: ApiResponseWrapper<*>,
     loading: MutableState<String>,
     error: MutableState<String>
 ) {
     when (data) {
         is ApiResponseWrapper.Error -> {
             // The error text is left as it is here, so an earlier error message stays visible.
-            setLoading(loading, "")
+            loading.value = ""
         }
 
         is ApiResponseWrapper.Loading -> {
-            setLoading(loading, "")
-            setError(error, "")
+            loading.value = ""
+            error.value = ""
         }
 
         is ApiResponseWrapper.Success -> {
-            setLoading(loading, "")
-            setError(error, "")
+            loading.value = ""
+            error.value = ""
         }
     }
 }

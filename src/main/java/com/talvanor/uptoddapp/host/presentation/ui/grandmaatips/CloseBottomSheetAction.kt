@@ -10,6 +10,6 @@ class CloseBottomSheetAction(
 ) :
     () -> Unit {
     override fun invoke() {
-        setIsBottomSheet(isBottomSheet, false)
+        isBottomSheet.value = false
     }
 }

@@ -15,15 +15,15 @@ class DislikeAction(
      */
     override fun invoke() {
         // 0 marks the item as disliked; the request is only sent when the state changes
-        if (getIsLiked(isLiked) != 0) {
-            setIsLiked(isLiked, 0)
+        if (isLiked.intValue != 0) {
+            isLiked.intValue = 0
             // toInt keeps only the low 32 bits, so ids above Int.MAX_VALUE are sent as a different
             // number.
             likeDislikeViewModel.pushLikeAndDislikeResponse(
                 LikeDisLikeRequest(
                     "GRANDMAA_TIP",
                     isLiked = false,
-                    likeableId = itemId.toInt()
+                    itemId = itemId.toInt()
                 )
             )
         }

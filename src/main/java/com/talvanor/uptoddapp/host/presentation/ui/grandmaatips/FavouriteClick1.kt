@@ -19,7 +19,7 @@ class FavouriteClick1(
 ) : () -> Unit {
     override fun invoke() {
         // Raised before the toggle on every click, whatever the current value.
-        RemediesViewModel.setRemediesItem(true)
+        RemediesViewModel.remediesItem = true
         if (favourite.intValue == 0) {
             favourite.intValue = 1
         } else if (favourite.intValue == 1) {

@@ -17,7 +17,7 @@ class FavouriteClick2(
     private val favourite: MutableIntState
 ) : () -> Unit {
     override fun invoke() {
-        RemediesViewModel.setRemediesItem(true)
+        RemediesViewModel.remediesItem = true
         if (favourite.intValue == 0) {
             favourite.intValue = 1
         } else if (favourite.intValue == 1) {

@@ -10,6 +10,6 @@ class FullScreenChangeAction(
 ) :
     (Boolean) -> Unit {
     override fun invoke(fullScreenContent: Boolean) {
-        setFullScreen(fullScreen, fullScreenContent)
+        fullScreen.value = fullScreenContent
     }
 }

@@ -57,6 +57,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.talvanor.uptoddapp.R
+import com.talvanor.uptoddapp.host.domain.model.likeDislike.LikeDisLikeRequest
 import com.talvanor.uptoddapp.host.domain.model.grandmaatips.list.SingleRemediesGrandTips
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.BlueButtonWidget
@@ -136,13 +137,13 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
         }
         launch {
             favouriteViewModel.apply {
-                getFavouriteStatusResponse.collect {
+                favouriteResponse.collect {
                     when (it) {
                         is ApiResponseWrapper.Loading -> {
                             // An empty or null message from the wrapper falls back to a fixed
                             // waiting text, so the progress overlay always has a label.
                             _loading =
-                                if (it.message.isNullOrEmpty()) "Plz Wait" else it.message.toString()
+                                if (it.data?.toString().isNullOrEmpty()) "Plz Wait" else it.data.toString()
 
                         }
 
@@ -171,7 +172,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
 
         launch {
                 translationViewModel.apply {
-                    translateResponse.collect {
+                    translationRequest.collect {
                         when (it){
 
                             is ApiResponseWrapper.Loading -> {
@@ -299,17 +300,17 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
 
                         DeliveryDetailBottomSheet(
                             "Select Your Preferred Language"
-                            , actionText = "Translation"
+                            , type = "Translation"
                             , filters.value
                             , {
                                 isBottomSheet = false },
                             {
-                                searchViewModel.setLanguage(it)
+                                searchViewModel.onSearchQueryChanged(it)
                             }) { it->
                             translationViewModel.apply {
                                 // The picker is closed right away. The translation collector also
                                 // closes it again on success.
-                                translate(it, params)
+                                submitQuestionResponse(it.toString(), params.data.id.toIntOrNull(), "GRANDMAA_TIP")
                             }
                             isBottomSheet = false
                         }
@@ -341,9 +342,9 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                             ) {
                                 VideoPlayer(
                                     context=context,
-                                    videoUrl =  params.data.video,
-                                    isFullScreen = fullScreen,
-                                    onFullscreenToggle = {
+                                    uri =  params.data.video ?: "",
+                                    fullscreen = fullScreen,
+                                    onFullScreen = {
                                         fullScreen = it
                                     },
                                     modifier = Modifier.fillMaxSize())
@@ -385,7 +386,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                                 // The current isLiked value is sent with the
                                                 // request. This screen does not update isLiked after
                                                 // a tap, so the tint keeps the seeded value.
-                                                like(itemID.toInt(), isLiked)
+                                                pushLikeAndDislikeResponse(LikeDisLikeRequest("GRANDMAA_TIP", true, itemID.toInt()))
                                             }
                                         },
                                         painter = painterResource(id = R.drawable.ic_thumb_up),
@@ -400,7 +401,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                             .weight(1f)
                                             .clickable {
                                             likeDislikeViewModel.apply {
-                                                dislike(itemID.toInt(), isLiked)
+                                                pushLikeAndDislikeResponse(LikeDisLikeRequest("GRANDMAA_TIP", false, itemID.toInt()))
                                             }
                                         },
                                         painter = painterResource(id = R.drawable.ic_thumb_down),
@@ -472,7 +473,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
 
                             Text(
                                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp),
-                                text = params.data.description,
+                                text = params.data.description ?: "",
                                 style = TextStyle(
                                     fontSize = 16.sp,
                                     fontFamily = mediumDmSans,
@@ -540,7 +541,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                         visible = expanded,
                                     ) {
                                         Text(
-                                            text = params.data.symptoms,
+                                            text = params.data.symptoms ?: "",
 
                                             )
                                     }
@@ -603,7 +604,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                         visible = secondExpanded,
 
                                         ) {
-                                        Text(text =  params.data.remedies)
+                                        Text(text =  params.data.remedies ?: "")
                                     }
 
                                     // When Remedies is expanded, this closes it with a divider
@@ -631,11 +632,10 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                     .background(shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp),
                                         brush = getWhiteLinearColor())){
                                     if (isModeEnabled == 0){
-                                        BlueButtonWidget(name = " Mark as Favorite",16,16,10,40,
-                                            icon = R.drawable.favorite_unselected_heart,
-                                            isIcon = true) {
+                                        BlueButtonWidget(text = " Mark as Favorite",16,16,10,40,
+                                            icon = R.drawable.favorite_unselected_heart) {
                                             favouriteViewModel.apply {
-                                                markAsFavourite(itemID.toInt(), 1)
+                                                RemediesViewModel.remediesItem = true; updateFav(itemID.toInt(), "GRANDMAA_TIP")
                                             }
                                             // The UI flips right away without waiting for the
                                             // favourite response. Only a failure reaches the user,
@@ -644,10 +644,9 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                         }
                                     }else{
                                         MarkAsFavouriteButton("  Marked as favourite",16,16,10,40,
-                                            icon = R.drawable.ic_baseline_favorite_24,
-                                            isIcon = true) {
+                                            icon = R.drawable.ic_baseline_favorite_24) {
                                             favouriteViewModel.apply {
-                                                markAsFavourite(itemID.toInt(), 0)
+                                                RemediesViewModel.remediesItem = true; updateFav(itemID.toInt(), "GRANDMAA_TIP")
                                             }
                                             // The same optimistic flip applies when unmarking: 0
                                             // switches back to the "Mark as Favorite" button.

@@ -49,7 +49,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 // Content for the list
 class GrandMaaTipsItem(
     private val filterItem : State<List<Any>>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val favIds: State<List<Int>>,
     private val markFavouriteViewModel: FavouriteViewModel,
 ) :
@@ -92,10 +92,10 @@ class GrandMaaTipsItem(
                                     // The click goes through a null indication, so no ripple is
                                     // drawn; navigation for the tapped Disease is handled by
                                     // clickedWithoutRipple.
-                                    clickedWithoutRipple(
+                                    OpenDiseaseDetailAction(
                                         navController = navController,
-                                        item = item,
-                                    )
+                                        disease = item,
+                                    )()
                                 },
                             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                             horizontalAlignment = Alignment.CenterHorizontally,
@@ -128,7 +128,7 @@ class GrandMaaTipsItem(
                                 ){
                                     // favIds is passed as State so this content reads the current
                                     // favourite list when it recomposes.
-                                    FavouriteDiseaseContent(item , favIds , markFavouriteViewModel)
+                                    FavouriteHeartColumn(item , favIds , markFavouriteViewModel)
                                 }
 
                                 // The label is drawn after the image, at the Box's TopStart

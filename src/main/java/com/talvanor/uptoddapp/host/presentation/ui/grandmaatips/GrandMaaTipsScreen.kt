@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 
 import com.talvanor.uptoddapp.R
+import com.talvanor.uptoddapp.host.domain.model.grandmaatips.RemediesResponse
 import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
@@ -175,21 +176,21 @@ fun GrandMaaTipsScreen(
                 showBookASlotSheet = false
                 isReopenShowASlotSheet = false
             },
-            onPremiumProgramTap = {
+            onClick = {
                 showBookASlotSheet = false
                 controller?.safeNavigation(NavigationList.superDailyItemScreen)
                 isReopenShowASlotSheet = true
 
             },
-            onWatchFreeProgramTarp = {
+            onClick2 = {
                 showBookASlotSheet = false
                 controller?.safeNavigation(NavigationList.free_program_tour)
                 isReopenShowASlotSheet = true
 
             },
-            onTestimonyTap = {
+            onVideoClicked = {
                 showBookASlotSheet = false
-                gotToVideoScreen(title = it.title, url = it.video, controller = controller)
+                gotToVideoScreen(title = it.title, videoUrl = it.video, navController = controller)
                 isReopenShowASlotSheet = true
             }
         )
@@ -204,7 +205,7 @@ fun GrandMaaTipsScreen(
         MixPanelAnalyzed("GRANDMA_TIPS_LIST_SCREEN")
         Column(modifier = Modifier.padding(contentPadding)) {
 
-            BackArrow(controller = controller)
+            BackArrow(navigationController = controller)
 
             FeatureTitleScreen(
                 "GrandMaa Tips",
@@ -215,24 +216,24 @@ fun GrandMaaTipsScreen(
                 false,
                 !checkUserInput(researchURL),
                 false,
-                backClick = {
+                onReportClick = {
 
                 },
-                searchClick = {
+                onResearchClick = {
                     researchUrl(context, researchURL)
                 },
             )
 
             FilterQuestionBottomSheet(
-                filterList = filterList,
-                dismissClick = {
-                    filterViewModel.onDismissClick(selectedFilter)
+                tab = filterList,
+                removeFilter = {
+                    filterViewModel.clearFilter()
                 },
-                applyClick = {
-                    filterViewModel.onFilterApply(selectedFilter)
+                apply = {
+                    filterViewModel.applyFilter(it)
                 },
-                isShowBottomSheet = selectedFilter,
-                resetClick = {
+                showBottomSheet = selectedFilter,
+                onDismiss = {
                     selectedFilter = false
                 }
             )
@@ -252,7 +253,7 @@ fun GrandMaaTipsScreen(
                         grandMaaTipsViewModel.remediesListResponse.observeAsState().value) {
                         is ApiResponseWrapper.Error -> {
                             ErrorOccurredBottomSheet(
-                                text = getErrorText(
+                                textString = getErrorText(
                                     response.data,
                                     response.exception
                                 ),
@@ -279,23 +280,23 @@ fun GrandMaaTipsScreen(
                             // Runs on every recomposition while the response is Success, so the
                             // report link is re-read each time; an absent report becomes "", which
                             // also hides the title's search action through checkUserInput.
-                            researchURL = response.data?.data?.report ?: ""
+                            researchURL = (response.data as? RemediesResponse)?.data?.report ?: ""
 
-                            val dataList = response.data?.data?.data
+                            val dataList = (response.data as? RemediesResponse)?.data?.data
                                 ?: emptyList()
 
                             // Marks only the first item of the loaded list, and mutates the
                             // response object in place, so the flag survives recompositions that
                             // reuse the same response; an empty list leaves nothing marked.
-                            val fav = response.data?.data?.data?.firstOrNull()
+                            val fav = (response.data as? RemediesResponse)?.data?.data?.firstOrNull()
                             fav?.isFirstItemClicked = true
 
 
                             // Favourite ids are rebuilt from the server list on each Success
                             // composition, keeping only items whose fav equals 1; toInt() assumes
                             // every id fits in an Int.
-                            response.data?.data?.data?.let {
-                                favViewModel.setFavMark(it.filter { it.fav == 1 }
+                            (response.data as? RemediesResponse)?.data?.data?.let {
+                                favViewModel.setFavMark(it.filter { it.fav == 1L }
                                     .map { it.id.toInt() }.toList())
                             }
                             // The filter view model receives the full list here and the LazyColumn
@@ -343,7 +344,7 @@ fun GrandMaaTipsScreen(
                                                 32,
                                                 "Chat with\nGrand Maa",
                                             ) {
-                                                controller?.safeNavigation(NavigationList.remediesTipChatScreen)
+                                                SessionChatNavigation(controller, grandMaaTipsViewModel)()
                                             }
                                         }
 
@@ -369,11 +370,10 @@ fun GrandMaaTipsScreen(
                                                     0,
                                                     0,
                                                     24,
-                                                    leadingIconDrawable = R.drawable.lock_key_button,
-                                                    isGradient = true,
-                                                    onClick = {
+                                                    icon = R.drawable.lock_key_button,
+                                                    listener = {
                                                         controller?.safeNavigation(
-                                                            NavigationList.grandMaaTipsComboScreen
+                                                            NavigationList.purchaseProgramScreen
                                                         )
                                                     },
                                                 )
@@ -431,11 +431,11 @@ fun GrandMaaTipsScreen(
                             16,
                             "Search Tips",
                             16,
-                            searchUpdate = {
-                                filterViewModel.onQueryChanged(it)
+                            onTextChange = {
+                                filterViewModel.onSearchQueryChanged(it)
 
                             },
-                            filterButtonClick = {
+                            onFilterClicked = {
                                 selectedFilter = !selectedFilter
                             }
                         )

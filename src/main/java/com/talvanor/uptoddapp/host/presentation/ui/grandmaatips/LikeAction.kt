@@ -15,15 +15,15 @@ class LikeAction(
      */
     override fun invoke() {
         // 1 marks the item as liked; the request is only sent when the state changes
-        if (getIsLiked(isLiked) != 1) {
-            setIsLiked(isLiked, 1)
+        if (isLiked.intValue != 1) {
+            isLiked.intValue = 1
             // toInt keeps only the low 32 bits, so ids above Int.MAX_VALUE are sent as a different
             // number.
             likeDislikeViewModel.pushLikeAndDislikeResponse(
                 LikeDisLikeRequest(
                     "GRANDMAA_TIP",
                     isLiked = true,
-                    likeableId = itemId.toInt()
+                    itemId = itemId.toInt()
                 )
             )
         }

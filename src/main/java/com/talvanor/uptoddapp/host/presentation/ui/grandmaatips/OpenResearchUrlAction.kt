@@ -17,7 +17,7 @@ class OpenResearchUrlAction(private val context: Context, private val researchUR
         (context as Activity?)?.openUrlToDownload(
             researchURL.value,
             "grand_maa_tips",
-            fileDownloadRelativeURL = "http://docs.google.com/gview?embedded=true&url="
+            fileName = "http://docs.google.com/gview?embedded=true&url="
         )
     }
 }

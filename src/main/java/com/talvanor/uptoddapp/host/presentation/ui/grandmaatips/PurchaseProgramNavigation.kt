@@ -14,7 +14,7 @@ private class PurchaseProgramNavigation(
         val it = navController
         // With no controller the click does nothing.
         if (it != null) {
-            safeNavigation(it, NavigationList.purchaseProgramScreen)
+            it.safeNavigation(NavigationList.purchaseProgramScreen)
         }
     }
 }

@@ -27,7 +27,7 @@ fun AnimatedVisibilityScope.RemedyText(
         lineHeight = 22.sp
     )
     Text(
-        text = tips.data.remedies,
+        text = tips.data.remedies.orEmpty(),
         modifier= Modifier.padding(start = 1.dp, top = 8.dp, end = 13.dp, bottom = 16.dp),
         style = txtStyle
     )

@@ -10,6 +10,6 @@ class ResetItemTranslatedAction(
 ) :
     () -> Unit {
     override fun invoke() {
-        setIsItemTranslated(isItemTranslated, false)
+        isItemTranslated.value = false
     }
 }

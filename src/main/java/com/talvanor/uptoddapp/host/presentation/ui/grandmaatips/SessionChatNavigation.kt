@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.grandmaatips.viewmodel.Remedi
 /**
  * Stores chat context on the current back stack entry, then navigates to the session chat route.
  */
-private class SessionChatNavigation(
+internal class SessionChatNavigation(
     private val navController: NavController?,
     private val remediesViewModel: RemediesViewModel
 ) : Function0<Unit> {
@@ -42,8 +42,7 @@ private class SessionChatNavigation(
         if (controller != null) {
             // Route is sessionChat/<grand tip session id>/false; the id is read at click time, not
             // at construction.
-            safeNavigation(
-                controller,
+            controller.safeNavigation(
                 NavigationList.sessionChat + "/" + remediesViewModel.getGrandTipIDSessionID() + "/false"
             )
         }

@@ -14,9 +14,9 @@ class SubmitTranslationAction(
      * The sheet is closed before the cast, so it stays closed even if the cast throws.
      */
     override fun invoke(item: Any) {
-        setIsBottomSheet(isBottomSheet,false)
+        isBottomSheet.value = false
         // Throws ClassCastException when the item is not a String.
         val value = item as String
-        translationViewModel.submitQuestionResponse(value, tips.data.id, "GRANDMAA_TIP")
+        translationViewModel.submitQuestionResponse(value, tips.data.id.toIntOrNull(), "GRANDMAA_TIP")
     }
 }

@@ -24,7 +24,7 @@ fun AnimatedVisibilityScope.SymptomsText(
     tips: SingleRemediesGrandTips
 ){
     Text(
-        text =tips.data.symptoms,
+        text =tips.data.symptoms.orEmpty(),
         modifier= Modifier.padding(start = 1.dp, top = 8.dp, end = 13.dp, bottom = 16.dp),
         style = TextStyle(
             color = BlackColor,

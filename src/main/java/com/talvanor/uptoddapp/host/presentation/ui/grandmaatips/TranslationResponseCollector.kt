@@ -15,31 +15,31 @@ class TranslationResponseCollector(
     private val error: MutableState<String>,
     private val customizer: MutableState<String>,
     private val isBottomSheet: MutableState<Boolean>,
-    ) : FlowCollector<ApiResponseWrapper<Any>> {
+    ) : FlowCollector<ApiResponseWrapper<*>> {
 
 
-    override suspend fun emit(value: ApiResponseWrapper<Any>) {
+    override suspend fun emit(value: ApiResponseWrapper<*>) {
         when (value) {
             is ApiResponseWrapper.Loading -> {
                 // The loading text comes from the payload's toString, so a null payload shows as
                 // "null".
-                setLoading(loading, value.data.toString())
+                loading.value = value.data.toString()
             }
 
             is ApiResponseWrapper.Success -> {
-                setLoading(loading, "")
-                setError(error, "")
+                loading.value = ""
+                error.value = ""
                 // Throws ClassCastException if a success carries anything other than
                 // StorePersonaliseActivityResponse.
                 val data = value.data as StorePersonaliseActivityResponse
-                setCustomizer(customizer, data.data.msg)
-                setIsBottomSheet(isBottomSheet, false)
+                customizer.value = data.data.msg
+                isBottomSheet.value = false
             }
 
             is ApiResponseWrapper.Error -> {
-                setLoading(loading, "")
+                loading.value = ""
                 // Loading is cleared before the error text is set, so the two never show together.
-                setError(error, getErrorText(value.data, value.exception))
+                error.value = getErrorText(value.data, value.exception)
             }
         }
     }

@@ -44,7 +44,7 @@ suspend fun collectSubmitResponses(
                     // Navigation is skipped when checkUserInput is true or no controller is
                     // available.
                     if (!clicked.checkUserInput() && navController != null) {
-                        safeNavigation(navController, clicked)
+                        navController.safeNavigation(clicked)
                     }
                 }
             }

@@ -3,6 +3,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.notfication
 /**
  * Callback that does nothing, for places that require an action.
  */
-private object NoOpActionA : Function0<Unit> {
+internal object NoOpActionA : Function0<Unit> {
     override fun invoke() { Unit }
 }

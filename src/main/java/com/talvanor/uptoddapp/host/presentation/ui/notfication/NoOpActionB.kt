@@ -3,6 +3,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.notfication
 /**
  * Second callback that does nothing, kept separate from NoOpActionA.
  */
-private object NoOpActionB : Function0<Unit> {
+internal object NoOpActionB : Function0<Unit> {
     override fun invoke() { Unit }
 }

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
+fun NotificationScreen(controller: NavController?, isBottomNav: Boolean) {
 
     // The explicit key makes every NotificationScreen under the same ViewModelStoreOwner share one
     // NotificationViewModel, whether reached from the bottom navigation or by a pushed route.
@@ -74,31 +74,31 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
         },
         key = "NOTFICATION_KEYY"
     )
-    val isViewed by viewModel.isViewed().collectAsState() // Collect the state directly
+    val isViewed = viewModel.isViewed.collectAsState() // Collect the state directly
 
     var errorOccurred by remember {
         mutableStateOf("")
     }
 
-    val isRefreshing by viewModel.isRefreshing().collectAsState()
+    val isRefreshing by viewModel.isRefreshing.collectAsState()
     val notificationListResponse = viewModel.notificationItemListResponse.collectAsLazyPagingItems()
     // Both viewed lists start empty until the flows emit, so rows render as not viewed until the
     // first value arrives.
-    val todayNotificationViewed by viewModel.todayNotificationViewed.collectAsState(initial = emptyList())
-    val previousDateTimeViewed by viewModel.previousNotificationViewed.collectAsState(initial = emptyList())
+    val todayNotificationViewed = viewModel.todayNotificationViewed.collectAsState(initial = emptyList())
+    val previousDateTimeViewed = viewModel.previousNotificationViewed.collectAsState(initial = emptyList())
     // Saved across configuration changes and process recreation, unlike error and errorOccurred,
     // which reset to empty on recreation.
-    var isError by rememberSaveable {
-        mutableStateOf(false)
+    val isError = rememberSaveable {
+        mutableStateOf<Boolean?>(false)
     }
-    var error by remember {
-        mutableStateOf("")
+    val error = remember {
+        mutableStateOf<String?>("")
     }
     val context = LocalContext.current
     // Resolved only on first access, so the shared-preferences read happens when sharePref is
     // first passed down, not at declaration; the lazy delegate is rebuilt on every recomposition,
     // so the value is not cached across recompositions.
-    val sharePref by lazy { TalvanorSharedPreferences.getInstance(context = context).getSubscriptionType() }
+    val sharePref = lazy { TalvanorSharedPreferences.getInstance(context).getSubscriptionType() }
 
     val lazyListState = rememberLazyListState()
     // Pulling down calls getNotification; the spinner follows the view model's isRefreshing flow
@@ -106,7 +106,7 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
     val state = rememberPullRefreshState(refreshing = isRefreshing, onRefresh = {
         viewModel.getNotification()
     })
-    var notificationClick by remember {
+    val notificationClick = remember {
         mutableStateOf<Notifiaction?>(null)
     }
 
@@ -116,7 +116,7 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
     // again after each change to that flag.
     LaunchedEffect(isApiLoadedState.value) {
         launch {
-            loadNotifications(viewModel, isApiLoadedState)
+            loadNotificationIfNeeded(viewModel, isApiLoadedState)
         }
     }
 
@@ -126,16 +126,15 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
         setLogCat("TAG_NOTIFCATION_ITEM", "Testing ItemCount ${notificationListResponse.itemCount}")
     }
 
-    // Keyed on Unit, so this runs once per entry into composition and captures notificationClick
-    // as it is at that moment (null on first composition); later changes to notificationClick do
-    // not restart it.
+    // Keyed on Unit, so this runs once per entry into composition; it reads notificationClick's
+    // state when a submit response arrives, so later clicks do not restart it.
     LaunchedEffect(Unit) {
         launch {
-            handleNotificationClick(
+            collectSubmitResponses(
                 viewModel = viewModel,
                 notificationClick = notificationClick,
-                sharedPref = sharePref,
-                controller = controller
+                sharedPreferences = sharePref,
+                navController = controller
             )
         }
     }
@@ -160,8 +159,8 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
             // it back to an empty string so it does not reappear on the next recomposition.
             if (!checkUserInput(errorOccurred)) {
                 ErrorOccurredBottomSheet(errorOccurred,
-                    onRetryClick = null,
-                    onDismissRequest = {
+                    navController = null,
+                    onclick = {
                         errorOccurred = ""
                     })
             }
@@ -172,15 +171,15 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
 
             FeatureTitleScreen(
                 title = "Notification",
-                topToBottomPadding = padding,
-                leftEndPadding = 18,
-                leftEndPadding2 = 0,
+                topPadding = padding,
+                startPadding = 18,
+                endPadding = 0,
                 bottomPadding = 18,
-                many = false,
-                defaultPadding = false,
-                isTopBarApply = false,
-                onBackClick = { notificationScreenBack() },
-                onActionClick = { notificationScreenAction() },
+                showReport = false,
+                showResearch = false,
+                showHowToUse = false,
+                onReportClick = NoOpActionA,
+                onResearchClick = NoOpActionB,
             )
 
             Box(
@@ -195,9 +194,8 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
 
                 // The list and the refresh indicator share one Box so the indicator overlays the
                 // top of the list instead of pushing it down.
-                LazyColumn(state = lazyListState, content = {
-                    notificationListContent(
-                        this,
+                LazyColumn(state = lazyListState, content =
+                    NotificationLazyColumnContent(
                         notificationListResponse,
                         isError,
                         error,
@@ -209,7 +207,7 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
                         controller,
                         previousDateTimeViewed
                     )
-                })
+                )
 
                 PullRefreshIndicator(
                     isRefreshing,
@@ -226,12 +224,12 @@ fun NotificationScreen(controller: NavController, isBottomNav: Boolean) {
 @Composable
 private fun _notificationScreen() {
     TalvaNorTheme() {
-        notificationPreviewContent()
+        `ComposableSingletons$NotifcationScreenKt`.`lambda-8`()
     }
 }
 
 @Composable
-private fun ShowNotificationClicked(
+internal fun ShowNotificationClicked(
     notification: Notifiaction,
     isViewed: Boolean,
     modifier: Modifier,

@@ -5,6 +5,6 @@ import com.talvanor.uptoddapp.host.domain.model.notfication.Notifiaction
 /**
  * Keys a notification by its id; a null id yields a null key.
  */
-private object NotificationIdSelector : Function1<Notifiaction, Any?> {
+internal object NotificationIdSelector : Function1<Notifiaction, Any?> {
     override fun invoke(i: Notifiaction): Any? = i.id
 }

@@ -62,7 +62,7 @@ fun NotificationItem(
                 // Already viewed rows navigate at once, unless checkUserInput is true or no
                 // controller is available.
                 if (!clicked.checkUserInput() && navController != null) {
-                    safeNavigation(navController, clicked)
+                    navController.safeNavigation(clicked)
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.talvanor.uptoddapp.host.presentation.ui.notfication.viewmodel.Notific
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
-private class
+internal class
 NotificationItemContent(
     private val items: MutableList<Notifiaction>,
-    private val viewedNotification: State<Set<Int>>,
+    private val viewedNotification: State<List<String>>,
     private val viewModel: NotificationViewModel,
     private val notificationClick: MutableState<Notifiaction?>,
-    private val talvanorSharedPreferences: Lazy<TalvanorSharedPreferences>,
+    private val talvanorSharedPreferences: Lazy<String>,
     private val navController: NavController?
 ) {
     @Composable
@@ -67,8 +67,8 @@ NotificationItemContent(
 
 
         ShowNotificationClicked(
-            notifiaction = currentItem,
-            viewed = isViewed,
+            notification = currentItem,
+            isViewed = isViewed,
             modifier = modifier
         )
 

@@ -18,16 +18,16 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
  * refresh state, today's items, previous items, paged items, then append state. Reordering the
  * calls reorders the list on screen.
  */
-private class NotificationLazyColumnContent(
+internal class NotificationLazyColumnContent(
     private val notification: LazyPagingItems<Notifiaction>,
     private val isErrorDelegate: MutableState<Boolean?>,
     private val errorDelegate: MutableState<String?>,
     private val todayNotificationDelegate: State<List<Notifiaction>>,
-    private val viewedNotificationDelegate: State<List<String?>?>,
+    private val viewedNotificationDelegate: State<List<String>>,
     private val viewModel: NotificationViewModel,
     private val notificationClickDelegate: MutableState<Notifiaction?>,
     private val talvanorSharedPreferencesDelegate: Lazy<String>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val previousNotificationDelegate: State<List<Notifiaction>>
 ) : (LazyListScope) -> Unit {
 
@@ -37,26 +37,22 @@ private class NotificationLazyColumnContent(
         when (val refreshState = notification.loadState.refresh) {
             is LoadState.Error -> {
                 // Show the corresponding error message based on the error
-                if (!isErrorState(isErrorDelegate)) {
+                if (isErrorDelegate.value != true) {
                     // The error text is written only while the error flag is not yet true, so the
                     // first failure's message is kept until something clears the flag. The cast
                     // throws if the paging error is a Throwable that is not an Exception.
-                    setErrorText(
-                        errorDelegate, getErrorText(
+                    errorDelegate.value = getErrorText(
                             null,
-                            e = refreshState.error as Exception
+                            exp = refreshState.error as Exception
                         )
-                    )
-                    setIsError(isErrorDelegate, true)
+                    isErrorDelegate.value = true
                 }
                 // Six shimmer rows stand in for content until more pages can arrive. They also
                 // stay visible after an error.
                 if(!refreshState.endOfPaginationReached)
                 {
                     // Show a loading item
-                    scope.items(6) {
-                        ShimmerItemNotifications()
-                    }
+                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-1`)
                 }
 
             }
@@ -66,10 +62,7 @@ private class NotificationLazyColumnContent(
                 // Show a loading item
                 if(!refreshState.endOfPaginationReached)
                 {
-                    scope.items(6) {
-                        ShimmerItemNotifications()
-
-                    }
+                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-2`)
                 }
             }
 
@@ -79,50 +72,46 @@ private class NotificationLazyColumnContent(
         }
 
         // print today notification today
-        if (todayNotifications(todayNotificationDelegate).isNotEmpty()) {
+        if (todayNotificationDelegate.value.isNotEmpty()) {
 
             // The header is emitted only when today's list is non-empty, so an empty section
             // leaves no orphan title.
-            scope.item {
-                NotificationTodayText()
-            }
+            scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-3`)
 
             // showing today notification list
-            val todayList = todayNotifications(todayNotificationDelegate)
+            val todayList = todayNotificationDelegate.value
             scope.items(todayList.size) { index ->
-                TodayItemContent(
-                    todayList,
+                with(NotificationItemContent(
+                    todayList.toMutableList(),
                     viewedNotificationDelegate,
                     viewModel,
                     notificationClickDelegate,
                     talvanorSharedPreferencesDelegate,
-                    navController,
-                    index
-                )
+                    navController
+                )) { Content(index) }
             }
 
 
         }
 
         // show previous notifications header
-        if (notification.itemCount != 0 || previousNotifications(previousNotificationDelegate).isNotEmpty()) {
+        if (notification.itemCount != 0 || previousNotificationDelegate.value.isNotEmpty()) {
                 // This header also appears when only paged items exist, because the paged list
                 // below is shown under the same "previous" heading.
-                scope.item { PreviousNotificationText() }
+                scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-4`)
 
 
                 // show all previous notification list
-                val previousList = previousNotifications(previousNotificationDelegate)
+                val previousList = previousNotificationDelegate.value
                 scope.items(previousList.size) { index ->
-                    PreviousItemContent(
-                        previousList,
+                    with(NotificationItemContentSecond(
+                        previousList.toMutableList(),
                         viewedNotificationDelegate,
                         viewModel,
                         notificationClickDelegate,
                         talvanorSharedPreferencesDelegate,
-                        navController,
-                        index
-                    )
+                        navController
+                    )) { Content(index) }
                 }
 
         }
@@ -130,16 +119,16 @@ private class NotificationLazyColumnContent(
 
 // show all notification list
         scope.items(count = notification.itemCount,
-            key = notification.itemKey { item -> notificationItemKey(item) },
+            key = notification.itemKey { item -> NotificationIdSelector(item)!! },
             itemContent = { index ->
-                NotificationItemContent(
+                NotificationItem(
+                    index,
                     notification,
                     viewedNotificationDelegate,
                     viewModel,
                     notificationClickDelegate,
                     talvanorSharedPreferencesDelegate,
-                    navController,
-                    index
+                    navController
                 )
             })
 
@@ -149,21 +138,17 @@ private class NotificationLazyColumnContent(
         when (val appendState = notification.loadState.append) {
             is LoadState.Error -> {
                 // Show the corresponding error message based on the error
-                if (!isErrorState(isErrorDelegate)) {
-                    setErrorText(
-                        errorDelegate, getErrorText(
+                if (isErrorDelegate.value != true) {
+                    errorDelegate.value = getErrorText(
                             null,
-                            e = appendState.error as Exception
+                            exp = appendState.error as Exception
                         )
-                    )
-                    setIsError(isErrorDelegate, true)
+                    isErrorDelegate.value = true
                 }
                 if(!appendState.endOfPaginationReached)
                 {
                     // Show a loading item
-                    scope.items(6) {
-                        ShimmerItemNotifications()
-                    }
+                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-5`)
                 }
 
             }
@@ -173,10 +158,7 @@ private class NotificationLazyColumnContent(
                 // Show a loading item
                 if(!appendState.endOfPaginationReached)
                 {
-                    scope.items(6) {
-                        ShimmerItemNotifications()
-
-                    }
+                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-6`)
                 }
             }
 
@@ -189,13 +171,9 @@ private class NotificationLazyColumnContent(
                 // and previous sources are all empty. This stops it flashing while a page is still
                 // pending.
                 if (appendState.endOfPaginationReached) {
-                    if (notification.itemCount <= 0 && todayNotifications(todayNotificationDelegate).isEmpty() && previousNotifications(
-                            previousNotificationDelegate
-                        ).isEmpty()
+                    if (notification.itemCount <= 0 && todayNotificationDelegate.value.isEmpty() && previousNotificationDelegate.value.isEmpty()
                     ) {
-                        scope.item {
-                            NoDataFound()
-                        }
+                        scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-7`)
                     }
                 }
             }

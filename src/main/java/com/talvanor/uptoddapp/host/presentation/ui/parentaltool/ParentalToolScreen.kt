@@ -37,12 +37,13 @@ import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
-import com.talvanor.uptoddapp.host.utils.constant.freeToData
+import com.talvanor.uptoddapp.host.utils.constant.getFreeToData
 import com.talvanor.uptoddapp.host.utils.goToWebUrl
 
 @Composable
-fun ParentalToolScreen(controller: NavController) {
+fun ParentalToolScreen(controller: NavController?) {
     val context = LocalContext.current
+    val freeToData = getFreeToData()
     Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.White) { it ->
         MixPanelAnalyzed("PARENTING_TOOLS_SCREEN")
         Column(
@@ -50,8 +51,8 @@ fun ParentalToolScreen(controller: NavController) {
                 .padding(it)
         ) {
             BackArrow(
-                controller = controller,
-                iconTint = Color.Black,
+                navigationController = controller,
+                color = Color.Black,
             )
             Column(
                 modifier = Modifier.padding(16.dp),

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.poem.PoemItem
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
@@ -91,18 +92,18 @@ fun PoemScreenDetail(
     // when it leaves, so recomposition never stacks duplicate collectors.
     LaunchedEffect(Unit) {
         // Poem playback and error listeners
-        launch { collectPlaybackEvents(poemViewModel) }
+        launch(block = PoemScreenDetailEffect(poemViewModel)!!)
 
         // Errors arrive as text in the error state; a non-empty message opens the bottom sheet
         // below.
-        launch { collectErrorEvents(poemViewModel, error) }
+        launch(block = PoemScreenDetailCollector(poemViewModel, error)!!)
     }
 
     // Error bottom sheet
     if (!checkUserInput(error.value)) {
         // Dismissing resets the message to empty, which removes the sheet; the same message
         // arriving again opens it anew.
-        ErrorOccurredBottomSheet(error.value, tag = null) {
+        ErrorOccurredBottomSheet(error.value, navController = null) {
             error.value = ""
         }
     }
@@ -154,7 +155,7 @@ fun PoemScreenDetail(
                         ) {
                             // Receives the same isFav state the screen holds, so a toggle there
                             // redraws this card.
-                            PoemScreenDetailCardContent(isFav, favouriteViewModel, item)
+                            PoemScreenDetailIcon(isFav, favouriteViewModel, item)!!(this)
                         }
                     }
                     Row(
@@ -197,7 +198,7 @@ fun PoemScreenDetail(
                                     ) {
                                         // Passes the shared isLiked state so a tap can update the
                                         // tint on both thumbs at once.
-                                        thumbUpClicked(likeDislikedViewModel, item, isLiked)
+                                        PoemScreenDetailLikeClick(likeDislikedViewModel, item, isLiked)!!()
                                     },
                                 contentScale = ContentScale.Fit,
                                 colorFilter = ColorFilter.tint(
@@ -217,7 +218,7 @@ fun PoemScreenDetail(
                                     ) {
                                         // Writes to the same isLiked state as the thumb-up tap, so
                                         // at most one thumb is highlighted.
-                                        thumbDownClicked(likeDislikedViewModel, item, isLiked)
+                                        PoemLikeToggleAction(likeDislikedViewModel, item, isLiked)()
                                     },
                                 contentScale = ContentScale.Fit,
                                 colorFilter = ColorFilter.tint(
@@ -291,17 +292,17 @@ fun PoemScreenDetail(
                             16,
                             16,
                             16,
-                            firstButtonTap = {
-                                musicBarFirstAction()
+                            itemClicked = {
+                                PoemScreenDetailNoopClick()
                             },
-                            onSeeked = {
-                                musicBarSeeked(poemViewModel, isPlaying, it)
+                            play = {
+                                PoemScreenDetailPlayToggle(poemViewModel, mutableStateOf(isPlaying))!!(it)
                             },
-                            secondButtonTap = {
-                                musicBarSecondAction()
+                            previous = {
+                                PoemScreenDetailNoopClick2()
                             },
-                            thirdButtonTap = {
-                                musicBarThirdAction()
+                            next = {
+                                PoemScreenDetailNoopClick3()
                             }
                         )
                     }
@@ -315,6 +316,6 @@ fun PoemScreenDetail(
 @Composable
 private fun _poemScreenDetail() {
     TalvaNorTheme {
-        PoemScreenDetailPreviewContent()
+        PoemScreenDetail(rememberNavController(), null)
     }
 }

@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.poem.viewmodel.PoemViewModel
 fun PoemScreenDetailFavoriteClick(favouriteViewModel: FavouriteViewModel , data : PoemItem? , isFav : MutableIntState) : (() -> Unit)? {
     return {
         // Marks the poem list for reloading so it picks up the changed favourite state.
-        PoemViewModel.setReloadPoem(true)
+        PoemViewModel.reloadPoem = true
         // Toggle the favourite flag between 1 and 0
         isFav.intValue = if(isFav.intValue == 1) 0 else 1
         favouriteViewModel.submitFav(FavRequest(

@@ -16,7 +16,7 @@ fun PoemScreenDetailLikeClick(likeDislikedViewModel: LikeDislikedViewModel , dat
         if(isLiked.intValue != 1) {
             // The reload flag and local state are set before the request, so the screen shows the
             // like even if the request fails.
-            PoemViewModel.setReloadPoem(true)
+            PoemViewModel.reloadPoem = true
             isLiked.intValue = 1
             // A null poem sends id -1.
             val id = data?.id ?: -1

@@ -14,9 +14,9 @@ class CountryPickerClick(
     private val showBottomSheetDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setSelectInformation(selectInformationDelegate, "Select Country")
+        selectInformationDelegate.value = "Select Country"
         // The search list is replaced with the countries before the sheet opens.
         searchViewModel.setCustomizeData(countryList)
-        setShowBottomSheet(showBottomSheetDelegate, true)
+        showBottomSheetDelegate.value = true
     }
 }

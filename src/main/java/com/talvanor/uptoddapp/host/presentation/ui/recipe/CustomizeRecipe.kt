@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -56,24 +56,24 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 fun CustomizeRecipe(
-    controller: NavController, detail: RecipeDetail?
+    controller: NavController?, detail: RecipeDetail?
 ) {
 
     // Each form value lives in remember, so it survives recomposition but resets when this
     // destination leaves composition.
-    var selectedOption by remember {
+    val selectedOption = remember {
         mutableStateOf("")
     }
 
-    var text by remember {
+    val text = remember {
         mutableStateOf("")
     }
 
-    var country by remember {
+    val country = remember {
         mutableStateOf("")
     }
 
-    var season by remember {
+    val season = remember {
         mutableStateOf("")
     }
 
@@ -84,25 +84,25 @@ fun CustomizeRecipe(
 
     // collectAsState recomposes this screen each time the search view model emits new filtered
     // items.
-    val filterData by searchViewModel.filteredItems.collectAsState()
+    val filterData = searchViewModel.filteredItems.collectAsState()
     val countryList = stringArrayResource(id = R.array.countries_array)
     val seasonList = stringArrayResource(id = R.array.seasons_array)
 
-    var showBottomSheet by remember { mutableStateOf(false) }
+    val showBottomSheet = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
     val manager = LocalFocusManager.current
 
     // Holds text rather than a flag; the response collector sets it back to empty whenever a
     // submit response arrives, including a null one.
-    var showLoading by remember {
+    val showLoading = remember {
         mutableStateOf("")
     }
 
-    var selectInfomation by remember {
+    val selectInfomation = remember {
         mutableStateOf("")
     }
 
-    var error by remember {
+    val error = remember {
         mutableStateOf("")
     }
 
@@ -114,10 +114,10 @@ fun CustomizeRecipe(
         // collectLatest cancels handling of an earlier response when a newer one arrives, so only
         // the latest emission drives navigation.
         model.recipeSubmitResponse.collectLatest { response ->
-            showLoading = ""
+            showLoading.value = ""
             if (response != null) {
-                error = ""
-                controller.popBackStack()
+                error.value = ""
+                controller?.popBackStack()
             }
         }
     }
@@ -144,14 +144,15 @@ fun CustomizeRecipe(
 
             // The sheet shows only while error fails checkUserInput; its dismiss callback resets
             // error to empty, which removes the sheet on the next recomposition.
-            if (!error.checkUserInput()) {
+            if (!error.value.checkUserInput()) {
                 ErrorOccurredBottomSheet(
-                    error = error, retryAction = null
-                ) { error = "" }
+                    textString = error.value, navController = null
+                ) { error.value = "" }
             }
-            LazyColumn {
-
-            }
+            LazyColumn(content = CustomizeRecipeLazyColumnContent(
+                detail, selectedOption, this, country, searchViewModel, countryList, selectInfomation,
+                showBottomSheet, season, seasonList, filterData, text, showLoading, model, error
+            ))
 
 
         }
@@ -163,7 +164,7 @@ fun CustomizeRecipe(
  * changes through babyNameChange and isFocus.
  */
 @Composable
-private fun EditInformation(
+internal fun EditInformation(
     title: String,
     babyName: String,
     msg: String = "",
@@ -212,9 +213,9 @@ private fun EditInformation(
             placeholder = {},
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             shape = RoundedCornerShape(12.dp),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = BlackColor,
-                containerColor = if (isBabyNameIsFocused) TextFieldContainerColor else Color.White,
+                focusedContainerColor = if (isBabyNameIsFocused) TextFieldContainerColor else Color.White, unfocusedContainerColor = if (isBabyNameIsFocused) TextFieldContainerColor else Color.White, disabledContainerColor = if (isBabyNameIsFocused) TextFieldContainerColor else Color.White,
                 cursorColor = BlueButtonColor,
                 errorCursorColor = TextFiledRedColor,
                 focusedBorderColor = BlueButtonColor,

@@ -15,7 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -64,7 +64,7 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
     filterData: State<List<Any>>,
     text: MutableState<String>,
     showLoading: MutableState<String>,
-    recipe: RecipeDetail,
+    recipe: RecipeDetail?,
     viewModel: RecipeViewModel,
     error: MutableState<String>
 ) {
@@ -106,29 +106,29 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
                 "Select Country",
                 country.value,
                 keyboardType = KeyboardType.Text,
-                enabled = false,
-                isError = false,
+                editable = false,
+                isBabyNameIsFocused = false,
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
                     // ClickedWithoutRipple returns a lambda, and the trailing () runs it on each
                     // click. Without the () a click would only build the lambda and do nothing.
-                    ClickedWithoutRipple(
+                    CountryPickerClick(
                         searchViewModel,
                         countryList,
                         selectInformation, showBottomSheet
                     )()
                 },
-                onValueChange = {},
-                onFocusChanged = {})
+                babyNameChange = {},
+                isFocus = {})
 
             EditInformation(
                 "Select your Season",
                 season.value,
                 keyboardType = KeyboardType.Text,
-                enabled = false,
-                isError = false,
+                editable = false,
+                isBabyNameIsFocused = false,
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
@@ -136,14 +136,14 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
                     // This uses the same selectInformation and showBottomSheet as the country
                     // field, so one bottom sheet serves both pickers. Only the list passed in
                     // differs.
-                    ClickedWithoutRipple1(
+                    SeasonPickerClick(
                         searchViewModel,
                         seasonList,
                         selectInformation, showBottomSheet
                     )()
                 },
-                onValueChange = {},
-                onFocusChanged = {})
+                babyNameChange = {},
+                isFocus = {})
 
         }
 
@@ -177,8 +177,8 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
                 {
                     showBottomSheet.value = false
                 },
-                BottomSheetSearch(searchViewModel),
-                BottomSheetSelect(
+                SearchQueryChange(searchViewModel),
+                OptionSelected(
                     selectInformation, season, country,
                     showBottomSheet
                 )
@@ -187,10 +187,10 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
         // The padding comes after heightIn and fillMaxWidth. That means the 140 dp minimum and the
         // full width include the 16/24 dp insets rather than adding to them.
         OutlinedTextField(
-            value = text.value, onValueChange = TextChangedLambda(text), modifier = Modifier
+            value = text.value, onValueChange = TextValueChange(text), modifier = Modifier
                 .heightIn(min = 140.dp)
                 .fillMaxWidth()
-                .onFocusChanged(FocusChangedLambda())
+                .onFocusChanged(IgnoreFocusState)
                 .padding(
                     start = 16.dp,
                     top = 10.dp,
@@ -199,12 +199,12 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text
             ),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = blueButtonColor,
                 unfocusedBorderColor = lightGreyColor,
                 disabledBorderColor = lightGreyColor,
                 errorBorderColor = textFiledRedColor,
-                containerColor = Color.White,
+                focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                 focusedTextColor = blackColor,
                 cursorColor = blueButtonColor,
                 errorCursorColor = textFiledRedColor
@@ -231,17 +231,17 @@ internal fun LazyItemScope.CustomizeRecipeItemContent(
     // must also pass checkUserInput. In every other case it falls back to blueButtonColor.
     BlueButtonWidget(
         text = "Customize Now",
-        valueWidth = 16,
-        iconPadding = 16,
-        istHeight = 24,
-        0,
-        disabled = !checkUserInput(showLoading.value),
-        hashCodeColor = if (checkUserInput(selectedOption.value) &&
+        paddingStart = 16,
+        paddingEnd = 16,
+        paddingTop = 24,
+        paddingBottom = 0,
+        isLoading = !checkUserInput(showLoading.value),
+        buttonColor = if (checkUserInput(selectedOption.value) &&
             (selectedOption.value != "ALTERNATE_RECIPE" || (checkUserInput(
                 text.value
             )))
         ) textFieldBorderColor else blueButtonColor,
-        onClick = CustomizeNowLambda(
+        listener = SubmitPersonalisation(
             recipe,
             viewModel, country, error, season, selectedOption, text
         )

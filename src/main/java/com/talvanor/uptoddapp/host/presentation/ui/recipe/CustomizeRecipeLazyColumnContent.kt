@@ -36,13 +36,13 @@ class CustomizeRecipeLazyColumnContent(
         lazyListScope.items(recipe?.question?.size ?: 0) {
             // The index passed is the row position, which runs from zero to the question count
             // minus one.
-            CustomizeRecipeQuestionItem(recipe, selectedOptionState,it)
+            QuestionItemContent(recipe, selectedOptionState)(this, it)
         }
 
         // The header item is added after the question rows, so it appears below them. It is always
         // emitted, even when the recipe is null and there are no questions.
         lazyListScope.item {
-            CustomizeRecipeHeaderItem(
+            CustomizeRecipeItemContent(
                 columnScope,
                 selectedOptionState,
                 countryState,

@@ -5,7 +5,7 @@ import com.talvanor.uptoddapp.host.domain.model.fav.FavRequest
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FavouriteViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.recipe.viewmodel.RecipeViewModel
 
-private class FavToggleAction(
+internal class FavToggleAction(
     private val markFavouriteViewModel: FavouriteViewModel,
     private val itemID: Long?,
     private val favState: MutableState<Boolean?>,
@@ -17,7 +17,7 @@ private class FavToggleAction(
         // An unknown state is treated as favourited, so toggling clears it
         favState.value = !(favState.value ?: true)
         // Sets a shared flag on the view model's companion.
-        RecipeViewModel.recipeCustomize = true
+        RecipeViewModel.isRecipeCustomize = true
         markFavouriteViewModel.submitFav(
             FavRequest(
                 "RECIPE",

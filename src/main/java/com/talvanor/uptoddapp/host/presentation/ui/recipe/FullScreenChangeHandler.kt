@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Copies the reported full-screen flag into state.
  */
-private class FullScreenChangeHandler(
+internal class FullScreenChangeHandler(
     private val fullScreen: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Callback that closes the translation screen.
  */
-private class HideTranslationScreen(
+internal class HideTranslationScreen(
     private val showTranslationScreen: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {

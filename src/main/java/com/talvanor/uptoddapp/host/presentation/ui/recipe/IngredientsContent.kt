@@ -18,7 +18,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * called from.
  */
 @Composable
-private fun AnimatedVisibilityScope.IngredientsContent(data: RecipeDetail?) {
+internal fun AnimatedVisibilityScope.IngredientsContent(data: RecipeDetail?) {
     // A missing detail or ingredients value shows as empty text.
     val ingredients = data?.ingredients ?: ""
     Text(

@@ -10,12 +10,12 @@ internal class OptionSelected(
 ) : (Any) -> Unit {
     override fun invoke(option: Any) {
         // The sheet title tells whether a season or a country was picked
-        if (getSelectInformation(selectInformationDelegate).contains("Season", ignoreCase = true)) {
-            setSeason(seasonDelegate, option.toString())
+        if (selectInformationDelegate.value.contains("Season", ignoreCase = true)) {
+            seasonDelegate.value = option.toString()
         } else {
-            setCountry(countryDelegate, option.toString())
+            countryDelegate.value = option.toString()
         }
         // The sheet closes only after the choice is stored.
-        setShowBottomSheet(showBottomSheetDelegate, false)
+        showBottomSheetDelegate.value = false
     }
 }

@@ -35,7 +35,7 @@ class RecipeCustomizeResponseHandler(
                 errorState.value = ""
                 // Flag is set before popping so the previous screen sees it when it resumes; a
                 // null navController still records the flag.
-                RecipeViewModel.setRecipeCustomize(true)
+                RecipeViewModel.isRecipeCustomize = true
                 navController?.popBackStack()
             }
         }

@@ -9,7 +9,7 @@ class RecipeDetailClickAction constructor(
     private val data: RecipeDetail?,
     private val searchViewModel: SearchViewModel,
     private val languageArray: Array<String>,
-    private val isRecipeClicked: MutableState<Boolean>,
+    private val isRecipeClicked: MutableState<Boolean?>,
     private val showTranslationScreen: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.navigation.NavigationList
 internal class RecipeDetailNavigate(
     private val data: RecipeDetail?,
     private val navController: NavController?,
-    private val isRecipeClicked: MutableState<Boolean>,
+    private val isRecipeClicked: MutableState<Boolean?>,
 ) : () -> Unit {
     override fun invoke() {
         // An isAllowed of 0 blocks opening; a null recipe is not treated as blocked and still

@@ -156,19 +156,19 @@ fun RecipeDetailScreen(
     LaunchedEffect(key1 = Unit) {
         setLogCat(
             "tag_recipe",
-            "RecipeViewModel Selected RecipeViewModel ${RecipeViewModel.isRecipeCustomize()}"
+            "RecipeViewModel Selected RecipeViewModel ${RecipeViewModel.isRecipeCustomize}"
         )
         // The recipe is fetched only when this screen has not yet seen a Success, or when
         // RecipeViewModel reports customize mode. loadReDetailBool is saveable, so a config
         // change, such as the rotation the full-screen effect causes, does not trigger a second
         // request.
-        if (!loadReDetailBool.value || RecipeViewModel.isRecipeCustomize()) {
+        if (!loadReDetailBool.value || RecipeViewModel.isRecipeCustomize) {
             recipeModel.getRecipeResponse(itemID ?: 1)
         }
         // Runs in a child coroutine so it does not wait for the code above. isError and isLoading
         // are passed as state holders for it to write into.
         launch {
-            loadRecipeDetail(recipeModel, itemID, isError, isLoading)
+            collectRecipeSubmitResponse(recipeModel, itemID, isError, isLoading)
         }
     }
 
@@ -185,19 +185,19 @@ fun RecipeDetailScreen(
                 if (translationOpen.value) {
                     DeliveryDetailBottomSheet(
                         title = "Select Your Preferred Language",
-                        actionBtn = "Translation",
-                        languages = filterData.value,
-                        closeDialog = { hideTranslation(translationOpen) }, onSearch = {
-                            translationSelected(searchViewModel)
-                        },
-                        onLanguageSelected = { language ->
-                            languageSelected(
+                        type = "Translation",
+                        data = filterData.value,
+                        onDismiss = HideTranslationScreen(translationOpen), searchQuery =
+                            SearchQueryChange(searchViewModel)
+                        ,
+                        onClick =
+                            TranslationRequestHandler(
                                 itemID,
                                 recipeModel,
                                 translationOpen
                             )
 
-                        })
+                        )
 
                 }
                 // checkUserInput is treated here as true for a usable value, so the shimmer shows
@@ -209,7 +209,7 @@ fun RecipeDetailScreen(
                     ErrorOccurredBottomSheet(
                         isError.value,
                         null,
-                        onDismiss = { isError.value = "" })
+                        onclick = { isError.value = "" })
                 }
                 // The when below writes state (isLoading, loadReDetailBool, customizedErrorMsg,
                 // favClicked) directly during composition. Each branch is therefore written so
@@ -270,11 +270,11 @@ fun RecipeDetailScreen(
                                     if (video != null) {
                                         VideoPlayer(
                                             context = context,
-                                            videoUrl = video,
-                                            isFullScreen = fullScreen.value,
-                                            onFullScreenChange = {
-                                                fullScreen.value = it
-                                            },
+                                            uri = video,
+                                            fullscreen = fullScreen.value,
+                                            onFullScreen =
+                                                FullScreenChangeHandler(fullScreen)
+                                            ,
                                             modifier = Modifier.fillMaxSize()
                                         )
                                     }
@@ -315,11 +315,11 @@ fun RecipeDetailScreen(
                                         modifier = Modifier
                                             .weight(0.35f)
                                             .clickable {
-                                                markFavouriteClick(
+                                                FavToggleAction(
                                                     favouriteViewModel,
                                                     itemID,
                                                     favClicked
-                                                )
+                                                )()
                                             }
                                             .align(Alignment.Top),
                                         horizontalAlignment = Alignment.CenterHorizontally
@@ -383,13 +383,13 @@ fun RecipeDetailScreen(
                                                 interactionSource = remember { MutableInteractionSource() },
                                                 indication = null
                                             ) {
-                                                translateClick(
+                                                RecipeDetailClickAction(
                                                     itemRes,
                                                     searchViewModel,
                                                     languagesList,
                                                     isCustomizedClick,
                                                     translationOpen
-                                                )
+                                                )()
                                             },
                                         horizontalArrangement = Arrangement.Start,
                                         verticalAlignment = Alignment.Top
@@ -509,7 +509,7 @@ fun RecipeDetailScreen(
                                         Row(
                                             modifier = Modifier
                                                 .clickable {
-                                                    toggleIngredients(seeMoreClick)
+                                                    ToggleExpanded(seeMoreClick)()
                                                 }
                                                 .background(color = dropDownColor)
                                                 .fillMaxWidth()
@@ -553,7 +553,7 @@ fun RecipeDetailScreen(
                                                 color = horizontalDropDown
                                             )
                                         AnimatedVisibility(visible = seeMoreClick.value) {
-                                            ingredientsList(itemRes?.ingredients)
+                                            IngredientsContent(itemRes)
                                         }
                                     }
                                 }
@@ -589,7 +589,7 @@ fun RecipeDetailScreen(
                                         Row(
                                             modifier = Modifier
                                                 .clickable {
-                                                    toggleSteps(seeMoreClickSteps)
+                                                    ToggleSecondExpanded(seeMoreClickSteps)()
                                                 }
                                                 .background(color = dropDownColor)
                                                 .fillMaxWidth()
@@ -617,7 +617,7 @@ fun RecipeDetailScreen(
                                             )
                                         }
                                         AnimatedVisibility(visible = seeMoreClickSteps.value) {
-                                            stepsList(itemRes?.steps)
+                                            with(RecipeStepsText(itemRes)) { invoke() }
                                         }
                                         HorizontalDivider(
                                             modifier = Modifier
@@ -699,7 +699,7 @@ fun RecipeDetailScreen(
                                                         interactionSource = remember { MutableInteractionSource() },
                                                         indication = null
                                                     ) {
-                                                        toggleTips(isMoreTips)
+                                                        RecipeTipsToggle(isMoreTips)()
                                                     },
                                                 style = TextStyle(
                                                     fontSize = 14.sp,
@@ -722,8 +722,8 @@ fun RecipeDetailScreen(
                             // the flag to false rather than null, so line 198 only reopens it
                             // while customizedErrorMsg is still empty.
                             TipsInformationBottomSheet(
-                                showModal = isCustomizedClick.value == true,
-                                title = "Information",
+                                showBottomSheet = isCustomizedClick.value == true,
+                                text = "Information",
                                 description = customizedErrorMsg.value
                             ) {
                                 isCustomizedClick.value = false
@@ -746,12 +746,12 @@ fun RecipeDetailScreen(
                                     BlueButtonWidget(
                                         " Customize Recipe", 0, 0, 0, 0,
                                         icon = R.drawable.skillet,
-                                        showIcon = true,
-                                        onClick = {
-                                            customizeRecipe(
+                                        isFrontIcon = true,
+                                        listener =
+                                            RecipeDetailNavigate(
                                                 itemRes, navController, isCustomizedClick
                                             )
-                                        })
+                                        )
                                 }
                             }
                         }
@@ -769,7 +769,7 @@ fun RecipeDetailScreen(
                         // the navController, unlike the isError sheet at line 183.
                         isLoading.value = ""
                         ErrorOccurredBottomSheet(
-                            error = getErrorText(recipeData.data, recipeData.exception),
+                            textString = getErrorText(recipeData.data, recipeData.exception),
                             navController
                         )
                     }

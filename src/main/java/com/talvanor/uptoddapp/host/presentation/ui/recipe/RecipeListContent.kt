@@ -20,7 +20,7 @@ class RecipeListContent(
     private val response: RecipeListResponse?,
     private val progress: LottieAnimationState,
     private val lottieComposeAnimation: LottieCompositionResult
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(p1: LazyListScope) =
         p1.run {
@@ -30,21 +30,25 @@ class RecipeListContent(
 
             items(
                 count = filterList.value.size,
-                itemContent = RecipeItemContent(
-                    filterList = filterList,
-                    navController = navController,
-                    favIds = favIds,
-                    markFavouriteViewModel = markFavouriteViewModel
-                )
+                itemContent = { index ->
+                    RecipeItemContent(
+                        filterList = filterList,
+                        navController = navController,
+                        favIds = favIds,
+                        markFavouriteViewModel = markFavouriteViewModel
+                    )(this, index)
+                }
             )
 
             // Added last, so the loading animation appears below any rows.
             item(
-                content = RecipeLoadingItem(
-                    response = response,
-                    progress = progress,
-                    lottieComposeAnimation = lottieComposeAnimation
-                )
+                content = {
+                    RecipeLoadingItem(
+                        response = response,
+                        progress = progress,
+                        lottieComposeAnimation = lottieComposeAnimation
+                    )(this)
+                }
             )
         }
 }

@@ -19,10 +19,10 @@ class RecipeLoadingItem(
     private val response: RecipeListResponse?,
     private val progress: LottieAnimationState,
     private val lottieComposeAnimation: LottieCompositionResult
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // A null response, null inner data or an empty list all count as nothing loaded, so the
         // animation shows.
         if (response?.data?.data.isNullOrEmpty()) {

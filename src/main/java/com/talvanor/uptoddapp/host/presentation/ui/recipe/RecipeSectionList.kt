@@ -67,10 +67,11 @@ private fun _recipeSectionList() {
 }
 
 @Composable
-fun RecipeSectionList(controller: NavController) {
+fun RecipeSectionList(controller: NavController?) {
 
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
-    val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
+    val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
+    val composition by compositionResult
+    val progressState = animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
     val scrollState = rememberLazyListState()
     var previousIndex by remember { mutableStateOf(0) }
     var previousScrollOffset by remember { mutableStateOf(0) }
@@ -102,11 +103,11 @@ fun RecipeSectionList(controller: NavController) {
 
     val filterViewModel: FilterViewModel = viewModel()
     val search by filterViewModel.searchQuery.collectAsState()
-    val recipeList by filterViewModel.filteredItems.collectAsState()
+    val recipeListState = filterViewModel.filteredItems.collectAsState()
     val listFilter by filterViewModel.triggerFilter.collectAsState()
     val favouriteViewModel: FavouriteViewModel = viewModel()
-    val favMark by favouriteViewModel.favMark.collectAsState() // List<Int>
-    var tutorial by remember { mutableStateOf("") }
+    val favMarkState = favouriteViewModel.favMark.collectAsState() // List<Int>
+    val tutorial = remember { mutableStateOf("") }
     // The keys are Unit, so this runs once per entry into the composition. The flag is cleared
     // afterwards, so a later return to this screen does not reload again unless something sets the
     // flag.
@@ -168,29 +169,29 @@ fun RecipeSectionList(controller: NavController) {
         Column(modifier = Modifier.padding(paddingValues)) {
             BackArrow(controller)
             FeatureTitleScreen(title = "Recipe",
-                addFilter = false,
-                addSearch = false,
-                leftPadding = 16,
+                showReport = false,
+                showResearch = false,
+                startPadding = 16,
                 topPadding = 16,
                 bottomPadding = 0,
-                rightPadding = 16,
-                onCross = {},
-                onInfo = { controller.navigate("${featureRecipes}/${tutorial}") },
-                onSound = {},
+                endPadding = 16,
+                onReportClick = {},
+                onHowToUseClick = TutorialNavigationAction(controller, tutorial),
+                onResearchClick = {},
             )
 
             FilterQuestionBottomSheet(
                 ContentFilter.recipeFilter.list,
                 listFilter,
-                onClear = {
-                    filterViewModel.setRecipeClearFilter()
+                removeFilter = {
+                    filterViewModel.clearFilter()
                     showBottomSheets = false
-                }, onApply = {
+                }, apply = {
                     showBottomSheets = false
-                    filterViewModel.setRecipeApplyFilter()
+                    filterViewModel.applyFilter(it)
                 },
-                isOpenFilterState = showBottomSheets,
-                onDismissRequest = { showBottomSheets = false }
+                showBottomSheet = showBottomSheets,
+                onDismiss = { showBottomSheets = false }
 
             )
 
@@ -226,11 +227,11 @@ fun RecipeSectionList(controller: NavController) {
                                 // The tutorial value falls back to an empty string when the
                                 // response has none. The info action builds its route from
                                 // whatever value is held at tap time.
-                                tutorial = it?.data?.s3Tutorial ?: ""
+                                tutorial.value = it?.data?.s3Tutorial ?: ""
 
                                 // Only the first item is flagged. An empty or null list flags
                                 // nothing.
-                                it?.data?.data?.firstOrNull()?.    firstItem = true
+                                it?.data?.data?.firstOrNull()?.    isFirstItem = true
                                 // Favourite ids are read from the server's isFavorite == 1 rows,
                                 // and they replace whatever favMark held each time this block
                                 // runs.
@@ -259,17 +260,15 @@ fun RecipeSectionList(controller: NavController) {
                                         ),
                                         state = scrollState,
                                         verticalArrangement = Arrangement.spacedBy(16.dp),
-                                        content = {
-                                            recipeItems(
-                                                recipeList,
+                                        content = RecipeListContent(
+                                                recipeListState,
                                                 controller,
-                                                favMark,
+                                                favMarkState,
                                                 favouriteViewModel,
                                                 it,
-                                                progress,
-                                                composition
+                                                progressState,
+                                                compositionResult
                                             )
-                                        }
                                     )
 
                                     // The indicator is placed in the same box as the list, so it
@@ -300,18 +299,18 @@ fun RecipeSectionList(controller: NavController) {
                 ) {
                     Column {
                         FeatureSearchAndFilter(
-                            before = 24,
-                            next = 16,
-                            search = search,
+                            topPadding = 24,
+                            endPadding = 16,
+                            text = search,
                             hint = "Search Recipe",
-                            mainPadding = 16,
-                            onDobFilter = {
+                            startPadding = 16,
+                            onFilterClicked = {
                                 showBottomSheets = !showBottomSheets
                             },
-                            onQuery = {
-                                filterViewModel.onSearchTextChanged(it)
+                            onTextChange = {
+                                filterViewModel.onSearchQueryChanged(it)
                             },
-                            onRefresh = { filterViewModel.searchRecipe(it) }
+                            onDoneKeyBoard = { filterViewModel.onSearchQueryChanged(it) }
                         )
 
                         // This spacer sets the overlay's bottom edge, below which list content

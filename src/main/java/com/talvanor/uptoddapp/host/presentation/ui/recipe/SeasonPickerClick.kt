@@ -13,9 +13,9 @@ class SeasonPickerClick(
     private val showBottomSheetDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setSelectInformation(selectInformationDelegate, "Select your Season")
+        selectInformationDelegate.value = "Select your Season"
         // The search list is replaced with the seasons before the sheet is shown.
         searchViewModel.setCustomizeData(seasonList)
-        setShowBottomSheet(showBottomSheetDelegate, true)
+        showBottomSheetDelegate.value = true
     }
 }

@@ -9,6 +9,6 @@ internal class ShowBottomSheetClose(
     private val showBottomSheetDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setShowBottomSheet(showBottomSheetDelegate, false)
+        showBottomSheetDelegate.value = false
     }
 }

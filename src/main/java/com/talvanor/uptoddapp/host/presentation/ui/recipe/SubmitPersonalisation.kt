@@ -22,21 +22,21 @@ internal class SubmitPersonalisation(
     override fun invoke() {
         // Country is checked before season, so when both are missing only the country error shows.
         when {
-            checkUserInput(getCountry(countryDelegate)) ->
-                setError(errorDelegate, "Please Select Country")
-            checkUserInput(getSeason(seasonDelegate)) ->
-                setError(errorDelegate, "Please Select Season")
+            checkUserInput(countryDelegate.value) ->
+                errorDelegate.value = "Please Select Country"
+            checkUserInput(seasonDelegate.value) ->
+                errorDelegate.value = "Please Select Season"
             // A null recipe is checked last, so it is reported only once both selections pass.
             recipe == null ->
-                setError(errorDelegate, "Unable to Personalzie Try Again")
+                errorDelegate.value = "Unable to Personalzie Try Again"
             else -> viewModel.submitRecipeQuestion(
                 SubmitPersonalisationRequest(
-                    itemID = recipe.id,
-                    answer = getSelectedOption(selectedOptionDelegate),
-                    blogTitle = getSeason(seasonDelegate),
-                    country = getCountry(countryDelegate),
-                    otherAns = getText(textDelegate),
-                    quesId = ""
+                    itemId = recipe.id,
+                    queryType = selectedOptionDelegate.value,
+                    season = seasonDelegate.value,
+                    location = countryDelegate.value,
+                    ingredients = textDelegate.value,
+                    language = ""
                 )
             )
         }

@@ -9,6 +9,6 @@ internal class TextValueChange(
     private val textDelegate: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
-        setText(textDelegate, newValue)
+        textDelegate.value = newValue
     }
 }

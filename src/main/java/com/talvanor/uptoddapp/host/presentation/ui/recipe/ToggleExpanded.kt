@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips the expanded flag on each call.
  */
-private class ToggleExpanded(
+internal class ToggleExpanded(
     private val expanded: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {

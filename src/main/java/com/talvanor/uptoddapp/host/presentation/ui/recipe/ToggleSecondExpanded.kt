@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips the second section's expanded flag, independent of the first.
  */
-private class ToggleSecondExpanded(
+internal class ToggleSecondExpanded(
     private val secondExpanded: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.talvanor.uptoddapp.host.domain.model.personalised.SubmitPersonalisationRequest
 import com.talvanor.uptoddapp.host.presentation.ui.recipe.viewmodel.RecipeViewModel
 
-private class TranslationRequestHandler(
+internal class TranslationRequestHandler(
     private val itemID: Long?,
     private val viewModel: RecipeViewModel,
     private val showTranslationScreen: MutableState<Boolean>,
@@ -17,12 +17,12 @@ private class TranslationRequestHandler(
         // No request is submitted when the item ID is null.
         itemID?.let { it1 ->
             val submitRequest = SubmitPersonalisationRequest(
-                generatedText = "",
-                recipeId = it1.toInt(),
-                question = it.toString(),
-                answer = "",
-                type = "LANGUAGE_TRANSLATION",
-                url = ""
+                ingredients = "",
+                itemId = it1.toInt(),
+                language = it.toString(),
+                location = "",
+                queryType = "LANGUAGE_TRANSLATION",
+                season = ""
             )
             viewModel.submitRecipeQuestion(submitRequest)
         }

@@ -137,7 +137,7 @@ fun RoutineEssentialScreen(
     )
 
     val listFilter =
-        ContentFilter.RoutinesFilter.getListFilter(routinesViewModel.getCategory(essential))
+        ContentFilter.Companion.RoutinesFilter.getListFilter(routinesViewModel.getCategory(essential))
 
     val error = remember{
         mutableStateOf("")
@@ -147,17 +147,17 @@ fun RoutineEssentialScreen(
 
 
     FilterQuestionBottomSheet(
-        listFilter = listFilter,
-        triggerFilter = triggerFilter.value,
-        onClearFilter = {
+        tab = listFilter,
+        selectedFilter = triggerFilter.value,
+        removeFilter = {
             filterViewModel.clearFilter()
             selectedFilter.value = false
         },
-        onApplyFilter = {
+        apply = {
             filterViewModel.applyFilter(it)
             selectedFilter.value = false
         },
-        showBottmSheet = selectedFilter.value,
+        showBottomSheet = selectedFilter.value,
         onDismiss = { selectedFilter.value = false }
     )
 
@@ -212,9 +212,9 @@ fun RoutineEssentialScreen(
 
     if (routineSuccess.value) {
         ActivitySuccessBottomSheet(
-            showDialog = true,
-            message = "Congratulations!",
-            description = "You completed Essential's Plan",
+            show = true,
+            title = "Congratulations!",
+            desc = "You completed Essential's Plan",
             onDismiss = { routineSuccess.value = false })
     }
 
@@ -222,11 +222,11 @@ fun RoutineEssentialScreen(
     // flags before the success check. Go, Back only closes the sheet.
     OptionSelectionBottomSheet(
         showBottomSheet = selectOption.value,
-        title = "Do you want to mark these Routines as Done?",
-        optionAOption = "Yes",
-        optionBOption = "Go, Back",
+        text = "Do you want to mark these Routines as Done?",
+        confirmText = "Yes",
+        cancelText = "Go, Back",
         onDismiss = { selectOption.value = false },
-        optionA = {
+        onConfirm = {
             markRoutinesViewModel.setMarkMarkedApi()
             mainSelectListener.value = false
             selectedActivityOption.value = false
@@ -252,7 +252,7 @@ fun RoutineEssentialScreen(
                 (essentialProgress.value.completed == essentialProgress.value.total)
             selectOption.value = false
         },
-        optionB = {
+        onCanceled = {
             selectOption.value = false
         }
     )
@@ -267,7 +267,7 @@ fun RoutineEssentialScreen(
             ErrorOccurredBottomSheet(
                 error.value,
                 null,
-                action = {error.value = ""}
+                onclick = {error.value = ""}
             )
         }
 
@@ -294,15 +294,15 @@ fun RoutineEssentialScreen(
                 }
                 item {
                     // Main list of activities
-                    RoutineEssentialItems(
-                        essentialItems = filteredItems.value,
+                    RoutineEssentialScreenItemContent(
+                        filterList = filteredItems,
                         onItemClicked = onItemClicked,
                         mainSelectListener = mainSelectListener,
-                        activityMarked = activityMark.value,
-                        selectedMark = selectedMark.value,
+                        markIDs = activityMark,
+                        selectedID = selectedMark,
                         markRoutinesViewModel = markRoutinesViewModel,
                         selectOption = selectOption
-                    )
+                    )(this)
                 }
             }
             // zIndex and a white background keep the header above the list items that scroll

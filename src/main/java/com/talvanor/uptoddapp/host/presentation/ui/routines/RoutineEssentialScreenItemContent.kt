@@ -58,9 +58,9 @@ internal class RoutineEssentialScreenItemContent(
     private val selectedID: State<List<Int>>,
     private val markRoutinesViewModel: MarkedRoutineViewModel,
     private val selectOption: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // All groups are emitted inside a single lazy item, so the whole filtered list is composed
         // at once rather than item by item.
         filterList.value.forEach { item ->
@@ -109,9 +109,9 @@ internal class RoutineEssentialScreenItemContent(
                                 if (mainSelectListener.value && !markIDs.value.contains(item.id))
                                     Checkbox(
                                         checked = selectedID.value.contains(item.id),
-                                        onCheckedChange = CheckedChangeListener(
+                                        onCheckedChange = RoutineSelectToggle(
                                             markRoutinesViewModel = markRoutinesViewModel,
-                                            item = item
+                                            routine = item
                                         ),
                                         colors = CheckboxDefaults.colors(
                                             checkedColor = blueButtonColor,
@@ -129,7 +129,7 @@ internal class RoutineEssentialScreenItemContent(
                                         .clip(
                                             RoundedCornerShape(8.dp)
                                         ),
-                                    url = item.s3Image,
+                                    image = item.s3Image,
                                     contentScale = ContentScale.Crop,
                                     contentDescription = "image description",
                                 )
@@ -162,7 +162,7 @@ internal class RoutineEssentialScreenItemContent(
                                         .scale(1.2f)
                                         .weight(0.1f)
                                         .clickable(
-                                            onClick = TickClickListener(
+                                            onClick = RoutineSelectAction(
                                                 item,
                                                 markRoutinesViewModel,
                                                 markIDs,
@@ -175,7 +175,7 @@ internal class RoutineEssentialScreenItemContent(
                             // The divider goes only between rows, never after the last one; an
                             // empty group draws just the title and an empty card.
                             if (index != file.list.lastIndex)
-                                horizontalLine()
+                                horizontalLine(0, 0, 0, 0)
                         }
                     }
                 }

@@ -107,7 +107,7 @@ class RoutineMonthlyItemContent(
                                 if (mainSelectListener.value && !markIDs.value.contains(routine.id)) {
                                     val checked = selectedID.value.contains(routine.id)
                                     Checkbox(checked = checked,
-                                        onCheckedChange = RoutineCheckChange(
+                                        onCheckedChange = RoutineSelectToggle(
                                             markRoutinesViewModel,
                                             routine
                                         ),
@@ -125,7 +125,7 @@ class RoutineMonthlyItemContent(
                                         .weight(0.5f)
                                         .aspectRatio(1f)
                                         .clip(shape = RoundedCornerShape(8.dp)),
-                                    imageUrl = routine.s3Image,
+                                    image = routine.s3Image,
                                     contentScale = ContentScale.Crop,
                                     contentDescription = "image description"
                                 )
@@ -152,7 +152,7 @@ class RoutineMonthlyItemContent(
                                         .scale(1.2f)
                                         .weight(0.1f)
                                         .clickable(
-                                            onClick = RoutineTickClick(
+                                            onClick = RoutineSelectAction(
                                                 routine,
                                                 markRoutinesViewModel,
                                                 markIDs,

@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
@@ -89,9 +90,11 @@ fun RoutineMonthlyScreen(
     val dateFilters by filterViewModel.triggerFilter.collectAsState()
     // Saveable, so selection mode and the select-all state survive configuration changes. Other
     // flags here reset.
-    var mainSelectListener by rememberSaveable { mutableStateOf(false) }
+    val mainSelectListenerState = rememberSaveable { mutableStateOf(false) }
+    var mainSelectListener by mainSelectListenerState
     var selectedActivityOption by rememberSaveable { mutableStateOf(false) }
-    var selectOption by remember { mutableStateOf(false) }
+    val selectOptionState = remember { mutableStateOf(false) }
+    var selectOption by selectOptionState
     val lazyState = rememberLazyListState(0, 0)
     var previousIndex by remember { mutableStateOf(0) }
     var previousScrollOffset by remember { mutableStateOf(0) }
@@ -113,17 +116,17 @@ fun RoutineMonthlyScreen(
 
     // The sheet's visibility is driven by selectedFilter. Clear, apply and dismiss all close it.
     FilterQuestionBottomSheet(
-        list = listFilter,
-        initialFilters = dateFilters,
-        onClear = {
+        tab = listFilter,
+        selectedFilter = dateFilters,
+        removeFilter = {
             filterViewModel.clearFilter()
             selectedFilter = false
         },
-        onApply = {
+        apply = {
             filterViewModel.applyFilter(it)
             selectedFilter = false
         },
-        show = selectedFilter,
+        showBottomSheet = selectedFilter,
         onDismiss = {
             selectedFilter = false
         }
@@ -189,7 +192,7 @@ fun RoutineMonthlyScreen(
                true,
                "Congratulations!",
                "You completed Monthly's Plan",
-               dismiss = {
+               onDismiss = {
                    routineSuccess = false
                }
            )
@@ -197,14 +200,14 @@ fun RoutineMonthlyScreen(
 
 
         OptionSelectionBottomSheet(
-            showSheet = selectOption,
-            title = "Do you want to mark these Routines as Done?",
-            mainOption = "Yes",
-            secondaryOption = "Go, Back",
-            onSecondaryTap = {
+            showBottomSheet = selectOption,
+            text = "Do you want to mark these Routines as Done?",
+            confirmText = "Yes",
+            cancelText = "Go, Back",
+            onCanceled = {
                 selectOption = false
             },
-            onMainTap = {
+            onConfirm = {
                 markRoutinesViewModel.setMarkMarkedApi()
                 mainSelectListener = false
                 selectedActivityOption = false
@@ -241,9 +244,9 @@ fun RoutineMonthlyScreen(
             // message, which hides the sheet.
             if (!checkUserInput((errorMessage))) {
                 ErrorOccurredBottomSheet(
-                    text = errorMessage,
-                    onRetry = null,
-                    onDismiss = {
+                    textString = errorMessage,
+                    navController = null,
+                    onclick = {
                         errorMessage = ""
                     }
                 )
@@ -266,15 +269,15 @@ fun RoutineMonthlyScreen(
                         Spacer(modifier = Modifier.height(36.dp))
                     }
                     item {
-                        MarkedRoutineBox(
-                            filterList,
+                        with(RoutineMonthlyItemContent(
+                            rememberUpdatedState(filterList),
                             onItemClicked,
-                            mainSelectListener,
-                            activityMark,
-                            selectedID,
+                            mainSelectListenerState,
+                            rememberUpdatedState(activityMark),
+                            rememberUpdatedState(selectedID),
                             markRoutinesViewModel,
-                        selectOption
-                        )
+                        selectOptionState
+                        )) { invoke() }
 
                     }
 

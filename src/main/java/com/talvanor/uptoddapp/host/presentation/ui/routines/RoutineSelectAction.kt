@@ -14,7 +14,7 @@ class RoutineSelectAction(private val routine: Routine, private val markRoutines
         if (!markIDs.value.contains(routine.id)) {
             // Clears the marked ids before marking this routine, so it becomes the only selected
             // one.
-            markRoutinesViewModel.addAllItemToSelected(listOf<Int>())
+            markRoutinesViewModel.addAllItemToSelected(listOf())
             markRoutinesViewModel.updateItemToSelected(routine.id)
             // Set after marking, so selection mode turns on with exactly one item already chosen.
             selectOption.value = true

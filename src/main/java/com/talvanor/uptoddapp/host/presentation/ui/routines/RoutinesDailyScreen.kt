@@ -117,7 +117,7 @@ fun RoutinesDailyScreen(
         ), label = "Item_Collected"
     )
 
-    val listFilter = ContentFilter.RoutinesFilter.getListFilter(
+    val listFilter = ContentFilter.Companion.RoutinesFilter.getListFilter(
         routinesViewModel.getCategory(daily)
     )
 
@@ -125,18 +125,18 @@ fun RoutinesDailyScreen(
 
     val errorMessage = remember { mutableStateOf("") }
     FilterQuestionBottomSheet(
-        filterList = listFilter,
-        dateFilter = dateFilters,
-        onclearFilter = {
+        tab = listFilter,
+        selectedFilter = dateFilters,
+        removeFilter = {
             filterViewModel.clearFilter()
             selectedFilter.value = false
         },
-        onApplyFilter = {
+        apply = {
             filterViewModel.applyFilter(it)
             selectedFilter.value = false
         },
-        open = selectedFilter.value,
-        onClose = { selectedFilter.value = false })
+        showBottomSheet = selectedFilter.value,
+        onDismiss = { selectedFilter.value = false })
     if (currentPage == pageNumber) {
         // Runs once each time this page becomes the current page, because the block leaves
         // composition when another page is current. It re-reports progress and re-sends the
@@ -189,8 +189,8 @@ fun RoutinesDailyScreen(
 
     if(routineSuccess.value)
         ActivitySuccessBottomSheet(
-            open = true,
-            header = "Congratulations!",
+            show = true,
+            title = "Congratulations!",
             "You completed Today's Routine."
         ) {
             routineSuccess.value = false
@@ -222,11 +222,11 @@ fun RoutinesDailyScreen(
     OptionSelectionBottomSheet(
         selectOption.value,
         "Do you want to mark these Routines as Done?",
-        onDismissRequest = { selectOption.value = false },
-        onYesClicked = onConfirm,
-        onRightClicked = { selectOption.value = false },
-        leadingText = "Yes",
-        trailingText = "Go, Back"
+        onDismiss = { selectOption.value = false },
+        onConfirm = onConfirm,
+        onCanceled = { selectOption.value = false },
+        confirmText = "Yes",
+        cancelText = "Go, Back"
     )
     Column {
         // A non-empty message, as judged by checkUserInput, opens the error sheet. Dismissing it
@@ -251,7 +251,7 @@ fun RoutinesDailyScreen(
                     Spacer(modifier = Modifier.height(35.dp))
                 }
                 item {
-                    filterListContent(
+                    with(RoutinesDailyScreenItemContent(
                         filterList,
                         onItemClicked,
                         mainSelectListener,
@@ -259,7 +259,7 @@ fun RoutinesDailyScreen(
                         selectedIds,
                         markRoutinesViewModel,
                         selectOption
-                    )
+                    )) { Content() }
                 }
             }
             // The header sits above the list through zIndex and a white background, so list items

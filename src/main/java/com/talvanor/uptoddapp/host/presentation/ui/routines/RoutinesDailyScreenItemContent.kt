@@ -107,7 +107,7 @@ internal class RoutinesDailyScreenItemContent(
                                     Checkbox(
                                         checked = selectedID.value.contains(it.id),
                                         onCheckedChange = { checked ->
-                                            markRoutinesViewModel.onRoutineCheckedChange(it, checked)
+                                            RoutineSelectToggle(markRoutinesViewModel, it)(checked)
                                         },
                                         colors = CheckboxDefaults.colors(
                                             checkedColor = blueButtonColor,
@@ -120,7 +120,7 @@ internal class RoutinesDailyScreenItemContent(
                                 // follow its width.
                                 ImageView(
                                     contentDescription = "image description",
-                                    imagePath = it.s3Image,
+                                    image = it.s3Image,
                                     contentScale = ContentScale.Crop,
                                     modifier = Modifier
                                         .weight(.5f)
@@ -157,11 +157,12 @@ internal class RoutinesDailyScreenItemContent(
                                         .scale(1.2f)
                                         .weight(.1f)
                                         .clickable(onClick = {
-                                            markRoutinesViewModel.setAllUncheckForRoutines(
+                                            RoutineSelectAction(
                                                 it,
-                                                markIDs.value,
+                                                markRoutinesViewModel,
+                                                markIDs,
                                                 selectOption
-                                            )
+                                            )()
                                         })
                                         .align(Alignment.Bottom)
                                 )

@@ -95,8 +95,8 @@ fun RoutineDetailsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.5f),
-                    imageUrl = routine?.s3Image,
-                    scaleType = ContentScale.FillBounds,
+                    image = routine?.s3Image,
+                    contentScale = ContentScale.FillBounds,
                     contentDescription = "stroy_explain"
                 )
 
@@ -144,9 +144,9 @@ fun RoutineDetailsScreen(
                                         // become 1 when the routine is null.
                                         likeDislikedViewModel.pushLikeAndDislikeResponse(
                                             LikeDisLikeRequest(
-                                                likeable_type = "ROUTINE",
-                                                liked = true,
-                                                likeable_id = routine?.id!!
+                                                feature = "ROUTINE",
+                                                isLiked = true,
+                                                itemId = routine?.id!!
                                             )
                                         )
                                     }
@@ -170,9 +170,9 @@ fun RoutineDetailsScreen(
                                         routine?.isLiked = 0
                                         likeDislikedViewModel.pushLikeAndDislikeResponse(
                                             LikeDisLikeRequest(
-                                                likeable_type = "ROUTINE",
-                                                liked = false,
-                                                likeable_id = routine?.id!!
+                                                feature = "ROUTINE",
+                                                isLiked = false,
+                                                itemId = routine?.id!!
                                             )
                                         )
                                     }

@@ -57,7 +57,7 @@ import com.talvanor.uptoddapp.host.utils.downloadutils.openUrlToDownload
 import kotlinx.coroutines.launch
 
 @Composable
-fun RoutinesListScreen(controller: NavController) {
+fun RoutinesListScreen(controller: NavController?) {
     // The page order fixes the pager indices used below: 0 Daily, 1 Weekly, 2 Monthly, 3
     // Essentials. Reordering this list without updating the when (page) branches shows the wrong
     // category under a tab.
@@ -92,7 +92,7 @@ fun RoutinesListScreen(controller: NavController) {
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White,
     ) {
-        MixPanelAnalyzed(screenType = "ROUTINE_LIST_SCREEN_SCREEN")
+        MixPanelAnalyzed(screenName = "ROUTINE_LIST_SCREEN_SCREEN")
         Column(modifier = Modifier.padding(it)) {
             BackArrow(controller)
 
@@ -100,22 +100,21 @@ fun RoutinesListScreen(controller: NavController) {
             // read from state filled in by a Success.
             FeatureTitleScreen(
                 title = "Routines", 0, 16, 0, 0, false,
-                shouldShowReportButton = true,
-                shouldShowVideoButton = !checkUserInput(videoUrl.value),
-                onInfoIconClick = {},
-                onReportIconClick = {
-                    openUrlToDownload(
-                        context as Activity,
+                showResearch = true,
+                showHowToUse = !checkUserInput(videoUrl.value),
+                onReportClick = {},
+                onResearchClick = {
+                    (context as Activity).openUrlToDownload(
                         pdfUrl.value,
                         "PLAY_TIME_REPORT",
                         ""
                     )
                 },
-                onVideoIconClick = {
+                onHowToUseClick = {
                     gotToVideoScreen(
                         title = "About Routines.",
-                        url = videoUrl.value,
-                        controller = controller
+                        videoUrl = videoUrl.value,
+                        navController = controller
                     )
                 },
             )
@@ -125,7 +124,7 @@ fun RoutinesListScreen(controller: NavController) {
             FeatureProgressBarIndicator(
                 24, 0, 16, 16,
                 progress = routinesProgress.third,
-                completedText = "${routinesProgress.first}/${routinesProgress.second} Completed"
+                progressText = "${routinesProgress.first}/${routinesProgress.second} Completed"
             )
 
             // selectedTabIndex and the indicator both follow pagerState.currentPage, so swiping
@@ -211,19 +210,19 @@ fun RoutinesListScreen(controller: NavController) {
                                 0 -> {
                                     RoutinesDailyScreen(
                                         viewModel,
-                                        dosDontsList = viewModel.dosAndDonts(
-                                            allRoutinesItems = response.data.routines,
-                                            category = "DAILY"
+                                        daily = viewModel.dosAndDonts(
+                                            routines = response.data.routines,
+                                            name = "DAILY"
                                         ),
-                                        dailyProgress = response.data.progress.DAILY,
-                                        chipPosition = page,
-                                        currentChipIndex = pagerState.currentPage,
-                                        onRoutineClickListener = { myRoutinesObject ->
-                                            controller.currentBackStackEntry?.savedStateHandle?.set(
+                                        progress = response.data.progress.DAILY,
+                                        pageNumber = page,
+                                        currentPage = pagerState.currentPage,
+                                        onItemClicked = { myRoutinesObject ->
+                                            controller?.currentBackStackEntry?.savedStateHandle?.set(
                                                 key = "my_routine_object",
                                                 value = myRoutinesObject
                                             )
-                                            controller.safeNavigation(NavigationList.routinesDetailScreen)
+                                            controller?.safeNavigation(NavigationList.routinesDetailScreen)
                                         },
                                     )
 
@@ -231,60 +230,60 @@ fun RoutinesListScreen(controller: NavController) {
 
                                 1 -> {
                                     RoutinesWeeklyScreen(
-                                        viewModel = viewModel,
-                                        dosDontsList = viewModel.dosAndDonts(
-                                            allRoutinesItems = response.data.routines,
-                                            category = "WEEKLY"
+                                        routinesViewModel = viewModel,
+                                        weekly = viewModel.dosAndDonts(
+                                            routines = response.data.routines,
+                                            name = "WEEKLY"
                                         ),
-                                        weeklyProgress = response.data.progress.WEEKLY,
-                                        chipPosition = page,
-                                        currentChipIndex = pagerState.currentPage,
-                                        onRoutineClickListener = { myRoutinesObject ->
-                                            controller.currentBackStackEntry?.savedStateHandle?.set(
+                                        progress = response.data.progress.WEEKLY,
+                                        pageNumber = page,
+                                        currentPage = pagerState.currentPage,
+                                        onItemClicked = { myRoutinesObject ->
+                                            controller?.currentBackStackEntry?.savedStateHandle?.set(
                                                 key = "my_routine_object",
                                                 value = myRoutinesObject
                                             )
-                                            controller.safeNavigation(NavigationList.routinesDetailScreen)
+                                            controller?.safeNavigation(NavigationList.routinesDetailScreen)
                                         },
                                     )
                                 }
 
                                 2 -> {
                                     RoutineMonthlyScreen(
-                                        viewModel = viewModel,
-                                        dosDontsList = viewModel.dosAndDonts(
-                                            allRoutinesItems = response.data.routines,
-                                            category = "MONTHLY"
+                                        routinesViewModel = viewModel,
+                                        montly = viewModel.dosAndDonts(
+                                            routines = response.data.routines,
+                                            name = "MONTHLY"
                                         ),
-                                        monthlyProgress = response.data.progress.MONTHLY,
-                                        chipPosition = page,
-                                        currentChipIndex = pagerState.currentPage,
-                                        onRoutineClickListener = { myRoutinesObject ->
-                                            controller.currentBackStackEntry?.savedStateHandle?.set(
+                                        progress = response.data.progress.MONTHLY,
+                                        pageNumber = page,
+                                        currentPage = pagerState.currentPage,
+                                        onItemClicked = { myRoutinesObject ->
+                                            controller?.currentBackStackEntry?.savedStateHandle?.set(
                                                 key = "my_routine_object",
                                                 value = myRoutinesObject
                                             )
-                                            controller.safeNavigation(NavigationList.routinesDetailScreen)
+                                            controller?.safeNavigation(NavigationList.routinesDetailScreen)
                                         },
                                     )
                                 }
 
                                 3 ->
                                     RoutineEssentialScreen(
-                                        viewModel = viewModel,
-                                        dosDontsList = viewModel.dosAndDonts(
-                                            allRoutinesItems = response.data.routines,
-                                            category = "ESSENTIALS"
+                                        routinesViewModel = viewModel,
+                                        essential = viewModel.dosAndDonts(
+                                            routines = response.data.routines,
+                                            name = "ESSENTIALS"
                                         ),
-                                        essentialsProgress = response.data.progress.ESSENTIALS,
-                                        chipPosition = page,
-                                        currentChipIndex = pagerState.currentPage,
-                                        onRoutineClickListener = { myRoutinesObject ->
-                                            controller.currentBackStackEntry?.savedStateHandle?.set(
+                                        progress = response.data.progress.ESSENTIALS,
+                                        pageNumber = page,
+                                        currentPage = pagerState.currentPage,
+                                        onItemClicked = { myRoutinesObject ->
+                                            controller?.currentBackStackEntry?.savedStateHandle?.set(
                                                 key = "my_routine_object",
                                                 value = myRoutinesObject
                                             )
-                                            controller.safeNavigation(NavigationList.routinesDetailScreen)
+                                            controller?.safeNavigation(NavigationList.routinesDetailScreen)
                                         },
                                     )
                             }
@@ -299,7 +298,7 @@ fun RoutinesListScreen(controller: NavController) {
 
                             ErrorOccurredBottomSheet(
                                 getErrorText(errorMessage, error),
-                                controller = controller
+                                navController = controller
                             )
                         }
 

@@ -94,18 +94,18 @@ fun RoutinesWeeklyScreen(
     val subCategories = ContentFilter.Companion.RoutinesFilter.getListFilter(routinesViewModel.getCategory(weekly))
 
     FilterQuestionBottomSheet(
-        filfilterSubCategory = subCategories,
-        list = filter.value,
-        onDeleteClick = {
+        tab = subCategories,
+        selectedFilter = filter.value,
+        removeFilter = {
             filterViewModel.clearFilter()
             selectedDateFilter.value = false
         },
-        onApplyFiltersList = {
+        apply = {
             filterViewModel.applyFilter(it)
             selectedDateFilter.value = false
         },
-        isSheetOpen = selectedDateFilter.value,
-        onSheetDismiss = {
+        showBottomSheet = selectedDateFilter.value,
+        onDismiss = {
             selectedDateFilter.value = false
         },
     )
@@ -129,20 +129,20 @@ fun RoutinesWeeklyScreen(
     // their progress or reset the shared filter data.
     if (pageNumber == currentPage) {
         LaunchedEffect(Unit) {
-            "TAG_ROUTINES_COMPLETED".setLogCat("TAG_ROUTINES WEEKLY ${activityMarks.value}")
+            setLogCat("TAG_ROUTINES_COMPLETED", "TAG_ROUTINES WEEKLY ${activityMarks.value}")
 
             // Marks are seeded from the routines only when the view model holds none, so a
             // recomposition or page revisit does not overwrite marks already set in this session.
             if (activityMarks.value.isEmpty()) {
-                markRoutinesViewModel.setAllMark(routinesViewModel.markedIDs(data = weekly))
+                markRoutinesViewModel.setAllMark(routinesViewModel.markedIDs(daily = weekly))
             }
 
             // The arguments are passed crossed on purpose to match the call at the sheet confirm:
             // `progress` gets the completed count and `completed` gets the total. Swapping them
             // here alone would make the two calls disagree.
             routinesViewModel.addProgress(
-                progress = filterRoutineProgress.value.completed,
-                completed = filterRoutineProgress.value.total,
+                complete = filterRoutineProgress.value.completed,
+                total = filterRoutineProgress.value.total,
             )
             filterViewModel.setRoutines(weekly)
             // This collector never returns, so it keeps the effect alive while the page is
@@ -168,12 +168,12 @@ fun RoutinesWeeklyScreen(
         }
     }
     OptionSelectionBottomSheet(
-        questionTitle = "Do you want to mark these Routines as Done?",
-        confirmBtnTxt = "Yes",
-        cancelBtnTxt = "Go, Back",
-        isSheetOpen = selectOption.value,
-        onSheetDismiss = { selectOption.value = false },
-        onSheetConfirm = {
+        text = "Do you want to mark these Routines as Done?",
+        confirmText = "Yes",
+        cancelText = "Go, Back",
+        showBottomSheet = selectOption.value,
+        onDismiss = { selectOption.value = false },
+        onConfirm = {
             markRoutinesViewModel.setMarkMarkedApi()
             selectAllListener.value = false
             selectAll.value = false
@@ -181,8 +181,8 @@ fun RoutinesWeeklyScreen(
                 selectIds.value.filterNot { activityMarks.value.contains(it) }
                     .size
             routinesViewModel.addProgress(
-                progress = filterRoutineProgress.value.completed,
-                completed = filterRoutineProgress.value.total
+                complete = filterRoutineProgress.value.completed,
+                total = filterRoutineProgress.value.total
             )
             weekly.onEach {
                 // The completed flag is set in place on the shared routine objects, so every
@@ -198,14 +198,14 @@ fun RoutinesWeeklyScreen(
             rightAnswerMark.value = filterRoutineProgress.value.completed == filterRoutineProgress.value.total
             selectOption.value = false
         },
-        cancelBtnClick = { selectOption.value = false }
+        onCanceled = { selectOption.value = false }
     )
     if (rightAnswerMark.value) {
         ActivitySuccessBottomSheet(
-            isSheetOpen = true,
+            show = true,
             title = "Congratulations!",
-            message = "You completed Weekly's Plan",
-            onSheetDismiss = {
+            desc = "You completed Weekly's Plan",
+            onDismiss = {
                 rightAnswerMark.value = false
             }
         )
@@ -213,13 +213,13 @@ fun RoutinesWeeklyScreen(
 
     Column(modifier = Modifier) {
         //region Error Dialog
-        if (!checkUserInput(data = errorDialog.value)) {
+        if (!checkUserInput(string = errorDialog.value)) {
             // The sheet shows while the message is non-empty; dismissing it empties the message
             // again.
             ErrorOccurredBottomSheet(
                 errorDialog.value,
                 null,
-                onDismiss = {
+                onclick = {
                     errorDialog.value = ""
                 }
             )

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.ui.webinar.viewodel.WebinarListViewModel
 
 @Suppress("KotlinConstantConditions")
-private data class ItemClickAction(
+internal data class ItemClickAction(
     val viewModel: WebinarListViewModel,
     val navController: NavController?,
     val item: Webinar
@@ -17,13 +17,13 @@ private data class ItemClickAction(
         // Users who aren't premium are always sent to the purchase screen and return early, so the
         // completion check below only runs for premium users.
         if (!viewModel.isPreimUser) {
-            navController?.safeNavigation(route = NavigationList.purchaseProgramScreen)
+            navController?.safeNavigation(targetRoute = NavigationList.purchaseProgramScreen)
             return
         }
         // Only an item whose isCompleted is 0 navigates; any other value makes the click do
         // nothing.
         if (item.isCompleted == 0) {
-            navController?.safeNavigation(route = (NavigationList.sessionMarkAsDone + "/${item.id}/WEBINAR"))
+            navController?.safeNavigation(targetRoute = (NavigationList.sessionMarkAsDone + "/${item.id}/WEBINAR"))
         }
     }
 }

@@ -14,6 +14,6 @@ private data class PurchaseProgramClick(
      * ItemClickAction.
      */
     override fun invoke() {
-        navController?.safeNavigation(route = NavigationList.purchaseProgramScreen)
+        navController?.safeNavigation(targetRoute = NavigationList.purchaseProgramScreen)
     }
 }

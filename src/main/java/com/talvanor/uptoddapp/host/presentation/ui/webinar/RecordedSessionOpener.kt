@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.ui.webinar.viewodel.WebinarListViewModel
 
-private class RecordedSessionOpener(
+internal class RecordedSessionOpener(
     private val item: Webinar,
     private val viewModel: WebinarListViewModel,
     private val navController: NavController?
@@ -29,7 +29,7 @@ private class RecordedSessionOpener(
             item.scheduledAt,
             item.webinarExpert,
             item.webinarDuration,
-            viewModel.isPreimUser(),
+            viewModel.isPreimUser,
             item.isNew)
         // The session is stored on the current entry's saved state under "my_object" before
         // navigating, so the detail screen can read it.
@@ -40,7 +40,7 @@ private class RecordedSessionOpener(
 
         // The "/WEBINAR" suffix marks the detail screen's source as a webinar.
         navController?.safeNavigation(
-            route = NavigationList.sessionDetail + "/WEBINAR"
+            targetRoute = NavigationList.sessionDetail + "/WEBINAR"
         )
 
     }

@@ -27,14 +27,14 @@ private class WebinarItemContent(
         if (response.data.upcomingWebinar != null) {
             upcomingWebinar.value
                 ?.let {
-                    SetWebinarLive(it, isRegisterNow = isRegistered.value == true, isRegister = {
+                    SetWebinarLive(it, isRegister = isRegistered.value == true, onClick = {
                         if (isRegistered.value==false) {
                             showBookMasterClassPopup.value = true
                         } else {
                             // Uses this webinar's timestamp to decide whether to open the joining
                             // link.
                             if (viewModel.checkLiveStatus(it.timestamp)) {
-                                goToWebUrl(context, it.joiningLink)
+                                context.goToWebUrl(it.joiningLink)
                             } else {
                                 joinDetailOpen.value = true
                             }

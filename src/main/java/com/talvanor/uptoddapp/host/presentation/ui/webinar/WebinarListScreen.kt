@@ -183,24 +183,24 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
 
     if(showSuperDailyRegisterPlan) {
         SuperDailyProgramBottomSheet(
-            insufficientSlotAvail = showSuperDailyRegisterPlan,
-            controller = controller,
-            onClose = {
+            showBottomSheet = showSuperDailyRegisterPlan,
+            navController = controller,
+            onDismiss = {
                 showSuperDailyRegisterPlan = false
                 reopenShowASlot = false
             },
 
-            onClickYes = {
+            onClick = {
                 showSuperDailyRegisterPlan = false
-                controller?.let { safeNavigation(it, NavigationList.superDailyItemScreen) }
+                controller?.let { it.safeNavigation(NavigationList.superDailyItemScreen) }
                 reopenShowASlot = true
             },
-            onClickTour = {
+            onClick2 = {
                 showSuperDailyRegisterPlan = false
                 reopenShowASlot = true
-                controller?.let { safeNavigation(it, NavigationList.free_program_tour) }
+                controller?.let { it.safeNavigation(NavigationList.free_program_tour) }
             },
-            onClickTest = { testimonials ->
+            onVideoClicked = { testimonials ->
                 showSuperDailyRegisterPlan = false
                 gotToVideoScreen(testimonials.title, testimonials.video, controller)
                 reopenShowASlot = true
@@ -209,10 +209,10 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
     }
     if (isShow) {
         LockScreenBottomSheet(
-            onCLick = {
+            onConfirm = {
                 showSuperDailyRegisterPlan = true
                 isShow = false
-            }, onClose = {
+            }, onCancel = {
                 isShow = false
             })
     }
@@ -238,9 +238,9 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
 
             BackArrow(controller)
             WebinarJoinDetailBottomSheet(
-                isJoinWebinarDialog = isRegisteredUpcoming,
-                dialogTitle = "Joining Detail",
-                upcomingWebinar = upcomingWebinar
+                showBottomSheet = isRegisteredUpcoming,
+                tittle = "Joining Detail",
+                webinar = upcomingWebinar
             ) {
                 isRegisteredUpcoming = false
 
@@ -253,21 +253,21 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                 checkUserInput(
                     videoUrl
                 ).not(),
-                actionOneClick = {}, actionTwoClick = {},
-                actionTwoIcon = { gotToVideoScreen("Webinars", videoUrl, controller) }
+                onReportClick = {}, onResearchClick = {},
+                onHowToUseClick = { gotToVideoScreen("Webinars", videoUrl, controller) }
             )
 ///**************Filter Set Screen***************/
 
             FilterQuestionBottomSheet(
-                ContentFilter.searchWebinarFilter.list,
-                onSelectedSort = isFilterClicked,
-                onClickOfSelectedSort = {
-                    isFilter = true
+                ContentFilter.Companion.searchWebinarFilter.list,
+                selectedFilter = isFilterClicked,
+                removeFilter = {
+                    filterModel.clearFilter()
                 },
-                onSelectDate = {
-                    filterModel.setSearchQuery(it)
+                apply = {
+                    filterModel.applyFilter(it)
                 },
-                isDisplay = isFilter,
+                showBottomSheet = isFilter,
                 onDismiss = {
                     isFilter = false
                 },
@@ -281,8 +281,8 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                 when (val data = webinarData.value) {
                     is ApiResponseWrapper.Error -> {
                         ErrorOccurredBottomSheet(
-                            text = getErrorText(
-                                data.data, errorException = data.exception
+                            textString = getErrorText(
+                                data.data, data.exception
                             ), navController = controller
                         )
                     }
@@ -333,9 +333,8 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                                     ) {
                                         // goToWebUrl is called directly from composition here, but
                                         // the isRegistered guard above limits it to once per load.
-                                        goToWebUrl(
-                                            context = context,
-                                            uriLink = response.data.upcomingWebinar?.joiningLink
+                                        context.goToWebUrl(
+                                            url = response.data.upcomingWebinar?.joiningLink
                                                 ?: ""
                                         )
 
@@ -348,16 +347,16 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
 
                         if (showBookMasterClassPopup) {
                             MasterClassPopupMissing(
-                                isShow = true,
-                                slots = emptyList(),
-                                title = "You are successfully registered to upcoming live webinar",
-                                subHeading = "",
-                                titleService = response.data.upcomingWebinar?.name ?: "",
-                                description = response.data.upcomingWebinar?.description ?: "",
-                                image = response.data.upcomingWebinar?.image ?: "",
-                                isWebinar = "LIVE_WEBINAR",
-                                onClose = { showBookMasterClassPopup = false },
-                                onClickDone = {
+                                show = true,
+                                list = emptyList(),
+                                successTittle = "You are successfully registered to upcoming live webinar",
+                                successDesc = "",
+                                tittlePrms = response.data.upcomingWebinar?.name ?: "",
+                                descPrms = response.data.upcomingWebinar?.description ?: "",
+                                img = response.data.upcomingWebinar?.image ?: "",
+                                featureType = "LIVE_WEBINAR",
+                                onDismiss = { showBookMasterClassPopup = false },
+                                onConfirm = {
                                     showBookMasterClassPopup = false
                                     isRegistered = true
                                 }
@@ -389,9 +388,8 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                                             if (isRegistered == false) {
                                                 showBookMasterClassPopup = true
                                             } else if (theModel.checkLiveStatus(webinar.timestamp)) {
-                                                goToWebUrl(
-                                                    context = context,
-                                                    uriLink = webinar.joiningLink ?: ""
+                                                context.goToWebUrl(
+                                                    url = webinar.joiningLink ?: ""
                                                 )
                                             } else {
                                                 isRegisteredUpcoming = true
@@ -406,7 +404,7 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
 
                             // The locked View All button appears only for users who are not
                             // premium, and only when the filtered list has items.
-                            if (theModel.isPreimUser().not() && filterList.isNotEmpty()) {
+                            if (theModel.isPreimUser.not() && filterList.isNotEmpty()) {
                                 Box(
                                     modifier = Modifier
                                         .align(Alignment.BottomCenter)
@@ -420,8 +418,7 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                                     BlueButtonWidget(
                                         "View All", 0, 0, 0, 24,
                                         icon = R.drawable.lock_key_button,
-                                        showIcon = true,
-                                        onClick = { controller?.let { safeNavigation(it, NavigationList.webinarList) } },
+                                        listener = { controller?.let { it.safeNavigation(NavigationList.purchaseProgramScreen) } },
                                     )
                                 }
                             }
@@ -458,17 +455,17 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                     Column {
                         FeatureProgressBarIndicator(
                             0, 0, 16, 16,
-                            loadingText = "${webinarProgress.first}/${webinarProgress.second} Completed",
+                            progressText = "${webinarProgress.first}/${webinarProgress.second} Completed",
                             progress = webinarProgress.third,
                         )
                         FeatureSearchAndFilter(
                             searchQuery, 24, 16, "Search Webinar by Name", 16,
-                            onSubmit = {
-                                filterModel.setSearchQuery(text = it)
+                            onTextChange = {
+                                filterModel.onSearchQueryChanged(it)
                             },
-                            onFilterClick = { isFilter = true },
-                            trigger = {
-                                filterModel.setTrigger(it)
+                            onFilterClicked = { isFilter = true },
+                            onDoneKeyBoard = {
+                                filterModel.onSearchQueryChanged(it)
                             },
                         )
 
@@ -508,9 +505,9 @@ fun SetWebinarLive(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2.2871094f),
-            path = tempImage,
-            scale = ContentScale.FillWidth,
-            description = "Stories FullScreen"
+            image = tempImage,
+            contentScale = ContentScale.FillWidth,
+            contentDescription = "Stories FullScreen"
         )
     }
 }

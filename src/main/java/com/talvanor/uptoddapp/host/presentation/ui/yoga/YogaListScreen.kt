@@ -55,7 +55,7 @@ import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 
 @Composable
 fun YogaListScreen(
-    controller: NavController,
+    controller: NavController?,
 ) {
     // Both view models are scoped to the same owner, so a reload in YogaViewModel feeds the new
     // list into SearchViewModel through the Success branch.
@@ -121,8 +121,8 @@ fun YogaListScreen(
             BackArrow(controller)
             FeatureTitleScreen(
                 "Yoga", 0, 18, 0, 18, false, false, false,
-                onSearchClick = {},
-                onFilterClick = {}
+                onReportClick = {},
+                onResearchClick = {}
             )
               // The list column and the search bar share this Box; the bar is declared second and
               // raised with zIndex so it overlays the top of the list.
@@ -139,8 +139,8 @@ fun YogaListScreen(
                       when (val yogaList = yogaViewModel.yogaResponse.observeAsState().value) {
                           is ApiResponseWrapper.Error -> {
                               ErrorOccurredBottomSheet(
-                                  errorMessage = getErrorText(yogaList.data, yogaList.exception),
-                                  controller = controller
+                                  textString = getErrorText(yogaList.data, yogaList.exception),
+                                  navController = controller
                               )
                           }
 
@@ -150,16 +150,16 @@ fun YogaListScreen(
                               // top of this column.
                               Spacer(modifier = Modifier.padding(top = 100.dp))
                               ColorScreenShimmer(
-                                  count = 4,
-                                  isVertical = false,
+                                  size = 4,
+                                  showColor = false,
                                   modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                                  ratioMultiplier = 1.5f
+                                  ratio = 1.5f
                               )
                           }
 
                           is ApiResponseWrapper.Success -> {
 
-                              val yogaResponse: YogaResponse? = yogaList.data
+                              val yogaResponse: YogaResponse? = yogaList.data as? YogaResponse
                               // A missing response, data or list gives an empty list, so the
                               // screen shows the empty message instead of failing.
                               val yogaList = yogaResponse?.data?.list ?: listOf()
@@ -185,7 +185,7 @@ fun YogaListScreen(
                                               // This event fires each time the row is composed, so
                                               // scrolling a row out and back in may record it
                                               // again.
-                                              MixPanelAnalyzed("Yoga_ITEM_${item.activity}")
+                                              MixPanelAnalyzed("Yoga_ITEM_${item.title}")
                                               YogaQuestionCard(
                                                   item = item,
                                                   controller = controller
@@ -218,10 +218,10 @@ fun YogaListScreen(
                           null -> {
                               Spacer(modifier = Modifier.padding(top = 100.dp))
                               ColorScreenShimmer(
-                                  count = 4,
-                                  isVertical = false,
+                                  size = 4,
+                                  showColor = false,
                                   modifier = Modifier.padding(top=160.dp, start = 16.dp, end = 16.dp),
-                                  ratioMultiplier = 1.5f
+                                  ratio = 1.5f
                               )
                           }
                           else -> {}
@@ -241,10 +241,10 @@ fun YogaListScreen(
                           FeatureSearchAndFilter(
                               searchQuery, 16, 16, "Search Yoga Activity", 16,
                               showFilter = false,
-                              onSearchQueryChange = {
-                                  searchViewModel.updateSearchQuery(it)
+                              onTextChange = {
+                                  searchViewModel.onSearchQueryChanged(it)
                               },
-                              onFilterClick = {}
+                              onFilterClicked = {}
                           )
                           // This spacer widens the white bar so the first list rows stay hidden
                           // under it while it is visible.

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * This renders the list with no click handler.
  */
 val yogaListScreenContent: @Composable (() -> Unit) = {
-    YogaListScreen(onYogaClick = null)
+    YogaListScreen(controller = null)
 }

@@ -20,6 +20,8 @@ data class UserAddress(
     val postalCode: String?,
     @SerializedName("phone")
     val phone: String?,
+    @SerializedName("mobileCode")
+    val mobileCode: String?,
     @SerializedName("alternativePhone")
     val alternativePhone: String?
 )

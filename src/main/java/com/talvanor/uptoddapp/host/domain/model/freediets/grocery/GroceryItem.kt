@@ -1,6 +1,8 @@
 package com.talvanor.uptoddapp.host.domain.model.freediets.grocery
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +10,9 @@ import kotlinx.parcelize.Parcelize
  * milliseconds, and groceryId stays mutable for a later assigned value.
  */
 @Parcelize
+@Entity(tableName = "groceryItems")
 data class GroceryItem(
+    @PrimaryKey(autoGenerate = true)
     var groceryId: Long = 0,
     val groceryTittle: String,
     val groceryToDate: Long,

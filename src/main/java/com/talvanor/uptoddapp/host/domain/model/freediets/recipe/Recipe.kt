@@ -30,7 +30,9 @@ data class Recipe(
     @SerializedName("isCompleted")
     var isCompleted: Int,
     @SerializedName("isPresentInDiet")
-    var isPresentInDiet: Int
+    var isPresentInDiet: Int,
+    @SerializedName("currentRating")
+    var currentRating: String? = null
 ) : Parcelable {
     /**
      * Reads the fields in the order writeToParcel writes them. A tag list is a count (-1 for
@@ -51,7 +53,8 @@ data class Recipe(
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readInt()
+        parcel.readInt(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -74,6 +77,7 @@ data class Recipe(
         parcel.writeInt(isFavorited)
         parcel.writeInt(isCompleted)
         parcel.writeInt(isPresentInDiet)
+        parcel.writeString(currentRating)
     }
 
     override fun describeContents(): Int {

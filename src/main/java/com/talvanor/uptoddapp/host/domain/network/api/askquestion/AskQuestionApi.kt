@@ -35,7 +35,7 @@ interface AskQuestionApi {
     suspend fun getAskQuestionChatResponse(
         @Header("Authorization") authorization: String,
         @Query("sessionId") toyId:  String?,
-        @Query("feature") feature: String,
+        @Query("feature") feature: String?,
 
         ):
             Response<AskQuestionResponse>

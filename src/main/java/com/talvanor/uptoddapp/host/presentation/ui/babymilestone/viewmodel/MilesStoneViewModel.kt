@@ -39,7 +39,7 @@ class MilesStoneViewModel(application: Application): AndroidViewModel(applicatio
 
         // Read once on first use and cached for the life of this ViewModel, so later changes are
         // not seen.
-        repository.isPremium()
+        repository.isPremium
 
     }
 

@@ -39,7 +39,7 @@ class BabyTimelineViewModel(application: Application): AndroidViewModel(applicat
         viewModelScope.launch {
 
             // A null id is passed through to the repository unchanged.
-            val response = repository.getBabyGrowthTimeline(babyId = babyID)
+            val response = repository.getBabyGrowthTimeline(babyID)
 
             // postValue lets collection run off the main thread; quick successive posts may reach
             // observers as only the last.
@@ -52,7 +52,7 @@ class BabyTimelineViewModel(application: Application): AndroidViewModel(applicat
     //== Get Subscription Details.
     fun getSubscription(): String{
 
-        return repository.getSubscriptionDetails()
+        return repository.subscriptionDetails
     }
 
     //== Function to get icon.

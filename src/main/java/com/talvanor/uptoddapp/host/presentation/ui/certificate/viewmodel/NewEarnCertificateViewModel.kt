@@ -31,8 +31,8 @@ class NewEarnCertificateViewModel(private val app: Application) :
      * This has no replay, so results emitted before a collector subscribes are lost. The screen
      * must start collecting before calling getEarnCertificate.
      */
-    private val _allVideoTrack = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val allVideoTrack: SharedFlow<ApiResponseWrapper<out Any>> get() = _allVideoTrack
+    private val _allVideoTrack = MutableSharedFlow<ApiResponseWrapper<*>>()
+    val allVideoTrack: SharedFlow<ApiResponseWrapper<*>> get() = _allVideoTrack
     private val _certificateList = MutableStateFlow<List<CertificateShare>>(emptyList())
     val certificate: StateFlow<List<CertificateShare>> get() = _certificateList
     private val _videoList = MutableStateFlow<List<Video>>(emptyList())
@@ -137,7 +137,7 @@ class NewEarnCertificateViewModel(private val app: Application) :
 
                 // Sizes the content behind the Uri, so this runs on Dispatchers.IO. The error text
                 // assumes ALLOWED_SCREEN_SHOT_SIZE is the 5 MB limit.
-                val size = checkTotalSizeUrl(app, listOf(file))
+                val size = app.checkTotalSizeUrl(listOf(file))
                 if (size > ALLOWED_SCREEN_SHOT_SIZE) {
                     _uploadScreenShotResponse.emit(
                         ApiResponseWrapper.Error(

@@ -28,12 +28,12 @@ class DailyShortViewModel(application: Application) : AndroidViewModel(applicati
 
     private val repo = ShortVideoRepository(application, ApiService.shortApi)
 
-    internal val _shortResponse = MutableLiveData<ApiResponseWrapper<out Any>>()
+    internal val _shortResponse = MutableLiveData<ApiResponseWrapper<*>>()
 
     /**
      * Publicly exposed LiveData to observe the fetched daily shorts response.
      */
-    val shortResponses: LiveData<ApiResponseWrapper<out Any>>
+    val shortResponses: LiveData<ApiResponseWrapper<*>>
         get() = _shortResponse
 
     private val _isRefreshing = MutableStateFlow(false)
@@ -60,7 +60,7 @@ class DailyShortViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun fetchDataFromApi() {
         viewModelScope.launch {
-            repo.shortApi
+            repo.getShortApi()
                 .collectLatest {
                     // postValue is used so emissions are safe from any thread; rapid posts may
                     // coalesce to the latest value.

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  */
 class BabyCertificateViewModel(application: Application) : AndroidViewModel(application) {
     private val repo = BabyCertificatesRepository(application, ApiService.babyCertificateApi)
-    private val _babyCertificateResponse = MutableLiveData<ApiResponseWrapper<Any>>()
-    val babyCertificateResponse: LiveData<ApiResponseWrapper<Any>> get() = _babyCertificateResponse
+    private val _babyCertificateResponse = MutableLiveData<ApiResponseWrapper<Any?>>()
+    val babyCertificateResponse: LiveData<ApiResponseWrapper<Any?>> get() = _babyCertificateResponse
 
     fun getBabyCertificates() {
         viewModelScope.launch {

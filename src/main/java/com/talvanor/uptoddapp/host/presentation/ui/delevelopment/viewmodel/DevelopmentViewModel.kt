@@ -26,7 +26,7 @@ class DevelopmentViewModel(application: Application) : AndroidViewModel(applicat
     private val repo = DevelopmentRepository(application, ApiService.babyDevReportApi)
 
     val isSuperDaily = repo.isSuperDailyProgram
-    val isPremiumDaily = repo.isPremiumProgram
+    fun isPremiumDaily() = repo.isPremiumProgram
 
     /**
      * MutableSharedFlow with no replay: a result emitted while no collector is subscribed is

@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -61,19 +61,27 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun ChangePassword(navController: NavController, email: String, isRestPassword: Boolean) {
+fun ChangePassword(navController: NavController?, email: String?, isRestPassword: Boolean) {
     // The error flag drives the red border, the message visibility and the extra top padding of
     // the message together.
-    var isPasswordError by remember { mutableStateOf(false) }
-    var passwordVisibility by remember { mutableStateOf(false) }
-    var isConfirmPasswordError by remember { mutableStateOf(false) }
-    var passwordConfirmVisibility by remember { mutableStateOf(false) }
-    var password by remember { mutableStateOf("") }
+    val isPasswordErrorState = remember { mutableStateOf(false) }
+    var isPasswordError by isPasswordErrorState
+    val passwordVisibilityState = remember { mutableStateOf(false) }
+    var passwordVisibility by passwordVisibilityState
+    val isConfirmPasswordErrorState = remember { mutableStateOf(false) }
+    var isConfirmPasswordError by isConfirmPasswordErrorState
+    val passwordConfirmVisibilityState = remember { mutableStateOf(false) }
+    var passwordConfirmVisibility by passwordConfirmVisibilityState
+    val passwordState = remember { mutableStateOf("") }
+    var password by passwordState
     // This text is never seen until isPasswordError turns true, because the message Text is drawn
     // at alpha 0 while there is no error.
-    var passwordErrorMsg by remember { mutableStateOf("Password not Found.") }
-    var confirmPassword by remember { mutableStateOf("") }
-    var confirmErrorMsg by remember { mutableStateOf("Password not Found.") }
+    val passwordErrorMsgState = remember { mutableStateOf("Password not Found.") }
+    var passwordErrorMsg by passwordErrorMsgState
+    val confirmPasswordState = remember { mutableStateOf("") }
+    var confirmPassword by confirmPasswordState
+    val confirmErrorMsgState = remember { mutableStateOf("Password not Found.") }
+    var confirmErrorMsg by confirmErrorMsgState
     // These are true only while the field is focused. They switch the container colour between the
     // highlight colour and white.
     var isContainerPassword by remember { mutableStateOf(false) }
@@ -81,36 +89,17 @@ fun ChangePassword(navController: NavController, email: String, isRestPassword: 
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val loginViewModel: LoginViewModel = viewModel()
-    var showLoading by remember { mutableStateOf("") }
+    val showLoadingState = remember { mutableStateOf("") }
+    var showLoading by showLoadingState
     // Keyed on Unit, so one collector runs for as long as this screen is in composition.
     // collectLatest drops handling of an older response if a newer one arrives first.
     LaunchedEffect(Unit) {
-        loginViewModel.authRestPasswordResponse.collectLatest { response ->
-            response
-                .onSuccess {
-                    // Clearing showLoading feeds checkUserInput on the Submit button, so the
-                    // button's enabled state is recomputed after every response.
-                    showLoading = ""
-                    // On success this screen leaves the back stack. No further state reset is
-                    // needed.
-                    navController.popBackStack()
-                }
-                .onFailure { error ->
-                    showLoading = ""
-                    // In reset mode the failure message goes under the second field. Otherwise it
-                    // goes under the first field, which here holds the old password. This matches
-                    // what each field's label asks for.
-                    if (isRestPassword) {
-                        isConfirmPasswordError = true
-                        // A null message becomes an empty string, so the error border shows with
-                        // no text under it.
-                        confirmErrorMsg = error.message.orEmpty()
-                    } else {
-                        isPasswordError = true
-                        passwordErrorMsg = error.message.orEmpty()
-                    }
-                }
-        }
+        loginViewModel.authRestPasswordResponse.collectLatest(
+            ChangePasswordResultHandler(
+                navController, isRestPassword, showLoadingState, isPasswordErrorState,
+                isConfirmPasswordErrorState, passwordErrorMsgState, confirmErrorMsgState
+            )::invoke
+        )
     }
     Scaffold(
         modifier = Modifier
@@ -187,18 +176,15 @@ fun ChangePassword(navController: NavController, email: String, isRestPassword: 
                     fontWeight = FontWeight(500),
                     color = blackColor,
                 ),
-                placeholder = { passwordPlaceholder(isRestPassword) },
+                placeholder = { PasswordLabel(isRestPassword)() },
                 trailingIcon = {
-                    passwordVisibilityToggle(isPasswordError, password, passwordVisibility) {
-                        // Only the visibility flag flips. The typed value is untouched.
-                        passwordVisibility = !passwordVisibility
-                    }
+                    PasswordTrailingIcon(isPasswordErrorState, passwordState, passwordVisibilityState)()
                 },
                 isError = isPasswordError,
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
-                    containerColor = if (isContainerPassword) textFieldContainerColor else Color.White,
+                    focusedContainerColor = if (isContainerPassword) textFieldContainerColor else Color.White,
                     cursorColor = blueButtonColor,
                     errorCursorColor = textFiledRedColor,
                     focusedBorderColor = blueButtonColor,
@@ -262,22 +248,15 @@ fun ChangePassword(navController: NavController, email: String, isRestPassword: 
                     fontWeight = FontWeight(500),
                     color = blackColor,
                 ),
-                placeholder = { confirmPasswordPlaceholder(isRestPassword) },
+                placeholder = { ConfirmPasswordLabel(isRestPassword)() },
                 trailingIcon = {
-                    passwordVisibilityToggle(
-                        isConfirmPasswordError,
-                        confirmPassword,
-                        passwordConfirmVisibility
-                    ) {
-                        // Toggling here leaves the first field's visibility unchanged.
-                        passwordConfirmVisibility = !passwordConfirmVisibility
-                    }
+                    ConfirmPasswordTrailing(isConfirmPasswordErrorState, confirmPasswordState, passwordConfirmVisibilityState)
                 },
                 isError = isConfirmPasswordError,
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
-                    containerColor = if (isConfirmContainerPassword) textFieldContainerColor else Color.White,
+                    focusedContainerColor = if (isConfirmContainerPassword) textFieldContainerColor else Color.White,
                     cursorColor = blueButtonColor,
                     errorCursorColor = textFiledRedColor,
                     focusedBorderColor = blueButtonColor,
@@ -318,14 +297,8 @@ fun ChangePassword(navController: NavController, email: String, isRestPassword: 
                 // match its parameter list.
                 BlueButtonWidget(
                     "Submit", 16, 16, 10, 24,
-                    !checkUserInput(showLoading), onSubmitClick = {
-                        loginViewModel.resetPassword(
-                            email,
-                            isRestPassword,
-                            password,
-                            confirmPassword
-                        )
-                    }
+                    !checkUserInput(showLoading),
+                    listener = ResetPasswordAction(loginViewModel, email, isRestPassword, passwordState, confirmPasswordState)
                 )
 
             }

@@ -16,7 +16,7 @@ import com.talvanor.uptoddapp.R
  * visibility toggle once text exists; never both.
  */
 @Composable
-private fun ConfirmPasswordTrailing(
+fun ConfirmPasswordTrailing(
     isConfirmPasswordError: MutableState<Boolean>,
     confirmpassword: MutableState<String>,
     passwordConfirmVisibility: MutableState<Boolean>

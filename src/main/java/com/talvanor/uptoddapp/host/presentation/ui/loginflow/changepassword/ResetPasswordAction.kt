@@ -7,7 +7,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.loginflow.viewmodel.LoginView
 /**
  * Click action as a class so the current password fields are read when invoked, not when built.
  */
-private class ResetPasswordAction(
+class ResetPasswordAction(
     private val resetViewModel: LoginViewModel,
     private val email: String?,
     private val isRestPassword: Boolean,

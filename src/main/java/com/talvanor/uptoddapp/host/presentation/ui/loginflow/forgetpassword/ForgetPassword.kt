@@ -18,7 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -203,7 +203,7 @@ fun ForgetPassword(navController: NavController?) {
                     text = newText
                     isError = newText.isEmpty()
                     emailError = "Invalid Email"
-                    isButtonEnabled = newText.isValidEmail()
+                    isButtonEnabled = isValidEmail(newText)
 
                 },
                 modifier = Modifier
@@ -240,12 +240,12 @@ fun ForgetPassword(navController: NavController?) {
                 },
                 isError = isError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedBorderColor = blueButtonColor,
                     unfocusedBorderColor = lightGreyColor,
                     disabledBorderColor = lightGreyColor,
                     errorBorderColor = textFiledRedColor,
-                    containerColor = if (isEmailTextIsFocused) textFieldContainerColor else Color.White,
+                    focusedContainerColor = if (isEmailTextIsFocused) textFieldContainerColor else Color.White,
                     focusedTextColor = blackColor,
                     cursorColor = blueButtonColor,
                     errorCursorColor = textFiledRedColor,
@@ -317,12 +317,12 @@ fun ForgetPassword(navController: NavController?) {
 
                 BlueButtonWidget(
                     text = "Send OTP",
-                    horizontalMargin = 16,
-                    verticalMargin = 16,
-                    topMargin = 10,
-                    bottomMargin = 0,
+                    paddingStart = 16,
+                    paddingEnd = 16,
+                    paddingTop = 10,
+                    paddingBottom = 0,
                     isLoading = !checkUserInput(showLoading),
-                    backgroundColor = if (isButtonEnabled) blueButtonColor else textFieldBorderColor
+                    buttonColor = if (isButtonEnabled) blueButtonColor else textFieldBorderColor
                 ) {
                     forgetViewModel.sendForgetPasswordEmail(ForgetPasswordModel(text.trim()))
                 }

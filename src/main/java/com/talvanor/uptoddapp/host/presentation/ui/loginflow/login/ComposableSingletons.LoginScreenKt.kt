@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * Shared composable lambdas used by the login screen: the field labels,
  * the clear icon and the login screen preview content.
  */
-object `ComposableSingletons$LoginScreenKt` {
+object ComposableSingletonsLoginScreenKt {
 	/**
 	 * Label for the email field. It shares its grey, size and weight with the password label, so a
 	 * style change needs making in both.

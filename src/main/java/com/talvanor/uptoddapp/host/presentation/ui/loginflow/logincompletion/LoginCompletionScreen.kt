@@ -81,7 +81,7 @@ fun LoginCompletionScreen(
                             // A password reset sends the user back to log in; any other completion
                             // goes straight to the premium home screen.
                             if (isResetPassword) {
-                                navController?.navigateWithPopUpToEnd(NavigationList.loginScreen)
+                                navController?.navigateWithPopUpToEnd(NavigationList.LoginScreen)
                             } else {
                                 navController?.navigateWithPopUpToEnd(NavigationList.premiumHomeScreen)
                             }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun LoginCompletionScreenPreview(){
-    // Passes null state and forces the dark theme.
-    LoginCompletionScreen(talvaNorState = null, darkTheme = true)
+    // Passes no controller, so the screen stays put after the animation.
+    LoginCompletionScreen(navController = null, isResetPassword = true)
 }

@@ -13,9 +13,9 @@ class AnnotationClickHandler(private val annotation: AnnotatedString, private va
         // text, or unknown tags, are ignored.
         annotation.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
             when (annotation.tag) {
-                "TERMS" -> goToWebUrl(context, "https://www.parenting-app.example/terms-conditions")
-                "PRIVACY" -> goToWebUrl(context, "https://www.parenting-app.example/privacy-policy")
-                "CONTACT_US" -> goToWebUrl(context, "https://www.parenting-app.example/contact-us?utm_source=android")
+                "TERMS" -> context.goToWebUrl("https://www.parenting-app.example/terms-conditions")
+                "PRIVACY" -> context.goToWebUrl("https://www.parenting-app.example/privacy-policy")
+                "CONTACT_US" -> context.goToWebUrl("https://www.parenting-app.example/contact-us?utm_source=android")
             }
         }
     }

@@ -21,13 +21,13 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 
 // Shared composable lambdas used by the login selection screen.
-object `ComposableSingletons$LoginSelectionScreenKt` {
+object ComposableSingletonsLoginSelectionScreenKt {
   /**
    * Created once and reused, so every composition gets the same lambda instance and Compose can
    * skip recomposing callers when nothing else changed.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-57556824, false, @Composable {
+  internal val lambda_1: @Composable () -> Unit =
+      @Composable {
           // Both the Text argument and the style set an alignment; TextAlign.Center is passed
           // directly, so it takes precedence over the Right inside the style.
           Text(text = buildAnnotatedString() {
@@ -36,13 +36,13 @@ object `ComposableSingletons$LoginSelectionScreenKt` {
                   textAlign = TextAlign.Center, style = TextStyle(color = Color.White, fontSize =
                   16.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans,
                   textAlign = TextAlign.Right))
-      }) as Function2<Composer, Int, Unit>
+      }
 
   /**
    * Same setup as lambda_1, but the text is black and the padding has no bottom inset.
    */
-  internal val lambda_2: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(1334097233, false, @Composable {
+  internal val lambda_2: @Composable () -> Unit =
+      @Composable {
           Text(text = buildAnnotatedString() {
                   // The newline puts the pink, lighter-weight offer span on a second line under
                   // the bold heading.
@@ -60,12 +60,12 @@ object `ComposableSingletons$LoginSelectionScreenKt` {
                   TextStyle(color =
                   Color.Black, fontSize = 16.sp, fontWeight = FontWeight(700), fontFamily =
                   boldDmSans, textAlign = TextAlign.Right))
-      }) as Function2<Composer, Int, Unit>
+      }
 
-  internal val lambda_3: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(-1223387382, false, @Composable {
+  internal val lambda_3: @Composable () -> Unit =
+      @Composable {
           // Passes null for the screen's only argument, so this lambda renders the option screen
           // without a value for it.
           LoginOptionScreen(null)
-      }) as Function2<Composer, Int, Unit>
+      }
 }

@@ -9,6 +9,6 @@ import com.talvanor.uptoddapp.host.utils.goToWebUrl
  */
 class ContactUsClick(private val context: Context) : () -> Unit {
     override fun invoke() {
-        goToWebUrl(context, "https://www.parenting-app.example/contact-us?utm_source=android")
+        context.goToWebUrl("https://www.parenting-app.example/contact-us?utm_source=android")
     }
 }

@@ -10,6 +10,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 class LoginScreenNavigation(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.safeNavigation(NavigationList.loginScreen)
+        navController?.safeNavigation(NavigationList.LoginScreen)
     }
 }

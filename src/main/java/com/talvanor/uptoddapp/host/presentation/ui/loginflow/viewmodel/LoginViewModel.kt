@@ -86,7 +86,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             setLogCat("LOGING_API","Api Clicked  "+data)
             // Only the login path checks connectivity up front. The other requests leave network
             // failures to the repository's result.
-            if (!app.isNetworkAvailable) {
+            if (!app.isNetworkAvailable()) {
                 _authLoginResponse.emit(
                     ApiResponseWrapper.Error(
                         "No Internet Connection",
@@ -95,7 +95,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 )
                 return@launch
             }
-            if (!data.email.isValidEmail) {
+            if (!isValidEmail(data.email)) {
                 _authLoginResponse.emit(ApiResponseWrapper.Error("Email Format Incorrect", null))
                 return@launch
             }
@@ -125,7 +125,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             setLogCat("LOGING_API","Api Clicked  "+data)
             // Only the email format is checked here. Whether the account exists is left to the
             // server's response.
-            if (!data.email.isValidEmail) {
+            if (!isValidEmail(data.email)) {
                 _authForgetPasswordResponse.emit(
                     ApiResponseWrapper.Error(
                         "Email Format Incorrect",
@@ -179,7 +179,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
             // Email format is checked before the passwords, so a bad email is reported even when
             // the passwords are also invalid.
-            if (!email.isValidEmail) {
+            if (!isValidEmail(email)) {
                 _authRestPasswordResponse.emit(
                     ApiResponseWrapper.Error(
                         "Email don't Exits",
@@ -258,7 +258,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
             // Validation uses the ISO region, but only the dialling code and number are sent in
             // the request.
-            if (!phoneString.isValidPhoneNumber(iso)) {
+            if (!isValidPhoneNumber(phoneString, iso)) {
                 _authGetOtpResponse.emit(
                     ApiResponseWrapper.Error(
                         "Please Enter Valid Phone Number",
@@ -326,7 +326,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 _authCreatedNewUserResponse.emit(ApiResponseWrapper.Error("Please Enter a Email", null))
                 return@launch
             }
-            if (!email.isValidEmail) {
+            if (!isValidEmail(email)) {
                 _authCreatedNewUserResponse.emit(ApiResponseWrapper.Error("Please Enter a Valid Email", null))
                 return@launch
             }

@@ -91,7 +91,7 @@ class BrainBoosterViewModel(application: Application) : AndroidViewModel(applica
     fun setPoemListener() {
         viewModelScope.launch {
             // SETTING UP THE PLAY MUSIC LISTENER
-            poemBoosterRepository.setMusicPlayListener(
+            poemBoosterRepository.musicPlayListener = (
                 object : BoosterStateListener {
                     override suspend fun playMusic(isPlayingMusic: Boolean) {
                         // emit to _isPlaying
@@ -173,7 +173,7 @@ class BrainBoosterViewModel(application: Application) : AndroidViewModel(applica
 
     fun getMemoryBoosterList() {
         viewModelScope.launch {
-            repository.memoryListResponse.collect {
+            repository.getMemoryListResponse().collect {
                 _memoryBoosterResponse.postValue(it)
             }
         }
@@ -195,7 +195,7 @@ class BrainBoosterViewModel(application: Application) : AndroidViewModel(applica
         val id = repository.userID
         setLogCat("tag_user_id", "Tag ${id}")
 
-        val lastLvl = repository.levelUpAudio
+        val lastLvl = repository.getLevelUpAudio()
 
         // By De Morgan the first term equals checkUserInput(first) || checkUserInput(second); any
         // one of the three terms being true returns true. Comparing id (the userID value) against

@@ -57,11 +57,11 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * This is evaluated once on first access and cached for the life of the ViewModel.
      */
-    val isSuperProgram:Boolean by lazy { musicRepository .isSuperProgram() }
+    val isSuperProgram:Boolean by lazy { musicRepository .isSuperProgram }
 
     fun musicCallBack() {
         viewModelScope.launch {
-            musicSimpleService.setMusicPlayListener(object : MusicStateListener {
+            musicSimpleService.musicPlayListener = (object : MusicStateListener {
                 override suspend fun playMusic(isPlayingMusic: Boolean) {
                     _isPlaying.value = isPlayingMusic
                 }
@@ -74,14 +74,14 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
                     _progressPlaying.value = Pair(progress, time)
                 }
 
-                override suspend fun musicReadyToPLay(music: Music) {
+                override suspend fun musicReadyToPLay(music: Music?) {
                     _music.value = music
                 }
 
                 // If the exception has no message, the event carries "Unknown Error". _event has
                 // no replay, so a message emitted while nothing is collecting reaches no one.
-                override suspend fun onError(e: java.lang.Exception) {
-                    _event.emit(e.localizedMessage ?: "Unknown Error")
+                override suspend fun onError(e: java.lang.Exception?) {
+                    _event.emit(e?.localizedMessage ?: "Unknown Error")
                 }
 
                 override suspend fun nextMusic(music: Music) {
@@ -103,7 +103,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
      * registered, so playback state still updates when nothing is fetched.
      */
     init {
-        if (musicRepository.isPremiumProgram())
+        if (musicRepository.isPremiumProgram)
             getMusicResponse()
         musicCallBack()
     }
@@ -116,7 +116,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * This list is read once, when the ViewModel is created.
      */
-    val listTimer = musicSimpleService.getListOfTimes()
+    val listTimer = musicSimpleService.listOfTimes
 
     fun enableTimer(flg: Boolean) {
         musicSimpleService.setEnableTimer(flg)
@@ -236,7 +236,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun showRewards(rewards: RewardsResponse?): Boolean {
         rewards?:return false
-        val userID = musicRepository.getUserID()
+        val userID = musicRepository.userID
         val level = musicRepository.getLevelUpAudio()
         // If checkUserInput flags either stored field, the dialog is shown.
         if (level.first.checkUserInput() || level.second.checkUserInput())
@@ -249,7 +249,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun saveLevelUpAudio(level: String) {
-        val userID = musicRepository.getUserID()
+        val userID = musicRepository.userID
         // A missing user ID is stored as an empty string, so a later showRewards call compares it
         // against that empty value.
         musicRepository.saveUserIDAndLevl(userID ?: "",level)

@@ -150,7 +150,7 @@ class NotificationViewModel(
     ) = response.data.notifiactions.filter {
         // Only the part before "T" is compared, so the time of day is ignored. A date with no "T"
         // is compared whole.
-        isMatchingCurrentDate(it.date.split("T").first()) == isMatch
+        it.date.split("T").first().isMatchingCurrentDate() == isMatch
     }
 
 

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.collectLatest
 
 class PlayTimeViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repo = ActivityPodcastRepository(ApiService.apiActivityResponse, application)
+    private val repo = ActivityPodcastRepository(ApiService.getApiActivityResponse(), application)
 
-    private val _activityResponse = MutableLiveData<ApiResponseWrapper<Any>>()
-    val activityResponse: LiveData<ApiResponseWrapper<Any>>
+    private val _activityResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    val activityResponse: LiveData<ApiResponseWrapper<*>>
         get() = _activityResponse
 
-    private val _activityDetailResponse = MutableLiveData<ApiResponseWrapper<Any>>()
-    val activityDetailResponse: LiveData<ApiResponseWrapper<Any>>
+    private val _activityDetailResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    val activityDetailResponse: LiveData<ApiResponseWrapper<*>>
         get() = _activityDetailResponse
 
     /**
@@ -39,8 +39,8 @@ class PlayTimeViewModel(application: Application) : AndroidViewModel(application
      * is seen only by an active collector.
      */
     private val _submitQuestionResponse =
-        MutableSharedFlow<ApiResponseWrapper<Any>>()
-    val submitQuestionResponse: SharedFlow<ApiResponseWrapper<Any>>
+        MutableSharedFlow<ApiResponseWrapper<*>>()
+    val submitQuestionResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _submitQuestionResponse
 
     private val _isRefreshing = MutableStateFlow(false)

@@ -31,20 +31,20 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         application,
         ApiService.recipeApiInterface,
         ApiService.recipeApiV2,
-        ApiService.FreedietResponseApi
+        ApiService.FreedietResponseApi()
     )
 
-    private val _recipeListResponse = MutableLiveData<ApiResponseWrapper<out Any>>()
-    val recipeListResponse: LiveData<ApiResponseWrapper<out Any>> get() = _recipeListResponse
-    private val _recipeResponse = MutableLiveData<ApiResponseWrapper<out Any>>()
-    val recipeResponse: LiveData<ApiResponseWrapper<out Any>> get() = _recipeResponse
+    private val _recipeListResponse = MutableLiveData<ApiResponseWrapper<out Any?>>()
+    val recipeListResponse: LiveData<ApiResponseWrapper<out Any?>> get() = _recipeListResponse
+    private val _recipeResponse = MutableLiveData<ApiResponseWrapper<out Any?>>()
+    val recipeResponse: LiveData<ApiResponseWrapper<out Any?>> get() = _recipeResponse
 
     /**
      * A SharedFlow with no replay drops submit results emitted while nobody collects, so each
      * submission is reported once and not replayed after rotation.
      */
-    private val _recipeSubmitResponse = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val recipeSubmitResponse: SharedFlow<ApiResponseWrapper<out Any>> get() = _recipeSubmitResponse
+    private val _recipeSubmitResponse = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    val recipeSubmitResponse: SharedFlow<ApiResponseWrapper<out Any?>> get() = _recipeSubmitResponse
 
     /**
      * The list is fetched once on creation, so a new screen reuses the loaded data until

@@ -19,8 +19,8 @@ class RoutinesViewModel(application: Application) : AndroidViewModel(application
     private val routinesRepository: RoutinesRepository =
         RoutinesRepository(application, ApiService.routinesResponse())
 
-    private val _routinesResponse = MutableLiveData<ApiResponseWrapper<out Any>>()
-    val routinesResponse: LiveData<ApiResponseWrapper<out Any>> get() = _routinesResponse
+    private val _routinesResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    val routinesResponse: LiveData<ApiResponseWrapper<*>> get() = _routinesResponse
 
     /**
      * Starts as zero complete of zero total with 0f progress until addProgress is called.
@@ -105,7 +105,7 @@ class RoutinesViewModel(application: Application) : AndroidViewModel(application
     fun markedIDs(daily: List<DoAndDont>): List<Int> {
         val list = arrayListOf<Int>()
         daily.forEach {
-            it.list.filter { it.isCompleted == 1 }.forEach {
+            it.list.filter { it.completed == 1 }.forEach {
                 list.add(it.id)
 
             }

@@ -15,7 +15,7 @@ class NavigateToAskQuestion(
     override fun invoke(question: String) {
         if (!checkUserInput(question)) {
             navController?.safeNavigation(
-                NavigationList.askQuestion_Screen + "/" + question + "/" + "SHORT"
+                NavigationList.AskQuestion_Screen + "/" + question + "/" + "SHORT"
             )
         }
     }

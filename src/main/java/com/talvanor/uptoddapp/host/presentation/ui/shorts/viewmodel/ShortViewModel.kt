@@ -43,7 +43,7 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
 
     val errorEvent: SharedFlow<String> = _errorEvent
     val shortsPageFlow = shortsPage.asStateFlow()
-    internal fun getMarkIds(): List<String?> {
+    internal fun getMarkIds(): List<String> {
         return repo.getMarkIds()
     }
 
@@ -118,7 +118,7 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
     fun uploadMarksIds() {
         viewModelScope.launch {
             val job = async(Dispatchers.IO) {
-                repo.markedRequest(getMarkIds(), section = "SHORT")
+                repo.markedRequest(getMarkIds(), type = "SHORT")
             }
             // Marks are cleared only after the upload call has returned, so ids are not dropped
             // before they are sent.

@@ -120,7 +120,7 @@ class SplViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun checkGetLoginUserData(list: List<LeagueParticipant>):Pair<Int, LeagueParticipant?> {
 
-            val userData = list.find { it.getUserID() == talvanorSharedPreferences.getUserId() }
+            val userData = list.find { it.userID == talvanorSharedPreferences.getUserId() }
             val idx = list.indexOf(userData)
 
             return Pair(idx,userData)

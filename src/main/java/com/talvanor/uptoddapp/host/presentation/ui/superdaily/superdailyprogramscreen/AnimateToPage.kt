@@ -5,6 +5,6 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Animates rather than jumps, so it must run inside a coroutine.
  */
-private suspend fun animateToPage(pagerState: PagerState, index: Int) {
+internal suspend fun animateToPage(pagerState: PagerState, index: Int) {
     pagerState.animateScrollToPage(index)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun DayTabClick(
+internal fun DayTabClick(
     index: Int,
     coroutineScope: CoroutineScope,
     currentDays: MutableIntState,

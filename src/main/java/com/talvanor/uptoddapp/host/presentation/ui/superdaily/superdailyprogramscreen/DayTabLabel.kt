@@ -19,7 +19,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprogramscreen.component.inlineContent
 
-private fun DayTabLabel(
+internal fun DayTabLabel(
     pagerState: PagerState,
     index: Int,
     currentDays: MutableIntState,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 
-private fun DayTabRow(
+internal fun DayTabRow(
     pages: MutableIntState,
     pagerState: PagerState,
     coroutineScope: CoroutineScope,

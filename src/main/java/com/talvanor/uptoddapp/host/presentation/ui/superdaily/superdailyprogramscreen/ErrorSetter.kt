@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Wraps the state so callers can report an error message without holding the MutableState itself.
  */
-private fun ErrorSetter(errorState: MutableState<String>): (String) -> Unit {
+internal fun ErrorSetter(errorState: MutableState<String>): (String) -> Unit {
     return { it: String ->
         errorState.value = it
     }

@@ -46,19 +46,19 @@ internal class SuperDayPlanPageContent(
             val isLastDay = pagerState.currentPage
             // Remembered so the handler keeps its identity across recompositions instead of being
             // rebuilt each time.
-            val onError: (String) -> Unit = remember { DayPlanErrorHandler(errorState) }
+            val onError: (String) -> Unit = remember { ErrorSetter(errorState) }
             val currentPage = index
 
             DayPlanPage(
                 nextDayToComplete,
-                currentDays = currentPage,
-                isLastDay = isLastDay,
-                snackbarHostState = null,
-                onError = onError,
-                onMarkDone = { dayPlan ->
+                pageNumber = currentPage,
+                currentPage = isLastDay,
+                data = null,
+                error = onError,
+                markItem = { dayPlan ->
                     navController?.safeNavigation(NavigationList.sessionMarkAsDone + "/" + dayPlan.id + "/SUPER_DAILY_PROGRAM")
                 },
-                onShareDone = { dayPlan ->
+                navigate = { dayPlan ->
                     navController
                         ?.currentBackStackEntry
                         ?.savedStateHandle

@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 /**
  * Returns the indicator lambda that TabRow calls with one position per tab.
  */
-private fun TabIndicator(pagerState: PagerState): @Composable (List<TabPosition>) -> Unit =
+internal fun TabIndicator(pagerState: PagerState): @Composable (List<TabPosition>) -> Unit =
     {
         Box(
             with(TabRowDefaults) {

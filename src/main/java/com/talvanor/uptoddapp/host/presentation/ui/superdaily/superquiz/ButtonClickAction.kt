@@ -15,12 +15,12 @@ internal fun buttonClickAction(
 ): () -> Unit {
     return {
         // Once attended, each click toggles the label between the score and "Check Score".
-        if(getIsAttended(isAttended))
+        if(isAttended.value)
         {
-            if(getBtnName(name) != getScore(score)){
-                setBtnName(name, getScore(score))
+            if(name.value != score.value){
+                name.value = score.value
             }else
-                setBtnName(name, "Check Score")
+                name.value = "Check Score"
         }else{
             // Before the quiz is attended, a click only scrolls and changes no state.
             coroutineScope.launch {

@@ -18,22 +18,22 @@ internal fun handleSubmitResult(
      when(wrapper){
          is ApiResponseWrapper.Error -> {
              // Clears loading before setting the error so the two never show together.
-             setLoading(isLoading,"")
-             setError(isError,getErrorText(wrapper.data,wrapper.exception))
+             isLoading.value = ""
+             isError.value = getErrorText(wrapper.data,wrapper.exception)
 
          }
          is ApiResponseWrapper.Loading -> {
              // The loading state holds the payload's text. A null payload becomes the string
              // "null".
-             setLoading(isLoading,wrapper.data.toString())
+             isLoading.value = wrapper.data.toString()
          }
          is ApiResponseWrapper.Success -> {
-             setLoading(isLoading,"")
-             setError(isError,"")
+             isLoading.value = ""
+             isError.value = ""
              // Any Success payload that is not a QuizSubmitResponse throws ClassCastException
              // here.
              val data=wrapper.data as QuizSubmitResponse
-             setIsAttended(isAttended,true)
+             isAttended.value = true
              // Records the quiz as taken, with the score stored as "score/total", e.g. "7/10".
              QuizViewModel.setQuizTake(Pair(true,"${data.data.score}/${data.data.total}"))
              val scoreText="Your Score is ${data.data.score} out of ${data.data.total}"

@@ -10,7 +10,7 @@ internal fun lockPopupAction(
     return {
         // Logs first, then opens the lock popup on every click.
         setLogCat("tag_quiz","showLockPopup")
-        setShowLockPopup(lockPopupState,true)
+        lockPopupState.value = true
     }
 
 }

@@ -21,8 +21,8 @@ class ToysIdeaDetailViewModel(application: Application) : AndroidViewModel(appli
         ToySuggestionRepository(application, ApiService.toySuggestionApi())
 
 
-    private val _toySuggestionResponse = MutableLiveData<ApiResponseWrapper<Any>>()
-    val toySuggestionResponse: LiveData<ApiResponseWrapper<Any>>
+    private val _toySuggestionResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    val toySuggestionResponse: LiveData<ApiResponseWrapper<*>>
         get() = _toySuggestionResponse
 
     private val _isRefreshing = MutableStateFlow<Boolean>(false)

@@ -34,7 +34,7 @@ class WebinarListViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * This is computed on first access and cached for the ViewModel's lifetime.
      */
-    val isPreimUser by lazy { repo.isPremiumUser() }
+    val isPreimUser by lazy { repo.isPremiumUser }
 
     init {
         getWebinarResponse()

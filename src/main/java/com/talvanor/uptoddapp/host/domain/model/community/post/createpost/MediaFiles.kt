@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MediaFiles(
     @SerializedName("mediaUrl")
-    val mediaKey: String,
+    val key: String,
     @SerializedName("thumbnail")
-    val thumbnail: String
+    val thumbnailKey: String
 )

@@ -17,7 +17,7 @@ private fun SuperDailyNavOrLockNested2(
 ) = {
     if (viewmodel.isPremiumDaily()) {
         // A null navController makes this a no-op, and the lock icon stays unchanged.
-        navController?.safeNavigation(route = NavigationList.superDailyItemScreen)
+        navController?.safeNavigation(targetRoute = NavigationList.superDailyItemScreen)
     } else {
         showLockIconDelegate.value = true
     }

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.navigateForBottomNavScreen
 /**
  * Switches to the Community bottom-nav tab; a null controller makes the click a no-op.
  */
-private class CommunityNavigation(private val nav2Controller: NavHostController?) : () -> Unit {
+internal class CommunityNavigation(private val nav2Controller: NavHostController?) : () -> Unit {
     override fun invoke() {
         nav2Controller?.navigateForBottomNavScreen(BottomNavItem.Community.route)
     }

@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ToolTipViewMode
 /**
  * Registers the community tooltip under the "COMMUNITY" key, anchored to the measured element.
  */
-private class CommunityToolTip(private val toolTipViewModel: ToolTipViewModel) : (LayoutCoordinates) -> Unit {
+internal class CommunityToolTip(private val toolTipViewModel: ToolTipViewModel) : (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
         // Position is taken in root coordinates so the overlay lines up with the element
         // regardless of nesting.
@@ -20,7 +20,7 @@ private class CommunityToolTip(private val toolTipViewModel: ToolTipViewModel) :
                 position = it.positionInRoot(),
                 size = it.size.toSize(),
                 text = "Community - Join a wonderful community of parents to discuss & grow together.",
-                clickAble = true,
+                isVisible = true,
                 processShape = ProcessShape.RECTANGLE
             )
         )

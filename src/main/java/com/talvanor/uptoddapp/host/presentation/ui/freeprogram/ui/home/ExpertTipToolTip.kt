@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ToolTipViewMode
 /**
  * Registers the expert tip tooltip under the "EXPERT_TIP" key, anchored to the measured element.
  */
-private class ExpertTipToolTip(private val toolTipViewModel: ToolTipViewModel) : (LayoutCoordinates) -> Unit {
+internal class ExpertTipToolTip(private val toolTipViewModel: ToolTipViewModel) : (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
 
         // The text contains a typographic apostrophe escape, so keep it when editing.
@@ -20,7 +20,7 @@ private class ExpertTipToolTip(private val toolTipViewModel: ToolTipViewModel) :
                 position = it.positionInRoot(),
                 size = it.size.toSize(),
                 text = "Expert tip - Find expert driven daily tip for baby\u2019s development",
-                clickAble = true,
+                isVisible = true,
                 processShape = ProcessShape.RECTANGLE
             )
         )

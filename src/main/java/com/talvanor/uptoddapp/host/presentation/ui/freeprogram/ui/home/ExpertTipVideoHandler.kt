@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.presentation.common.video.gotToVideoScreen
 /**
  * Logs the analytics event, then opens the tip's video.
  */
-private class ExpertTipVideoHandler(private val navController: NavController?) : (DAILYTIP) -> Unit {
+internal class ExpertTipVideoHandler(private val navController: NavController?) : (DAILYTIP) -> Unit {
     override fun invoke(it: DAILYTIP) {
         MixPanelEvent("EXPERT_TIP", "INTRO_PROGRAM")
         // Slashes are stripped from the title, which could otherwise break the navigation path it

@@ -2,7 +2,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.home
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -25,16 +24,11 @@ class FreeHomeContent(
     private val isNotificationEnableState: MutableState<Boolean>,
     private val isToolTipDoneState: State<Boolean>,
     private val currentToolTipCountState: State<Int>
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    /**
-     * Passes zero as the change flags, so the composer receives no stability information from the
-     * caller's flags.
-     */
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        navBackStackEntry: NavBackStackEntry,
-        composer: Composer,
-        i: Int
+        navBackStackEntry: NavBackStackEntry
     ) {
         // State values are read inside the lambda, so a change in notification, tooltip or
         // tooltip-count state recomposes this content.
@@ -52,8 +46,6 @@ class FreeHomeContent(
                 onNotificationCountChange
             )
         }
-        // Runs the composable content with the caller's composer
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        content()
     }
 }

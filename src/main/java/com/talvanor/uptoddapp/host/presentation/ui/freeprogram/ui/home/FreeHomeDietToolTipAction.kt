@@ -28,10 +28,10 @@ internal class FreeHomeDietToolTipAction(
             ShowToolTip(
                 position = coordinates.positionInRoot().let { Offset(it.x, it.y) },
                 size = coordinates.size.toSize(),
-                discription = FreeProgramDynamicUIToolTips.dietTip(
-                    homePageViewModel.babyDetail?.name ?: "Baby"
+                text = FreeProgramDynamicUIToolTips.dietTip(
+                    homePageViewModel.getBabyDetail()?.name ?: "Baby"
                 ),
-                show = true,
+                isVisible = true,
                 processShape = ProcessShape.RECTANGLE
             )
         )

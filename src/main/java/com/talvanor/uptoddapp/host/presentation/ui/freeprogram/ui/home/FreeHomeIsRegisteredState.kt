@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call makes a new state starting at null, which is distinct from false until a value is set.
  */
-private object FreeHomeIsRegisteredState : () -> MutableState<Boolean?> {
+internal object FreeHomeIsRegisteredState : () -> MutableState<Boolean?> {
 
     override fun invoke(): MutableState<Boolean?> {
         return mutableStateOf<Boolean?>(null)

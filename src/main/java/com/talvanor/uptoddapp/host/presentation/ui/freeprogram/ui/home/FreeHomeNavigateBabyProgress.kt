@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  * Click handler that picks a destination from the latest daily-check response. Reads the state on
  * each click, so it always uses the current value, not the one seen at construction.
  */
-private class FreeHomeNavigateBabyProgress(
+internal class FreeHomeNavigateBabyProgress(
     private val navController: NavController?,
     private val dailyCheckResponseState: State<FreeDailyCheckResponse?>
 ) : () -> Unit {

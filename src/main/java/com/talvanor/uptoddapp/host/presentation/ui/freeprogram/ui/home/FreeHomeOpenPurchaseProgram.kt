@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  * Opens the purchase-program screen. If navController is null, the click is silently ignored and
  * nothing is shown.
  */
-private class FreeHomeOpenPurchaseProgram(
+internal class FreeHomeOpenPurchaseProgram(
     private val navController: NavController?
 ) : () -> Unit {
 

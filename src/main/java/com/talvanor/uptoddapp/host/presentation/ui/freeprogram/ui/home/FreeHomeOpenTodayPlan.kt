@@ -8,11 +8,11 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  * Opens the free today-plan screen. If navController is null, the click does nothing and no
  * navigation happens.
  */
-private class FreeHomeOpenTodayPlan(
+internal class FreeHomeOpenTodayPlan(
     private val navController: NavController?
 ) : () -> Unit {
 
     override fun invoke() {
-        navController?.safeNavigation(NavigationList.free_Today_PlanScreen)
+        navController?.safeNavigation(NavigationList.Free_Today_PlanScreen)
     }
 }

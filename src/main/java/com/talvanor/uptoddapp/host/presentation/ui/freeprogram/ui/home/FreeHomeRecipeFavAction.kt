@@ -18,8 +18,8 @@ internal class FreeHomeRecipeFavAction(
     override fun invoke(id: Int) {
         favViewModel.submitFav(
             FavRequest(
-                type = "NEW_RECIPE",
-                id = dietDetail.recipe?.id!!
+                feature = "NEW_RECIPE",
+                itemId = dietDetail.recipe?.id!!
             )
         )
     }

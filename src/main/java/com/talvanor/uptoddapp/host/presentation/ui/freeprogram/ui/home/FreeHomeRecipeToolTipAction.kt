@@ -26,8 +26,8 @@ internal class FreeHomeRecipeToolTipAction(
             ShowToolTip(
                 position = coordinates.positionInRoot().let { Offset(it.x, it.y) },
                 size = coordinates.size.toSize(),
-                discription = "Explore nutritious recipes for your baby’s development and customize them.",
-                show = true,
+                text = "Explore nutritious recipes for your baby’s development and customize them.",
+                isVisible = true,
                 processShape = ProcessShape.RECTANGLE
             )
         )

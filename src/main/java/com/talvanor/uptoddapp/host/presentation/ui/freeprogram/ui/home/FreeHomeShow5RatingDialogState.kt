@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a fresh, independent state that starts as false.
  */
-private object FreeHomeShow5RatingDialogState : () -> MutableState<Boolean> {
+internal object FreeHomeShow5RatingDialogState : () -> MutableState<Boolean> {
 
     override fun invoke(): MutableState<Boolean> {
         return mutableStateOf(false)

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.NavigationBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,8 +14,7 @@ import com.talvanor.uptoddapp.host.navigation.BottomNavItem
 import com.talvanor.uptoddapp.host.presentation.common.elevatedShadow
 
 /**
- * Implements the two-argument composable shape (Composer, change flags) so a NavigationBar can be
- * passed where a composable lambda is expected. All four constructor values are read on each
+ * The free program's bottom NavigationBar. All four constructor values are read on each
  * invoke, so the bar reflects state at recomposition time.
  */
 class FreeProgramNavBarContent(
@@ -24,11 +22,9 @@ class FreeProgramNavBarContent(
     private val listState: MutableState<List<BottomNavItem>>,
     private val navController: NavHostController,
     private val isCommunityClickedState: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
-    /**
-     * Forwards the caller's change flags unchanged, unlike the screen wrappers, which pass zero.
-     */
-    override fun invoke(composer: Composer, i: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Background and container both turn black only when currentRoute equals the Reels route;
         // any other route, including an unknown one, gets a white container over a transparent
         // background.
@@ -50,7 +46,7 @@ class FreeProgramNavBarContent(
                     ),
                 containerColor = if (currentRoute == BottomNavItem.Reels.route) Color.Black else Color.White,
                 content = {
-                    FreeProgramNavBarItems(
+                    NavBarItemsContent(
                         listState,
                         currentRoute,
                         navController,
@@ -59,8 +55,6 @@ class FreeProgramNavBarContent(
                 }
             )
         }
-        // Runs the composable content with the caller's composer and change flags
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, i)
+        content()
     }
 }

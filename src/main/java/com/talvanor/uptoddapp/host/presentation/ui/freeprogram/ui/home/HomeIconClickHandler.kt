@@ -19,7 +19,7 @@ private class HomeIconClickHandler(
     override fun invoke(it: HomeScreenIcon) {
         // For website icons the navigation field holds the URL rather than a route.
         if (it.isWebSite) {
-            goToWebUrl(context, it.navigation)
+            context.goToWebUrl(it.navigation)
         } else {
             // In-app routes are navigated only when checkUserInput returns false.
             if (!it.navigation.checkUserInput())

@@ -20,7 +20,7 @@ fun handleLogoutResponse(
             // Both Error and Success clear loading and go to login options, so a failed logout
             // still leaves the screen.
             isLoading.value = ""
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
 
         is ApiResponseWrapper.Loading -> {
@@ -31,7 +31,7 @@ fun handleLogoutResponse(
 
         is ApiResponseWrapper.Success -> {
             isLoading.value = ""
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
     }
 }

@@ -10,6 +10,6 @@ import com.talvanor.uptoddapp.host.utils.goToWebUrl
  */
 private class MasterClassLinkOpener(private val context: Context) : () -> Unit {
     override fun invoke() {
-        goToWebUrl(context, masterClassLink)
+        context.goToWebUrl(masterClassLink)
     }
 }

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.navigateForBottomNavScreen
 /**
  * Switches to the Music bottom-nav tab; a null controller makes the click a no-op.
  */
-private class MusicNavigation(private val nav2Controller: NavHostController?) : () -> Unit {
+internal class MusicNavigation(private val nav2Controller: NavHostController?) : () -> Unit {
     override fun invoke() {
         nav2Controller?.navigateForBottomNavScreen(BottomNavItem.Music.route)
     }

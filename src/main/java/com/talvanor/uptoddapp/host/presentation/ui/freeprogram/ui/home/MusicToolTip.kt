@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.home.viewmodel
 /**
  * Music tooltip whose text is personalised with the baby's name.
  */
-private class MusicToolTip(
+internal class MusicToolTip(
     private val toolTipViewModel: ToolTipViewModel,
     private val homePageViewModel: FreeHomeScreenDailyCheck,
 ) : (LayoutCoordinates) -> Unit {
@@ -26,9 +26,9 @@ private class MusicToolTip(
                 position = it.positionInRoot(),
                 size = it.size.toSize(),
                 text = FreeProgramDynamicUIToolTips.music(
-                    homePageViewModel.babyDetail?.name ?: "Baby"
+                    homePageViewModel.getBabyDetail()?.name ?: "Baby"
                 ),
-                clickAble = true,
+                isVisible = true,
                 processShape = ProcessShape.RECTANGLE
             )
         )

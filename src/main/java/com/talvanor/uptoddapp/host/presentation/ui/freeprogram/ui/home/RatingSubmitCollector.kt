@@ -38,7 +38,7 @@ suspend fun collectRatingSubmit(
                 error.value = ""
                 // Navigation is skipped when the controller is null, but the loading and error
                 // states are still cleared.
-                navController?.safeNavigation(NavigationList.rate_Us_Thank_You)
+                navController?.safeNavigation(NavigationList.Rate_Us_Thank_You)
             }
         }
     }

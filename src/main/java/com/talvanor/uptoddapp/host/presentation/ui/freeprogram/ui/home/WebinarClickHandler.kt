@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  * Decides what a webinar card click does: open the webinar list, show join details, or offer
  * booking.
  */
-private class WebinarClickHandler(
+internal class WebinarClickHandler(
     private val navController: NavController?,
     private val isRegistered: MutableState<Boolean?>,
     private val dailyCheckResponse: State<FreeDailyCheckResponse?>,

@@ -139,7 +139,7 @@ fun LoginOptionViewPagerSection(list: List<LoginOptionViewPagerData>) {
 @Composable
 private fun _loginViewPagerScreen() {
     TalvaNorTheme {
-        LoginOptionViewPagerSection(loginOptionPagerList)
+        LoginOptionViewPagerSection(LoginOptionViewPagerData.list)
     }
 
 }

@@ -175,8 +175,8 @@ private fun ShowItemList(
                 modifier = Modifier
                     .aspectRatio(1f / 1f)
                     .clip(RoundedCornerShape(8.dp)),
-                imageUrl = plan.image,
-                scale = ContentScale.FillBounds,
+                image = plan.image,
+                contentScale = ContentScale.FillBounds,
                 contentDescription = "image description",
             )
             Icon(

@@ -26,7 +26,7 @@ class SuperDayPlanModel(
 
     private val repo = SuperDailyRepository(
         application = application,
-        service = ApiService.superDayPlanScreen()
+        api = ApiService.superDayPlanScreen()
     )
 
     private val _superDayPlanResponse = MutableLiveData<ApiResponseWrapper<*>>()

@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 
 @Suppress("ktlint:standard:filename")
-object `ComposableSingletons$ComponentsKt` {
+object ComposableSingletonsComponentsKt {
     /**
      * Each field holds one shared lambda built once, so callers reuse the same instance instead of
      * allocating a new one on every recomposition.
@@ -31,7 +31,7 @@ object `ComposableSingletons$ComponentsKt` {
                 // can serve every call.
                 showWithDescriptionTips(
                     title = "How are you?",
-                    description = "Hello ji how are you working good",
+                    data = "Hello ji how are you working good",
                 )
             },
         ) as @Composable () -> Unit
@@ -94,7 +94,7 @@ object `ComposableSingletons$ComponentsKt` {
             1855846122,
             false,
             @Composable {
-                friutSelected(drawableId = R.drawable.ic_kiwi_unselcted, name = "Kiwi")
+                friutSelected(icon = R.drawable.ic_kiwi_unselcted, text = "Kiwi")
             },
         ) as @Composable () -> Unit
 
@@ -106,10 +106,10 @@ object `ComposableSingletons$ComponentsKt` {
                 // An empty imageList exercises DeitsPlan's no-image path.
                 DeitsPlan(
                     modifier = Modifier,
-                    categoryName = "Ananya",
-                    isSelected = false,
-                    isDisplayText = true,
-                    imageList = emptyList(),
+                    babyName = "Ananya",
+                    isDailyResponseIsNull = false,
+                    showProgress = true,
+                    data = emptyList(),
                 )
             },
         ) as @Composable () -> Unit
@@ -143,7 +143,7 @@ object `ComposableSingletons$ComponentsKt` {
             @Composable {
                 // An empty iconUrl and no-op click handler keep this call free of loading and side
                 // effects.
-                nutritionValueBanner(modifier = Modifier, description = "fgd", iconUrl = "", onIconClick = {})
+                nutritionValueBanner(modifier = Modifier, title = "fgd", desc = "", onCLick = {})
             },
         ) as @Composable () -> Unit
 
@@ -156,15 +156,15 @@ object `ComposableSingletons$ComponentsKt` {
                 // empty, so no items start out deleted.
                 showItemList(
                     modifier = Modifier,
-                    recipe = null,
-                    tabName = "RECIPE",
-                    isShoppingList = false,
-                    isChecked = false,
-                    iconAndTextPairs = Pair(R.drawable.check_circle, "Added"),
-                    onDeleteList = {},
-                    onShowList = {},
-                    onTopHeaderClick = {},
-                    deletedList = emptyList(),
+                    data = null,
+                    type = "RECIPE",
+                    isCompleted = false,
+                    showSelectionOption = false,
+                    blueBottom = Pair(R.drawable.check_circle, "Added"),
+                    fav = {},
+                    tried = {},
+                    dietPlan = {},
+                    recipeRating = emptyList(),
                 )
             },
         ) as @Composable () -> Unit

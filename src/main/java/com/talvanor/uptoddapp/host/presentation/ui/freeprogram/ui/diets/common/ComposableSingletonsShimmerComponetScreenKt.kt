@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * placeholders are not rebuilt on recomposition.
  */
 @Suppress("ktlint:standard:filename")
-object `ComposableSingletons$ShimmerComponetScreenKt` {
+object ComposableSingletonsShimmerComponetScreenKt {
     internal var lambda_1: @Composable () -> Unit =
         composableLambdaInstance(
             949310400,

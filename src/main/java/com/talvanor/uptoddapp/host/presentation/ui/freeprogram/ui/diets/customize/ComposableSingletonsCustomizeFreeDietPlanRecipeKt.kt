@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 
-object `ComposableSingletons$CustomizeFreeDietPlanRecipeKt` {
+object ComposableSingletonsCustomizeFreeDietPlanRecipeKt {
 
     /**
      * The integer passed to composableLambdaInstance is this lambda's fixed group key; false marks

@@ -39,7 +39,7 @@ private suspend fun observeRecipeSubmitResponse(
             is ApiResponseWrapper.Success -> {
                 showLoading.value = ""
                 error.value = ""
-                RecipeViewModel.setRecipeCustomizeFree(true)
+                RecipeViewModel.isRecipeCustomizeFree = true
                 // Nullable so the flow can be observed without navigating; on success the screen
                 // is popped only when a controller is given.
                 navController?.popBackStack()

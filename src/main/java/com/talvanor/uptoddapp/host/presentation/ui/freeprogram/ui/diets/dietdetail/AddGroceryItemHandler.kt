@@ -22,7 +22,7 @@ class AddGroceryItemHandler(
         }
         // Closes the list picker before flagging the item-added state, so the next step shows
         // alone.
-        setAddGroceryListItem(addGroceryListItemState, false)
-        setAddGroceryItem(addGroceryItemState, true)
+        addGroceryListItemState.value = false
+        addGroceryItemState.value = true
     }
 }

@@ -23,7 +23,7 @@ class CreateGroceryListHandler(
         )
         // The form closes and the added state is set only after the create call returns without
         // throwing.
-        setCreateGroceryList(createGroceryListState, false)
-        setAddGroceryItem(addGroceryItemState, true)
+        createGroceryListState.value = false
+        addGroceryItemState.value = true
     }
 }

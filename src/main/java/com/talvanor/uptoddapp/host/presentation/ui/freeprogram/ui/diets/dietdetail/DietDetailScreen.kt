@@ -90,6 +90,9 @@ import com.talvanor.uptoddapp.host.utils.constant.nutrationInfoCard
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
 import kotlinx.coroutines.launch
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+import com.talvanor.uptoddapp.host.domain.model.markFeature.freediet.MarkFreeDietRequestBody
 
 @Composable
 fun DietDetailScreen(controller: NavController?, dietId: String, timing: String) {
@@ -173,7 +176,7 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
     ActivitySuccessBottomSheet(
         showCongScreen.value,
         "Congratulations!",
-        "New recipe has been added to " + dietDetailViewModel.babyName + "'s diet plan",
+        "New recipe has been added to " + dietDetailViewModel.getBabyName() + "'s diet plan",
         {
             showCongScreen.value = false
             // After a successful replacement the detail is fetched again for the same id, so the
@@ -274,15 +277,15 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                 createGroceryList.value = true
                             },
                         ) { groceryItem ->
-                            groceryViewModel.addItems(value, groceryItem)
+                            groceryViewModel.addIngredients(groceryItem, value.data.ingredients!!)
                             addGroceryListItem.value = false
                             addGroceryItem.value = true
                         }
                         CreateGroceryListBottomSheet(
                             createGroceryList.value,
                             { createGroceryList.value = false },
-                        ) { listName, _, _ ->
-                            groceryViewModel.createGroceryList(listName, value)
+                        ) { listName, from, to ->
+                            groceryViewModel.createGroceryWithIngredients(listName, from, to, value.data.ingredients!!)
                             createGroceryList.value = false
                             addGroceryItem.value = true
                         }
@@ -330,7 +333,7 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                                         value.data.title, value.data.isFavorited == 1
                                     ) { it1 ->
-                                        favouriteViewModel.markFavourite(value.data, it1)
+                                        SubmitRecipeFav(favouriteViewModel, value)(it1)
                                     }
 
                                     // diet plan type
@@ -431,7 +434,7 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                         Modifier.align(Alignment.BottomCenter),
                                         timing,
                                     ) { description ->
-                                        markFeature.markDietAsFed(value.data.id, description)
+                                        markFeature.submitFreeDietMarkComplete(MarkFreeDietRequestBody(listOf(value.data.id)))
                                         isCompleted.value = true
                                         isSelectedItem.value = false
                                     }
@@ -451,13 +454,13 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                             MarkAsFavouriteButton(
                                                 " Marked as Fed", 0, 0, 0, 0,
                                                 icon = R.drawable.check_circle_tick,
-                                                fillWidth = true,
+                                                isFrontIcon = true,
                                             ) {}
                                         } else {
                                             BlueButtonWidget(
                                                 " Mark as Fed", 0, 0, 0, 0,
                                                 icon = R.drawable.check_circle,
-                                                fillWidth = true,
+                                                isFrontIcon = true,
                                             ) {
                                                 isSelectedItem.value = true
                                             }
@@ -473,7 +476,7 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                         .padding(end = 16.dp, bottom = 110.dp)
                                         .align(Alignment.BottomEnd)
                                 ) {
-                                    dietDetailViewModel.openChatWithSage(controller)
+                                    controller?.safeNavigation(NavigationList.sessionChat + "/" + dietDetailViewModel.getNutritionSessionID() + "/false")
                                 }
                             }
                         }
@@ -514,7 +517,7 @@ private fun showDropDownItem(
         title,
         modifier,
         showNewType,
-        content = content,
+        titleContent = content,
     ) {
         dataContent()
     }
@@ -695,9 +698,9 @@ private fun showDecriptionVideoScreen(
                 val context = LocalContext.current
                 VideoPlayer(
                     context = context,
-                    videoUrl = url,
-                    fullScreenEnabled = fullScreenEnabled,
-                    flipToFullScreen = {
+                    uri = url,
+                    fullscreen = fullScreenEnabled,
+                    onFullScreen = {
                         flipToFullScreen()
                     }, modifier = Modifier.fillMaxSize()
                 )

@@ -15,6 +15,6 @@ class FavouriteToggleHandler(
         // A non-numeric id is submitted as -1
         favouriteViewModel.submitFav(FavRequest("NEW_RECIPE", id.toIntOrNull() ?: -1))
         // Receives null, not -1, when the id is not numeric.
-        RecipeListViewModel.setFavItem(id.toIntOrNull())
+        RecipeListViewModel.isFavItem = id.toIntOrNull()
     }
 }

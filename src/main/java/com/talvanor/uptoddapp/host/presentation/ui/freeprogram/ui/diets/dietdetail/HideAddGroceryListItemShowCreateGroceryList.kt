@@ -11,7 +11,7 @@ class HideAddGroceryListItemShowCreateGroceryList(
     private val createGroceryListState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        setAddGroceryListItem(addGroceryListItemState, false)
-        setCreateGroceryList(createGroceryListState, true)
+        addGroceryListItemState.value = false
+        createGroceryListState.value = true
     }
 }

@@ -18,15 +18,14 @@ class NavigateToCustomizeOrShowMessage(
      * NavController, an allowed click does nothing.
      */
     override fun invoke() {
-        if (isAllowed(isAllowedState) == true) {
+        if (isAllowedState.value == true) {
             navController?.let {
-                safeNavigation(
-                    it,
+                it.safeNavigation(
                     "${NavigationList.recipeItemCustomizedFreeRecipe}/${response.data.id.toLong()}/${"RECIPE_CUSTOMIZE_SCREEN"}"
                 )
             }
         } else {
-            setMessage(isMessageState, response.data.msg)
+            isMessageState.value = response.data.msg
         }
     }
 }

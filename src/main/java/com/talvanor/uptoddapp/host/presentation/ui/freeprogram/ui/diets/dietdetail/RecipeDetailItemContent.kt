@@ -13,8 +13,8 @@ class RecipeDetailItemContent(private val data:List<Tag>) {
         val data=data[index]
         // isLast is true only for the final tag.
         nutritionContent(
-            image = data.image?:"",
-            name = data.name,
+            img = data.image?:"",
+            text = data.name,
             isLast=(this.data.size-1)==index
         )
     }

@@ -69,6 +69,10 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.constant.nutrationInfoCard
 import kotlinx.coroutines.delay
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
+import com.talvanor.uptoddapp.host.domain.model.markFeature.freediet.MarkRecipeCompletedRequest
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.recipelist.ChatNavigationAction
 
 @Composable
 fun RecipeDetailScreen(controller: NavController?, id:String) {
@@ -120,7 +124,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
     ReplaceDietItemBottomSheet("Add To Diet Plan", "Select the recipe from your current diet plan, with which you want to replace this recipe.", "true", showReplaceOption, showReplaceOption != -1, { showReplaceOption = -1 }) {
         showReplaceOption = -1
         isInDietPresent = true
-        RecipeListViewModel.setUpdateRecipe(true)
+        RecipeListViewModel.isUpdateRecipe = true
         showCongScreen = true
     }
     TipsInformationBottomSheet(!isMessage.checkUserInput(), "Information", isMessage) {
@@ -129,7 +133,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
     ActivitySuccessBottomSheet(addGroceryItem, "Added Successfully!", "Ingredients has been added to your grocery list") {
         addGroceryItem = false
     }
-    ActivitySuccessBottomSheet(showCongScreen, "Congratulations!", "New recipe has been added to ${recipeViewModel.babyName}'s diet plan") {
+    ActivitySuccessBottomSheet(showCongScreen, "Congratulations!", "New recipe has been added to ${recipeViewModel.getBabyName()}'s diet plan") {
         showCongScreen = false
         recipeViewModel.getRecipeFactDetail(id)
     }
@@ -200,15 +204,15 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                         GroceryListBottomSheet(
                             title = "Grocery List",
                             description = "Select the Grocery list you want to add these items to. You can also create a new list if needed.",
-                            isGroceryOpen = addGroceryListItem,
+                            showBottomSheet = addGroceryListItem,
                             groceryViewModel = groceryViewModel,
-                            { addGroceryListItem = false },
-                            {
+                            onDismiss = { addGroceryListItem = false },
+                            createList = {
                                 addGroceryListItem = false
                                 createGroceryList = true
                             }
                         ) { groceryListId ->
-                            groceryViewModel.addItemsToGroceryList(groceryListId, response.data.ingredients)
+                            groceryViewModel.addIngredients(groceryListId, response.data.ingredients!!)
                             addGroceryListItem = false
                             addGroceryItem = true
                         }
@@ -216,7 +220,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                             createGroceryList,
                             { createGroceryList = false }
                         ) { listName, listIcon, listColor ->
-                            groceryViewModel.createGroceryListAndAdd(listName, listIcon, listColor, response.data.ingredients)
+                            groceryViewModel.createGroceryWithIngredients(listName, listIcon, listColor, response.data.ingredients!!)
                             createGroceryList = false
                             addGroceryItem = true
                         }
@@ -243,7 +247,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                                 ) {
                                     // Tittle and favourite icon
                                     titleWithFavIcon(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),response.data.title, response.data.isFavorited==1) { isFavourite ->
-                                        favouriteViewModel.toggleFavourite(id, isFavourite)
+                                        FavouriteToggleHandler(favouriteViewModel, id)(isFavourite)
                                     }
                                     // Highlights Diet Plan type view
                                     if (!response.data.tags.isNullOrEmpty()) {
@@ -270,7 +274,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                                             // it; otherwise the server message is shown. A null
                                             // isAllowed is treated as not allowed.
                                             if (isAllowed == true) {
-                                                controller?.navigate("recipe_customize/${response.data.id}")
+                                                controller?.safeNavigation("${NavigationList.recipeItemCustomizedFreeRecipe}/${response.data.id.toLong()}/${"RECIPE_CUSTOMIZE_SCREEN"}")
                                             } else {
                                                 isMessage = response.data.msg
                                             }
@@ -326,14 +330,14 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                                 if (isSelectedItem || (response.data.isCompleted==1 || isCompleted)) {
                                     val isFeedComp = response.data.isCompleted==1 || isCompleted
                                     val ratingList = response.data.ratingValues
-                                    val babyName = recipeViewModel.babyName
+                                    val babyName = recipeViewModel.getBabyName()
                                     val name = if (isFeedComp) "$babyName ${response.data.currentRating}" else "How did $babyName like it?"
                                     // indexOf returns -1 when currentRating is not in
                                     // ratingValues, e.g. before any rating.
                                     val index = ratingList.indexOf(response.data.currentRating)
                                     // Rate View
                                     DietConfirmRatePopScreen(Modifier.align(Alignment.BottomCenter), { rating ->
-                                        markFeatureViewModel.markFeature(response.data.id, rating)
+                                        markFeatureViewModel.submitFreeRecipeMarkComplete(MarkRecipeCompletedRequest(rating.orEmpty(), "NEW_RECIPE", response.data.id))
                                         // Marks fed locally right after sending the rating so the
                                         // view switches without waiting for a refetch.
                                         isCompleted = true
@@ -363,7 +367,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                                             0,
                                             0,
                                             icon = R.drawable.check_circle,
-                                            showIcon = true
+                                            isFrontIcon = true
                                         ) {
                                             isSelectedItem = true
                                         }
@@ -383,7 +387,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
                                         ).align(
                                             Alignment.BottomEnd
                                         )) {
-                                        recipeViewModel.openSageChat(controller)
+                                        ChatNavigationAction(controller, recipeViewModel)()
                                     }
                                 }
 
@@ -410,8 +414,8 @@ private fun showDropDownItem(modifier: Modifier, title:String, openDropDown:Bool
     Dropdown(
        title,
         modifier,
-        openDropDown,
-        content = topComposable
+        isExpanedDefault = openDropDown,
+        titleContent = topComposable
     ) {
         bottomComposable()
     }
@@ -541,7 +545,7 @@ private fun showDecriptionVideoScreen(controller: NavController?,isVideo:Boolean
             Box (modifier = if (isFullScreen) Modifier.fillMaxSize() else Modifier
                 .fillMaxWidth().aspectRatio(16f/12f) , contentAlignment = Alignment.TopStart){
                 val context = LocalContext.current
-                VideoPlayer(context,url, isFullScreen = isFullScreen, onFullScreen = { onFullScreen() }, modifier =  Modifier.fillMaxSize())
+                VideoPlayer(context,url, fullscreen = isFullScreen, onFullScreen = { onFullScreen() }, modifier =  Modifier.fillMaxSize())
                 // The overlaid back arrow is hidden in full screen; back is then handled by
                 // BackHandler.
                 if (!isFullScreen) {

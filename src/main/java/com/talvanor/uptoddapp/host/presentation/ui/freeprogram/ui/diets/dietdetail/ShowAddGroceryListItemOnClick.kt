@@ -9,6 +9,6 @@ class ShowAddGroceryListItemOnClick(
     private val addGroceryListItemState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        setAddGroceryListItem(addGroceryListItemState, true)
+        addGroceryListItemState.value = true
     }
 }

@@ -15,9 +15,9 @@ class ShowReplaceOptionIfNotInDiet(
      * option unchanged.
      */
     override fun invoke() {
-        if (isInDietPresent(isInDietPresentState) == false) {
+        if (isInDietPresentState.value == false) {
             // Stores the recipe id as the replace option to show.
-            setShowReplaceOption(showReplaceOptionState, response.data.id)
+            showReplaceOptionState.intValue = response.data.id
         }
     }
 }

@@ -17,6 +17,6 @@ internal class SubmitRecipeFav(
         favouriteViewModel.submitFav(FavRequest("NEW_RECIPE", data.data.recipeID ?: -1))
         // Stored in a shared companion field, so it holds only the last recipe submitted and may
         // be null.
-        DietViewModel.favMarkId = data.data.recipeID
+        DietViewModel.isFavMarkId = data.data.recipeID
     }
 }

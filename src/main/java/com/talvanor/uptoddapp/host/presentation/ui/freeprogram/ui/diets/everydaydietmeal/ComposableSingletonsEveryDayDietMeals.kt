@@ -20,7 +20,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 
 // Shared composable lambdas used by the everyday diet meals screen.
-object `ComposableSingletons$EveryDayDietMealsKt` {
+object ComposableSingletonsEveryDayDietMealsKt {
   // Bottom padding item for the meals list.
   internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(80.dp))

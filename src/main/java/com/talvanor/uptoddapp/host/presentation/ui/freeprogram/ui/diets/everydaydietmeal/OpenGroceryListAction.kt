@@ -9,6 +9,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 internal class OpenGroceryListAction(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.let { safeNavigation(it, NavigationList.groceryListItem) }
+        navController?.let { it.safeNavigation(NavigationList.groceryListItem) }
     }
 }

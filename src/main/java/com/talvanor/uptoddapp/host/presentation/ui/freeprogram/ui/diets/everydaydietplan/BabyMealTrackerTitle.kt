@@ -20,12 +20,12 @@ class BabyMealTrackerTitle(private val everyDayDietViewModel: DietViewModel, pri
     @Composable
     override fun invoke() {
         // Shown only once diet data has loaded and a valid baby name is present
-        if(dietResponse.value != null && !everyDayDietViewModel.babyName.checkUserInput())
+        if(dietResponse.value != null && !everyDayDietViewModel.getBabyName().checkUserInput())
             // Both conditions gate the text: null dietResponse means data is still loading, and
             // checkUserInput returning true on the baby name suppresses it. With no else branch,
             // nothing at all is emitted then.
             Text(
-                text = "Track ${everyDayDietViewModel.babyName}’s every meal",
+                text = "Track ${everyDayDietViewModel.getBabyName()}’s every meal",
                 style = TextStyle(
                     color = getLightGreyColor(),
                     fontSize = 14.sp,

@@ -19,6 +19,6 @@ internal fun ClearRecipeSelection(
         isSelectedCategoryIds.clear()
         selectedIDs.clear()
         showDietMarkInduvally.value =
-            Pair((item as Diet).daytime.capitalizeFirstLetter(), data.id)
+            Pair(capitalizeFirstLetter((item as Diet).daytime), data.id)
     }
 }

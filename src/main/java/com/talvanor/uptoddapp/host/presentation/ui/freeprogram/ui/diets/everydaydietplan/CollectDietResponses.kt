@@ -30,7 +30,7 @@ internal suspend fun collectDietResponses(
             is ApiResponseWrapper.Success -> {
                 // A null result leaves favourites as an empty list and sets no progress.
                 val result = it.data as DietScreenList?
-                everyDayDietViewModel.data = result
+                everyDayDietViewModel.setData(result)
                 val markedList = arrayListOf<Int>()
                 // Seeds favourites from completed recipes only when none are held yet, so marks
                 // the user already set are not overwritten; e.g. recipes with isCompleted 1,0,1
@@ -45,7 +45,7 @@ internal suspend fun collectDietResponses(
                             }
                         )
                     }
-                    markFeatureViewModel.favMark = markedList
+                    markFeatureViewModel.setFavMark(markedList)
                 }
                 // Progress is seeded from each diet's daytime and status only while no progress is
                 // stored, keeping existing entries.

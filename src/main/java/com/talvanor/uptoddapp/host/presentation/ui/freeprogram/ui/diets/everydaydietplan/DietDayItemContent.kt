@@ -24,7 +24,7 @@ internal fun DietDayItemContent(
         // completed slot shows none.
         selectSelectAll(
             isSelectedCategoryIds.contains(typedItem.daytime),
-            SelectAllAction(
+            everyDayDietPlanSelectAction(
                 isSelectedCategoryIds,
                 typedItem,
                 showDietMarkInduvally

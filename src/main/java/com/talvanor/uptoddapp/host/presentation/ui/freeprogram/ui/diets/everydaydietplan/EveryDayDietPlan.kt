@@ -502,7 +502,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
  * clicking just reports the toggle.
  */
 @Composable
-private fun selectSelectAll(isSelected: Boolean, onClicked: () -> Unit) {
+internal fun selectSelectAll(isSelected: Boolean, onClicked: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -533,7 +533,7 @@ private fun selectSelectAll(isSelected: Boolean, onClicked: () -> Unit) {
  * recipe is not yet marked; a marked recipe in a selected group gets a spacer in its place.
  */
 @Composable
-private fun recipeList(
+internal fun recipeList(
     selected: Boolean,
     checkModifier: Modifier,
     data: Recipe,
@@ -623,7 +623,7 @@ private fun recipeList(
  * indicator with its status text.
  */
 @Composable
-private fun showDateMile(dayTime: String, timing: String, progress: Float, status: String) {
+internal fun showDateMile(dayTime: String, timing: String, progress: Float, status: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -667,7 +667,7 @@ private fun showDateMile(dayTime: String, timing: String, progress: Float, statu
 
 
 @Composable
-private fun showNavTittleScreen(modifier: Modifier, data: List<NutritionInfoItem>) {
+internal fun showNavTittleScreen(modifier: Modifier, data: List<NutritionInfoItem>) {
     Column(
         modifier = modifier, Arrangement.Top, Alignment.Start
     ) {

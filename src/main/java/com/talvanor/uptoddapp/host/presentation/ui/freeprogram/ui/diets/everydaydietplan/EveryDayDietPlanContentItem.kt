@@ -45,17 +45,17 @@ fun LazyListScope.everyDayDietPlanContentItem(
         // Filter options come from the daytimes of the loaded diets, capitalized. They are empty
         // until the response arrives.
         FilterQuestionBottomSheet(
-            filterIds = ContentFilter.Companion.freeRecipePlanDiet.recipePlanDiets(
+            tab = ContentFilter.Companion.freeRecipePlanDiet.recipePlanDiets(
                 dietResponse.value?.data?.diets?.map { capitalizeFirstLetter(it.daytime) } ?: listOf()),
-            selectedFilters = triggerFilter.value,
-            onApply = { filterViewModel.onApply(showBottomSheet) },
-            onSelect = { filtertype ->
-                filterViewModel.onSelectDietPlan(filtertype, showBottomSheet)
-            },
+            selectedFilter = triggerFilter.value,
+            removeFilter = ClearFilterAction(filterViewModel, showBottomSheet),
+            apply =
+                ApplyFilterAction(filterViewModel, showBottomSheet)
+            ,
             onDismiss = {
                 showBottomSheet.value = false
             },
-            isDismiss = showBottomSheet.value
+            showBottomSheet = showBottomSheet.value
         )
         // While no response has arrived, the shimmer stands in for the diet list.
         if (dietResponse.value == null)
@@ -72,18 +72,18 @@ fun LazyListScope.everyDayDietPlanContentItem(
         // Tapping the filter only opens the sheet. Apply, select and dismiss in the sheet above
         // decide when it closes.
         FeatureSearchAndFilter(
-            title = searchQuery.value,
-            contentTopPadding = 16,
-            contentHorizontalPadding = 18,
-            placeHolderHint = "Search Meals",
-            contentBottomPadding = 18,
-            onTextChange = { text ->
-                filterViewModel.onTextChange(text)
-            },
-            onDismissSearch = {
-                filterViewModel.onSearchDietDismiss(it)
-            },
-            onFilterClick = {
+            text = searchQuery.value,
+            topPadding = 16,
+            endPadding = 18,
+            hint = "Search Meals",
+            startPadding = 18,
+            onTextChange =
+                SearchQueryChangeAction(filterViewModel)
+            ,
+            onDoneKeyBoard =
+                SearchQueryAction(filterViewModel)
+            ,
+            onFilterClicked = {
                 showBottomSheet.value = true
             }
         )

@@ -15,10 +15,10 @@ fun LazyListScope.everyDayDietPlanDietItem(
 ) {
     item {
         showDateMile(
-            title = diet.daytime,
-            subtitle = diet.timings,
+            dayTime = diet.daytime,
+            timing = diet.timings,
             progress = progressItem.value[diet.daytime]?.second ?: 0f,
-            progressPercentage = progressItem.value[diet.daytime]?.first ?: ""
+            status = progressItem.value[diet.daytime]?.first ?: ""
         )
     }
 }

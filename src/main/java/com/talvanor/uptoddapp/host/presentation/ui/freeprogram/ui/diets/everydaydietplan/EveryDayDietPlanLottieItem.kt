@@ -21,7 +21,7 @@ fun LazyListScope.everyDayDietPlanLottieItem(
     item {
         LottieAnimation(
             composition = lottieComposeAnimation.value,
-            progress = everyDayDietPlanProgressValue(progress),
+            progress = this@everyDayDietPlanLottieItem.everyDayDietPlanProgressValue(progress),
             modifier = Modifier
                 .padding(start = 0.dp, top = 32.dp, end = 0.dp, bottom = 0.dp)
                 .size(300.dp)

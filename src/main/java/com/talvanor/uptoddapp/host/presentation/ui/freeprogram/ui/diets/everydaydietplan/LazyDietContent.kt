@@ -45,11 +45,10 @@ class LazyDietContent(
     private val navController: NavController,
     private val favViewModel: FavouriteViewModel,
     private val showReplaceOption: MutableIntState
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item {
-            EveryDayDietTopContent(
+        lazyColumn.everyDayDietPlanContentItem(
                 everyDayDietViewModel,
                 dietResponse,
                 showBottomSheet,
@@ -57,36 +56,25 @@ class LazyDietContent(
                 filterViewModel,
                 searchQuery
             )
-        }
 
         // A null response means loading, so placeholder rows stand in for the header, filter and
         // five cards.
         if (dietResponse.value == null) {
-            lazyColumn.item {
-                PlaceholderHeader()
-            }
-            lazyColumn.item {
-                PlaceholderFilter()
-            }
-            lazyColumn.items(5) {
-                PlaceholderCard()
-            }
+            lazyColumn.item(content = ComposableSingletonsEveryDayDietPlan.lambda2)
+            lazyColumn.item(content = ComposableSingletonsEveryDayDietPlan.lambda3)
+            lazyColumn.items(5, itemContent = ComposableSingletonsEveryDayDietPlan.lambda4)
         }
 
 
         else if ((dietResponse.value?.data?.diets?.isEmpty() == true)) {
             // Show empty state
-            lazyColumn.item {
-                EmptyDietContent(progress, lottieComposeAnimation)
-            }
+            lazyColumn.everyDayDietPlanLottieItem(progress, lottieComposeAnimation)
         }
 
 
         else {
             // Show the diet list
-            lazyColumn.item {
-                FilterHeader(filterViewModel, dietResponse)
-            }
+            lazyColumn.everyDayDietPlanSpacerItem(filterViewModel, dietResponse)
 
             // Iterates the filtered list, not the raw response; the index is still used to address
             // the response's diets, so both lists must keep the same order and length for the
@@ -96,13 +84,9 @@ class LazyDietContent(
 
                 // Diets with no recipes emit no title, mark row, recipes or footer at all.
                 if(diet.recipes.isNotEmpty()) {
-                    lazyColumn.item {
-                        DietTitle(diet, progressItem)
-                    }
+                    lazyColumn.everyDayDietPlanDietItem(diet, progressItem)
 
-                    lazyColumn.item {
-                        DietMarkRow(dietItem, isSelectedCategoryIds, selectedIDs, showDietMarkInduvally)
-                    }
+                    lazyColumn.item(content = DietDayItemContent(dietItem, isSelectedCategoryIds, selectedIDs, showDietMarkInduvally))
 
 
                     lazyColumn.itemsIndexed(diet.recipes) { innerIndex, item ->
@@ -110,9 +94,9 @@ class LazyDietContent(
 
                         // A pending favourite id is applied once to the matching recipe, then
                         // cleared, so later recompositions do not flip it back.
-                        run { if (DietViewModel.isFavMarkId() != null && (DietViewModel.isFavMarkId() == recipe.recipeID?.toIntOrNull())) {
+                        run { if (DietViewModel.isFavMarkId != null && (DietViewModel.isFavMarkId == recipe.recipeID?.toIntOrNull())) {
                             val isFav = recipe.isFavorited
-                            val favId = DietViewModel.isFavMarkId()
+                            val favId = DietViewModel.isFavMarkId
                             val currentId = recipe.id
 
                             setLogCat("TAG_DIET_ITEM", "$isFav and $favId and $currentId")
@@ -124,7 +108,7 @@ class LazyDietContent(
                             } else {
                                 dietResponse.value?.data?.diets?.get(index)?.recipes?.get(innerIndex)?.isFavorited = 1
                             }
-                            DietViewModel.setFavMarkId(null)
+                            DietViewModel.isFavMarkId = null
                         } }
 
                         // A recipe counts as selected when its diet's daytime is among the
@@ -134,36 +118,32 @@ class LazyDietContent(
                         setLogCat("TAG_INFROME_ITEM",  "$isSelected item completed")
 
                         recipeList(
-                            isSelected = isSelected,
-                            modifier = Modifier.padding(start = 5.dp),
-                            recipe = recipe,
-                            onRecipeClick = recipeClickAction(navController, recipe, diet),
-                            onSelect = remember { recipeSelectAction(selectedIDs) },
-                            onFavoriteClick = favoriteAction(favViewModel),
+                            selected = isSelected,
+                            checkModifier = Modifier.padding(start = 5.dp),
+                            data = recipe,
+                            onClicked = OpenDietDetailAction(navController, diet, recipe),
+                            itemSelected = remember { ToggleRecipeSelection(selectedIDs) },
+                            fav = SubmitRecipeFavourite(favViewModel),
 
-                            onUnSelect = recipeToggleAction(
+                            tried = ClearRecipeSelection(
                                 isSelectedCategoryIds = isSelectedCategoryIds,
-                                selectedCategoryIds = selectedIDs,
-                                dietItem = dietItem,
-                                recipe = recipe,
+                                selectedIDs = selectedIDs,
+                                item = dietItem,
+                                data = recipe,
                                 showDietMarkInduvally = showDietMarkInduvally
                             ),
-                            onReplaceOption = replaceAction(recipe, showReplaceOption),
-                            favIds = favMark.value
+                            dietPlan = ShowReplaceOptionAction(recipe, showReplaceOption),
+                            markedIs = favMark.value
                         )
                     }
 
-                    lazyColumn.item {
-                        DietFooter()
-                    }
+                    lazyColumn.item(content = ComposableSingletonsEveryDayDietPlan.lambda5)
                 }
             }
 
             // The selection footer is added once after all diet groups, only in the non-empty
             // branch.
-            lazyColumn.item {
-                SelectionFooter(isSelectedCategoryIds, showDietMarkInduvally)
-            }
+            lazyColumn.item(content = DietPlanBottomSpacer(isSelectedCategoryIds, showDietMarkInduvally))
         }
     }
 }

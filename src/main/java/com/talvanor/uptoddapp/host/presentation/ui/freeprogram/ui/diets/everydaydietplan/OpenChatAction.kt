@@ -22,7 +22,7 @@ class OpenChatAction(
         // The route carries the view model's nutrition session id and a literal false path
         // segment; a null controller makes the whole action a no-op.
         navController?.safeNavigation(
-            NavigationList.sessionChat+"/${everyDayDietViewModel.nutritionSessionID}/false",
+            NavigationList.sessionChat+"/${everyDayDietViewModel.getNutritionSessionID()}/false",
         )
 
     }

@@ -10,6 +10,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 class OpenGroceryListAction(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.safeNavigation(NavigationList.getGroceryListItem())
+        navController?.safeNavigation(NavigationList.groceryListItem)
     }
 }

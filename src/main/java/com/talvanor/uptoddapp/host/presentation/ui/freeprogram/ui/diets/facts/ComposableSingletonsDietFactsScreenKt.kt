@@ -27,7 +27,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy.componet.SampleS
 import com.valentinilk.shimmer.shimmer
 
 // Shared composable lambdas used by the diet facts screen list items
-object `ComposableSingletons$DietFactsScreenKt` {
+object ComposableSingletonsDietFactsScreenKt {
     /**
      * Loading skeleton for a heading: a fixed 100.dp by 20.dp grey bar with shimmer, so its size
      * never depends on text that has not arrived yet.
@@ -97,7 +97,7 @@ object `ComposableSingletons$DietFactsScreenKt` {
         dietFactsRecipe(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-            "Baby", gradient = blueGradient
+            "Baby", background = blueGradient
         )
 
     }
@@ -105,7 +105,7 @@ object `ComposableSingletons$DietFactsScreenKt` {
         dietFactsRecipe(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-            "Mother", gradient = customizeGradient
+            "Mother", background = customizeGradient
         )
 
     }
@@ -129,14 +129,14 @@ object `ComposableSingletons$DietFactsScreenKt` {
         dietFactsRecipe(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-            "Baby", gradient = blueGradient
+            "Baby", background = blueGradient
         )
     }
     internal val lambda_8: @Composable LazyItemScope.() -> Unit = {
         dietFactsRecipe(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-            "Mother", gradient = customizeGradient
+            "Mother", background = customizeGradient
         )
 
     }

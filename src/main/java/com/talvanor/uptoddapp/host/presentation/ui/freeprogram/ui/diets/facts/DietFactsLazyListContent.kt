@@ -49,13 +49,13 @@ internal class DietFactsLazyListContent(
             // with the round index passed to the loading item.
             for (i in 0 until 2) {
                 lazyColumn.item {
-                    ShimmerDetailHomeItem()
+                    ComposableSingletonsDietFactsScreenKt.lambda_1(this)
                 }
                 lazyColumn.item {
-                    DietFactsLoadingItem(i)
+                    ShimmerPlaceholder(i)
                 }
                 lazyColumn.item {
-                    ShimmerDetailHomeItem()
+                    ComposableSingletonsDietFactsScreenKt.lambda_2(this)
                 }
             }
         }
@@ -106,7 +106,7 @@ internal class DietFactsLazyListContent(
                     // Passes the State itself, so this item reads the current response when it
                     // composes.
                     lazyColumn.item {
-                        DietFactsBabyDoItem(dietFacts)
+                        DietFactsRecipeColumn(dietFacts)
                     }
                 }
 
@@ -121,7 +121,7 @@ internal class DietFactsLazyListContent(
                         )
                     }
                     lazyColumn.item {
-                        DietFactsMotherDoItem(dietFacts)
+                        with(DosFactsItem(dietFacts)) { Content() }
                     }
                 }
 
@@ -170,7 +170,7 @@ internal class DietFactsLazyListContent(
                         )
                     }
                     lazyColumn.item {
-                        DietFactsBabyDontItem(dietFacts)
+                        with(DontsFactsItem(dietFacts)) { Content() }
                     }
                 }
 
@@ -211,9 +211,9 @@ internal class DietFactsLazyListContent(
                                         top = 12.dp,
                                         bottom = 0.dp
                                     ),
-                                    contentText = motherDetail.description,
-                                    icon = R.drawable.ic_baned,
-                                    isEndItem = index == dietFacts.value!!.data.donts.mother.size - 1
+                                    text = motherDetail.description,
+                                    image = R.drawable.ic_baned,
+                                    isLast = index == dietFacts.value!!.data.donts.mother.size - 1
                                 )
                             }
                         }

@@ -32,9 +32,9 @@ internal fun LazyItemScope.DietFactsRecipeColumn(dietFacts: State<DietFactRespon
         dietFacts.value!!.data.dos.baby.forEachIndexed { index, item ->
             dietFactsRecipeList(
                 modifier = Modifier.padding(start = 8.dp, top = 12.dp, end = 16.dp),
-                item = R.drawable.ic_ticked_sheild,
-                title = item.description,
-                noShowDivider = index == dietFacts.value!!.data.dos.baby.size - 1
+                image = R.drawable.ic_ticked_sheild,
+                text = item.description,
+                isLast = index == dietFacts.value!!.data.dos.baby.size - 1
             )
         }
     }

@@ -56,7 +56,7 @@ import com.talvanor.uptoddapp.host.utils.formatedStringData
 import kotlinx.coroutines.launch
 
 @Composable
-fun DietFactsScreen(controller: NavController) {
+fun DietFactsScreen(controller: NavController?) {
     val model = viewModel<DietFactViewModel>()
     val dietFacts = model.dietFactResponse.collectAsState()
     val isLoading = remember { mutableStateOf(true) }
@@ -72,11 +72,7 @@ fun DietFactsScreen(controller: NavController) {
         // The collector runs in its own child coroutine so it keeps listening while getDietFacts
         // runs in the other.
         launch {
-            model.errorMessage.collect {
-                // Any emitted error ends loading; isLoading is set only here.
-                isLoading.value = false
-                error.value = it
-            }
+            collectDietFacts(model, isLoading, error)
         }
 
     }
@@ -99,7 +95,7 @@ fun DietFactsScreen(controller: NavController) {
                 modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp, top = 24.dp, bottom = 16.dp
                 ), colorEveryDayBackPress, {
-                    popBack(controller)
+                    controller?.popBackStack()
                 }
             )
 
@@ -119,61 +115,14 @@ fun DietFactsScreen(controller: NavController) {
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
-                    state = listState
-                ){
-                    items(dietFacts.value){ item->
-                        Column() {
-                            // The title is drawn as a small label with the shared red gradient
-                            // before that fact's lines.
-                            dietFactsRecipe(modifier = Modifier.padding(horizontal = 16.dp), text = item.title, background = redHalfVertical)
-
-                            // The rows scroll sideways inside the vertical list, one row per line
-                            // of the fact text.
-                            LazyRow( modifier = Modifier.padding(top = 4.dp)) {
-
-                            // Each newline in dietFacts becomes its own row, so "a\nb" shows two
-                            // arrow lines; an empty string still yields one empty row.
-                            items(item.dietFacts.split("\n")) { it1 ->
-
-                                Row(
-                                    modifier = Modifier
-                                        .padding(vertical = 4.dp)
-                                        .fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.spacedBy(5.dp),
-                                        verticalAlignment = Alignment.Top
-                                ) {
-                                    Image(
-                                        painter = painterResource(id = R.drawable.arrow_right_solid),
-                                        contentScale = ContentScale.None,
-                                        contentDescription = ""
-                                    )
-                                    Text(
-                                        text = it1, style = TextStyle(
-                                            fontSize = 16.sp,
-                                            fontFamily = mediumDmSans,
-                                            fontWeight = FontWeight(500),
-                                            color = Color(
-                                                0xFF000000,
-                                            ),
-                                            lineHeight = 18.sp
-                                        )
-                                    )
-                                }
-                            }
-                        }
-
-                        }
-                        // A divider closes every fact group, including the last.
-                        horizontalLine(0, 0, 0, 16)
-                    }
-                }
+                    state = listState,
+                    content = DietFactsLazyListContent(dietFacts)
+                )
 
                 // The 60dp bottom padding keeps the button above the lower edge of the list area.
                 ChatDietWithSageButton(modifier = Modifier
                     .padding(bottom = 60.dp,end = 16.dp)
-                    .align(alignment = Alignment.BottomEnd),changeText = {
-                    openDietChat(controller,model)
-                })
+                    .align(alignment = Alignment.BottomEnd),onCLick = OpenChatWithSageAction(controller, model))
 
             }
         }
@@ -233,7 +182,7 @@ internal fun dietFactsRecipe(modifier: Modifier, text: String,background:Brush) 
         modifier = modifier.background(background, RoundedCornerShape(topEnd = 12.dp,bottomStart = 4.dp))
     ) {
         Text(
-            text = text.formatedStringData(),
+            text = formatedStringData(text),
             modifier = Modifier
                 .defaultMinSize(minWidth = 92.dp)
                 .padding(vertical = 4.dp, horizontal = 10.dp), style = TextStyle(

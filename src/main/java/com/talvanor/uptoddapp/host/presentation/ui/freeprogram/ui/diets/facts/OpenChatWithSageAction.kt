@@ -29,7 +29,7 @@ internal class OpenChatWithSageAction(
         // The route is the chat base, then the session ID from the view model, then a fixed
         // `false`. For example, with ID 42 it is `<sessionChat>/42/false`.
         navController?.safeNavigation(
-            NavigationList.sessionChat + "/" + viewModel.nutritionSessionID + "/false"
+            NavigationList.sessionChat + "/" + viewModel.getNutritionSessionID() + "/false"
         )
     }
 }

@@ -20,7 +20,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.grandmaatips.components.Grand
  * Holds composable lambdas that capture nothing, so each is built once and reused across
  * recompositions instead of being reallocated on every pass.
  */
-object `ComposableSingletons$FoodNutrationScreenKt` {
+object ComposableSingletonsFoodNutrationScreenKt {
     /**
      * The 100.dp spacers are list items that leave room at the list edge so the last real item can
      * scroll clear of anything drawn over it.

@@ -13,6 +13,6 @@ class FoodAndNutritionValueSelectAction(
     private val selectedData: MutableState<Data?>,
 ) : () -> Unit {
     override fun invoke() {
-        setFoodAndNutritionSelectedData(selectedData = selectedData, nutrition = nutrition)
+        selectedData.value = nutrition
     }
 }

@@ -10,10 +10,9 @@ class HideFoodTypeSelection(
 ) : Function0<Unit> {
     override fun invoke() {
 
-        setFoodTypeSelection(
-            foodTypeSelection,
+        foodTypeSelection.value =
             false
-        )
+
 
 
     }

@@ -25,6 +25,6 @@ class OpenRecipeChat(
             "Chat With Sage"
         )
         // The route is the chat path, the session ID and false, joined with slashes.
-        navController?.safeNavigation(NavigationList.sessionChat + "/" + viewModel.recipeListSessionID + "/" + false)
+        navController?.safeNavigation(NavigationList.sessionChat + "/" + viewModel.getRecipeListSessionID() + "/" + false)
     }
 }

@@ -9,9 +9,8 @@ class ShowFoodTypeSelection(
     private val foodTypeSelection: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        setFoodTypeSelection(
-            foodTypeSelection,
+        foodTypeSelection.value =
             true
-        )
+
     }
 }

@@ -24,7 +24,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.IconArrows
  * screen depends entirely on the passed NavController.
  */
 @Composable
-fun GroceryIngredient(controller: NavController) {
+fun GroceryIngredient(controller: NavController?) {
     // Scaffold padding is applied to the Column so content stays clear of system bars.
     Scaffold(
         Modifier.fillMaxWidth(),

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun GroceryAddIngredientScreen(
-    navController: NavController,
+    navController: NavController?,
     groceryItem: GroceryItem?,
     editable: Boolean
 ) {
@@ -136,7 +136,7 @@ fun GroceryAddIngredientScreen(
         // This is a child coroutine, so reading ingredients from the context does not wait for the
         // load call above to finish. It is cancelled if the screen leaves composition.
         launch {
-            groceryViewModel.addIngredientsFromContext(context)
+            collectIngredientEvents(groceryViewModel, context)
         }
     }
 
@@ -154,7 +154,7 @@ fun GroceryAddIngredientScreen(
             IconArrows(
                 modifier = Modifier.padding(16.dp),
                 onClick = {
-                    navController.popBackStack()
+                    navController?.popBackStack()
                 },
                 color = colorEveryDayBackPress
             )
@@ -265,7 +265,7 @@ fun GroceryAddIngredientScreen(
                     checked = isSelectedAll.value,
                     onCheckedChange = {
                         isSelectedAll.value = it
-                        groceryViewModel.selectAllIngredients(it)
+                        groceryViewModel.deletedOrAdd(it)
                     },
                     colors = CheckboxDefaults.colors(checkedColor = blueButtonColor, checkmarkColor = Color.White)
                 )
@@ -336,10 +336,10 @@ fun GroceryAddIngredientScreen(
                             ) {
                                 Checkbox(
                                     checked = !isDeleted,
-                                    onCheckedChange = { groceryViewModel.toggleIngredient(ingredient) },
+                                    onCheckedChange = { groceryViewModel.storeDeleteItem(ingredient) },
                                 )
                                 Text(
-                                    text = ingredient.ingredientName,
+                                    text = ingredient.name,
                                     modifier = Modifier
                                         .weight(1f)
                                         .clickable {
@@ -372,7 +372,7 @@ fun GroceryAddIngredientScreen(
                             .clickable {
                                 // Sharing uses the current view model state together with
                                 // groceryItem, which may be null.
-                                groceryViewModel.shareGroceryList(context, groceryItem)
+                                groceryItem?.let { ShareGroceryAction(context, it, groceryViewModel).invoke() }
                             }
                             .clip(RoundedCornerShape(33.dp))
                             .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
@@ -409,8 +409,8 @@ fun GroceryAddIngredientScreen(
                                 // The save is requested and then the screen is popped right away.
                                 // Any asynchronous work inside saveGroceryList must not depend on
                                 // this screen still being shown.
-                                groceryViewModel.saveGroceryList()
-                                navController.popBackStack()
+                                groceryViewModel.deleteIngredients()
+                                navController?.popBackStack()
                             }
                             .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
                         contentAlignment = Alignment.Center

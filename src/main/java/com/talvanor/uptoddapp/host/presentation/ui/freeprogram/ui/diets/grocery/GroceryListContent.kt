@@ -15,43 +15,43 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmode
  * Builds the grocery list body as a LazyListScope receiver: one header per map key followed by
  * that key's items, then a trailing spacer.
  */
-private class GroceryListContent(
+internal class GroceryListContent(
     private val groceryLs: Map<String, List<GroceryItem>>,
     private val viewModel: GroceryViewModel,
     private val context: Context,
-    private val navController: NavController
+    private val navController: NavController?
 ): Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Sections appear in the map's iteration order; an empty map still emits the bottom
         // spacer.
         groceryLs.forEach { (date, groceryList) ->
             lazyListScope.item {
-                GroceryListSectionHeader(date = date)
+                GroceryItemLabel(key = date).invoke(this)
             }
 
             lazyListScope.itemsIndexed(
                 items = groceryList,
             ) { _, grocery ->
                 val quantity =  viewModel.checkTimeStamp(
-                    fromDate = grocery.groceryFrom,
-                    toDate = grocery.groceryToDate
+                    fromTimestamp = grocery.groceryFrom,
+                    toTimestamp = grocery.groceryToDate
                 )
                 itemList(
                     modifier = Modifier,
-                    groceryItem = grocery,
-                    quantity = quantity,
-                    deleteAction = GroceryItemAction1(
+                    data = grocery,
+                    time = quantity,
+                    delete = DeleteGroceryAction(
                         viewModel = viewModel,
-                        groceryItem = grocery,
+                        data = grocery,
                     ),
-                    buyAction = GroceryItemAction2(
+                    share = ShareGroceryAction(
                         context = context,
-                        groceryItem = grocery,
+                        data = grocery,
                         viewModel = viewModel,
                     ),
-                    editAction = GroceryItemAction3(
+                    edit = EditIngredientAction(
                         navController = navController,
-                        groceryItem = grocery,
+                        data = grocery,
                     )
                 )
             }

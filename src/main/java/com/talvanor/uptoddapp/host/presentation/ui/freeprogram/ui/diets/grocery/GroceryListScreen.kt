@@ -62,7 +62,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmode
 import kotlinx.coroutines.launch
 
 @Composable
-fun GroceryListScreen(navController: NavController) {
+fun GroceryListScreen(navController: NavController?) {
     val viewModel: GroceryViewModel = viewModel()
     val isAddGroceryItem = remember { mutableStateOf(false) }
     val context = LocalContext.current
@@ -71,9 +71,9 @@ fun GroceryListScreen(navController: NavController) {
     // recomposition. Each runs in its own child coroutine, so they proceed concurrently and one
     // suspending does not hold back the others.
     LaunchedEffect(Unit) {
-        launch { viewModel.getFreeGroceryList() }
-        launch { viewModel.getFreeCompletePersonalizedGroceryList() }
-        launch { getSubscribeStatus(viewModel) }
+        launch { viewModel.getData() }
+        launch { viewModel.initialData() }
+        launch { CreateGroceryListEffect(viewModel, navController).invoke(this) }
     }
 
     // The sheet's visibility is driven only by isAddGroceryItem. Both dismissal and submission
@@ -96,7 +96,7 @@ fun GroceryListScreen(navController: NavController) {
             .fillMaxSize()
             .padding(it)) {
             IconArrows(Modifier.padding(16.dp), colorEveryDayBackPress) {
-                navController.popBackStack()
+                navController?.popBackStack()
             }
             Text(
                 text = "Grocery Lists",
@@ -121,7 +121,7 @@ fun GroceryListScreen(navController: NavController) {
                 setGroceryList(Modifier
                     .weight(1f)
                     .align(Alignment.CenterHorizontally), onClick = {
-                    viewModel.getFreeCompletePersonalizedGroceryList()
+                    viewModel.initialGrocery()
                 })
             } else {
                 // The list and the create button share a Box, so the button draws over the bottom
@@ -138,7 +138,7 @@ fun GroceryListScreen(navController: NavController) {
                         }
                         // The non-null assertion holds because the null case was handled by the
                         // branch above.
-                        groceryListItems(groceryLists!!, viewModel, context, navController)
+                        GroceryListContent(groceryLists!!, viewModel, context, navController).invoke(this)
                     }
                     // The rounded top corners and the whiteLinearColor background set the overlaid
                     // button apart from the list items scrolling beneath it.
@@ -154,15 +154,12 @@ fun GroceryListScreen(navController: NavController) {
                     ) {
                         MarkAsFavouriteButton(
                             " Create new List",
-                            start = 16,
-                            top = 16,
-                            end = 0,
-                            bottom = 24,
-                            padding = 6,
-                            bgRound = 6,
+                            paddingStart = 16,
+                            paddingTop = 16,
+                            paddingEnd = 0,
+                            paddingBottom = 24,
                             icon = R.drawable.ic_add,
-                            bgColor = blueButtonColor,
-                            isBluePrimaryColor = true
+                            isFrontIcon = true
                         ) {
                             // Opening the sheet only flips the flag. CreateGroceryListBottomSheet
                             // reads it on the next recomposition.
@@ -234,7 +231,7 @@ internal fun itemList(modifier: Modifier, data: GroceryItem, time: String, delet
                         // Only the icon button deletes. The rest of the card has no click handler.
                         IconButton(onClick = { delete() }) {
 
-                            groceryListLambda2()
+                            GroceryListDeleteIcon()
                         }
                     }
                     // The two-line limit with ellipsis keeps every card the same height no matter
@@ -458,6 +455,6 @@ private fun setGroceryList(modifier: Modifier, onClick: () -> Unit) {
 @Preview(showBackground = true, showSystemUi = true)
 private fun _groceryList() {
     TalvaNorTheme {
-        groceryListLambda3()
+        GroceryListScreenContent()
     }
 }

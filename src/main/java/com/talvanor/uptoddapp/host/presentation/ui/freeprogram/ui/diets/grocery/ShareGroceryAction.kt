@@ -16,8 +16,7 @@ internal class ShareGroceryAction(
         // the share.
         val activity = context as Activity?
         if (activity != null) {
-            shareOnWhatsApp(
-                activity,
+            activity.shareOnWhatsApp(
                 viewModel.shareGroceryWhatsapp(
                     data.desc.split(","),
                     data.groceryToDate,

@@ -18,6 +18,6 @@ internal class ChatNavigationAction(
             set("chatTittle", "Chat With Sage")
         }
         // The trailing false is passed as a fixed route argument after the session id.
-        navController?.safeNavigation("${NavigationList.sessionChat}/${viewModel.recipeListSessionID}/false")
+        navController?.safeNavigation("${NavigationList.sessionChat}/${viewModel.getRecipeListSessionID()}/false")
     }
 }

@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun collectRecipeList(
+internal suspend fun collectRecipeList(
     viewModel: RecipeListViewModel,
     error: MutableState<String>,
     markViewModel: MarkFeatureViewModel,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.RecipesListResponse
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmodel.RecipeListViewModel
 
-private suspend fun loadRecipeFact(
+internal suspend fun loadRecipeFact(
     viewModel: RecipeListViewModel,
     recipeData: State<RecipesListResponse?>
 ) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
 
-private fun NavigateToGroceryListAction(navController: NavController?): () -> Unit {
+internal fun NavigateToGroceryListAction(navController: NavController?): () -> Unit {
     // Does nothing when navController is null; navigation goes through safeNavigation.
     return { navController?.safeNavigation(NavigationList.groceryListItem) }
 }

@@ -9,6 +9,7 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.RecipesListResponse
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FavouriteViewModel
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
+import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.Recipe
 
 // Builds the recipe list: header, loading placeholders until data arrives, the filtered
 // recipe cells, then the progress animation and the footer.
@@ -25,20 +26,16 @@ internal class RecipeDietLazyColumnContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item {
-                RecipeDietListHeader()
-            }
+            item(content = ComposableSingletonsRecipeDietList.lambda1)
             // Five shimmer rows stand in only while the response is still null; a loaded but empty
             // response shows none.
             if (recipeData.value == null) {
-                items(5) {
-                    RecipeDietShimmerItem()
-                }
+                items(5, itemContent = ComposableSingletonsRecipeDietList.lambda2)
             }
             if (recipeData.value != null && recipeData.value?.data?.recipes?.isNotEmpty() == true) {
                 // The filter view model is handed the full recipe list on every pass that has
                 // recipes, so filtering works from the latest response.
-                filterViewModel.freeProgramDietResponse = recipeData.value?.data?.recipes ?: emptyList()
+                filterViewModel.setFreeProgramDietResponse(recipeData.value?.data?.recipes ?: emptyList())
 
                 // Rows come from the filtered items, not the raw recipes, so a search or filter
                 // shrinks this count without touching the source list.
@@ -46,15 +43,14 @@ internal class RecipeDietLazyColumnContent(
                     when (val item = filterItems.value[idx]) {
                         is List<*> -> Unit
 
-                        is DietRecipeCellState -> RecipeListItemCell(
-                            cellData = item,
-                            idx = idx,
+                        is Recipe -> RecipeItemContent(
+                            filterItems = filterItems,
                             markFavRequest = markFavRequest,
                             recipeData = recipeData,
                             navController = navController,
                             favViewModel = favViewModel,
                             showMarkCompletePop = showMarkCompletePop
-                        )
+                        )(this, idx)
                     }
                 }
 
@@ -63,11 +59,9 @@ internal class RecipeDietLazyColumnContent(
             // The progress animation and footer are added whether data is loading, empty or
             // present, so they always close the list.
             item {
-                RecipeDietProgressContent(progress, recipeData, lottieComposeAnimation)
+                RecipeEmptyContent(progress, recipeData, lottieComposeAnimation)(this)
             }
-            item {
-                RecipeDietListFooter()
-            }
+            item(content = ComposableSingletonsRecipeDietList.lambda3)
         }
     }
 }

@@ -73,16 +73,18 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RecipeDietList(navController: NavController) {
+fun RecipeDietList(navController: NavController?) {
 
     val oViewModel: RecipeListViewModel = viewModel()
     val filterViewModel: FilterViewModel = viewModel()
     val favouriteViewModel: FavouriteViewModel = viewModel()
     val markFeatureViewModel: MarkFeatureViewModel = viewModel()
 
-    val markFeature by markFeatureViewModel.markFeature.collectAsState()
+    val markFeatureState = markFeatureViewModel.markFeature.collectAsState()
+    val markFeature by markFeatureState
 
-    var error: String by remember { mutableStateOf("") }
+    val errorState = remember { mutableStateOf("") }
+    var error: String by errorState
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -95,11 +97,13 @@ fun RecipeDietList(navController: NavController) {
     var showBottomFilter by remember { mutableStateOf(false) }
     // Same -1 sentinel as showReplaceOption. A non-negative value is the item passed to rate(),
     // and it also chooses between the rating popup and the chat button.
-    var showMarkCompletePop by remember { mutableStateOf(-1) }
+    val showMarkCompletePopState = remember { mutableStateOf(-1) }
+    var showMarkCompletePop by showMarkCompletePopState
 
 
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
-    val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
+    val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
+    val composition by compositionResult
+    val progressState = animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
 
     val refreshing by oViewModel.isRefreshing.collectAsState()
     // While refreshing is true the indicator stays visible. onRefresh only starts the reload, and
@@ -108,10 +112,11 @@ fun RecipeDietList(navController: NavController) {
         rememberPullRefreshState(refreshing = refreshing, onRefresh = oViewModel::getRecipeFact)
 
     val searchQuery by filterViewModel.searchQuery.collectAsState()
-    val filteredItems by filterViewModel.filteredItems.collectAsState()
+    val filteredItemsState = filterViewModel.filteredItems.collectAsState()
     val triggerFilter by filterViewModel.triggerFilter.collectAsState()
 
-    val recipeData by oViewModel.recipeListFlow.collectAsState(null)
+    val recipeDataState = oViewModel.recipeListFlow.collectAsState(null)
+    val recipeData by recipeDataState
 
     val state = rememberLazyListState()
     var previousIndex by remember { mutableStateOf(0) }
@@ -154,15 +159,13 @@ fun RecipeDietList(navController: NavController) {
     LaunchedEffect(Unit) {
         setLogCat("TAG_ITEM", "RecipeDietList ${markFeature.size} and ${markFeature.toString()}")
         launch {
-            oViewModel.loadRecipes(recipeData)
+            loadRecipeFact(oViewModel, recipeDataState)
         }
         launch {
-            markFeatureViewModel.markFavRequest(markFeature)
+            updateFavMark(markFeatureViewModel, markFeatureState)
         }
         launch {
-            // The error text is set from whatever filterErrors returns. It is read only here, so
-            // it does not change after this first effect.
-            error = oViewModel.filterErrors(markFeatureViewModel, markFeature)
+            collectRecipeList(oViewModel, errorState, markFeatureViewModel, markFeatureState)
         }
     }
 
@@ -173,7 +176,7 @@ fun RecipeDietList(navController: NavController) {
         "true",
         showReplaceOption,
         showReplaceOption != -1,
-        onDismiss = { showReplaceOption = -1 }, onAdd = {
+        onDismiss = { showReplaceOption = -1 }, onSelected = {
             showReplaceOption = -1
             showCongScreen = true
         }
@@ -183,7 +186,7 @@ fun RecipeDietList(navController: NavController) {
     // the list reflects the newly added recipe.
     ActivitySuccessBottomSheet(showCongScreen,
         "Congratulations!",
-        "You Added this recipe to ${oViewModel.babyName} Diet Plan",
+        "You Added this recipe to ${oViewModel.getBabyName()} Diet Plan",
         onDismiss = {
             showCongScreen = false
             oViewModel.getRecipeFact()
@@ -245,25 +248,25 @@ fun RecipeDietList(navController: NavController) {
             ) {
                 IconArrows(
                     modifier = Modifier.padding(16.dp),
-                    tint = ColorEveryDayBackPress,
+                    color = ColorEveryDayBackPress,
                     onClick = {
-                        navController.popBackStack()
+                        navController?.popBackStack()
                     }
                 )
                 Column {
                     FeatureTitleScreen(title = "Recipes", 0, 20, 0, 16, false, true, false, true,
-                        rightIcon = R.drawable.ic_shopping_cart,
-                        rightText = "Grocery List",
-                        onBack = {},
-                        onRight = {
-                            navController.navigate("grocery_list")
-                        },
-                        onMore = {},
+                        certificateReport = R.drawable.ic_shopping_cart,
+                        researchScreen = "Grocery List",
+                        onReportClick = {},
+                        onResearchClick =
+                            NavigateToGroceryListAction(navController)
+                        ,
+                        onHowToUseClick = {},
                     ) {
                         // The subtitle appears only once recipe data has arrived. Until then
                         // recipeData is null.
                         recipeData?.let {
-                            Text(text = "Recipes for ${oViewModel.babyName}")
+                            Text(text = "Recipes for ${oViewModel.getBabyName()}")
                         }
                     }
                     Box(
@@ -280,21 +283,20 @@ fun RecipeDietList(navController: NavController) {
                                 modifier = Modifier.align(Alignment.TopStart),
                                 state = state,
                                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                            ) {
                                 // The lambda records the index of the item being marked complete,
                                 // which opens the rating popup below.
-                                recipeListContent(
+                                content = RecipeDietLazyColumnContent(
                                     filterViewModel,
-                                    recipeData,
-                                    filteredItems,
-                                    markFeature,
+                                    recipeDataState,
+                                    filteredItemsState,
+                                    markFeatureState,
                                     navController,
                                     favouriteViewModel,
-                                    { showMarkCompletePop = it },
-                                    progress,
-                                    composition
+                                    showMarkCompletePopState,
+                                    progressState,
+                                    compositionResult
                                 )
-                            }
+                            )
                             // The top padding of 100 dp keeps the spinner below the overlaid
                             // search box.
                             PullRefreshIndicator(
@@ -322,18 +324,17 @@ fun RecipeDietList(navController: NavController) {
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 FeatureSearchAndFilter(
-                                    value = searchQuery,
-                                    23,
-                                    16,
+                                    text = searchQuery,
+                                    topPadding = 23,
+                                    endPadding = 16,
                                     hint = "Search Meals",
-                                    16,
-                                    onSearchChange = {
-                                        filterViewModel.updateSearch(it)
-                                    },
-                                    onFilterClick = { showBottomFilter = true }
-                                ) {
-                                    filterViewModel.updateSearch(it)
-                                }
+                                    startPadding = 16,
+                                    onTextChange =
+                                        SearchQueryChangedHandler(filterViewModel)
+                                    ,
+                                    onFilterClicked = { showBottomFilter = true },
+                                    onDoneKeyBoard = SearchQueryChangedListener(filterViewModel)
+                                )
                                 Spacer(modifier = Modifier.padding(top = 32.dp))
                             }
                         }
@@ -345,26 +346,24 @@ fun RecipeDietList(navController: NavController) {
             if (showMarkCompletePop != -1) {
                 DietConfirmRatePopScreen(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    onRate = {
-                        markFeatureViewModel.rate(recipeData, showMarkCompletePop, it)
+                    selection = {
+                        MarkCompleteRatingHandler(markFeatureViewModel, showMarkCompletePopState, recipeDataState)(it.orEmpty())
                         showMarkCompletePop = -1
                     },
                     onDismiss = {
                         showMarkCompletePop = -1
                     },
-                    false,
-                    title = "How did ${oViewModel.babyName} like it?",
-                    0,
-                    ratingValues = recipeData?.data?.ratingValues ?: emptyList(),
+                    isOnlyShow = false,
+                    text = "How did ${oViewModel.getBabyName()} like it?",
+                    selectedIndex = 0,
+                    list = recipeData?.data?.ratingValues ?: emptyList(),
                 )
             } else {
                 ChatDietWithSageButton(
                     modifier = Modifier.padding(top = 0.dp, start = 0.dp, end = 16.dp, bottom = 60.dp).align(Alignment.BottomEnd)
 
                 ) {
-                    // The baby name is inserted into the route as it is. A name containing '/' or
-                    // other route characters would change the path.
-                    navController.navigate("chat/${oViewModel.babyName}")
+                    ChatNavigationAction(navController, oViewModel)()
                 }
             }
         }

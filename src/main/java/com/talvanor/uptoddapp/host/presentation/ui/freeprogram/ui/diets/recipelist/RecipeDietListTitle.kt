@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
  * Composable header for the recipe list, reading the view model's baby name and the loaded recipe
  * response each time it is invoked.
  */
-private class RecipeDietListTitle(
+internal class RecipeDietListTitle(
     private val viewModel: RecipeListViewModel,
     private val recipeData: State<RecipesListResponse?>
 ) : @Composable () -> Unit {
@@ -25,9 +25,9 @@ private class RecipeDietListTitle(
     override fun invoke() {
         // The line stays hidden until a response has arrived, and also whenever checkUserInput
         // rejects the baby name, so no half-filled sentence is shown.
-        if (recipeData.value != null && !checkUserInput(viewModel.babyName)) {
+        if (recipeData.value != null && !checkUserInput(viewModel.getBabyName())) {
             Text(
-                text = "Track ${viewModel.babyName}’s every meal",
+                text = "Track ${viewModel.getBabyName()}’s every meal",
                 style = TextStyle(
                     color = lightGreyColor,
                     fontSize = 14.sp,

@@ -16,13 +16,13 @@ import com.talvanor.uptoddapp.host.domain.model.freediets.recipe.RecipesListResp
 /**
  * Item block shown below the list when a loaded response holds no recipes.
  */
-private class RecipeEmptyContent(
+internal class RecipeEmptyContent(
     private val progress: LottieAnimationState,
     private val recipeData: State<RecipesListResponse?>,
     private val lottieComposeAnimation: LottieCompositionResult
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null response means loading has not finished, so the animation waits; an empty or
         // missing recipe list once loaded shows it. The first null check on recipes is already
         // covered by isNullOrEmpty.

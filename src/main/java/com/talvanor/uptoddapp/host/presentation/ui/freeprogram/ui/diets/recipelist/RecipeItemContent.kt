@@ -22,16 +22,16 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.common.s
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmodel.RecipeListViewModel
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
-private class RecipeItemContent(
+internal class RecipeItemContent(
     private val filterItems: State<List<Any>>,
     private val markFavRequest: State<List<Int>>,
     private val recipeData: State<RecipesListResponse?>,
     private val navController: NavController?,
     private val favViewModel: FavouriteViewModel,
     private val showMarkCompletePop: MutableState<Int>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The cast assumes every entry in filterItems is a Recipe; any other type throws here.
         val items = filterItems.value[index] as Recipe
 
@@ -42,7 +42,7 @@ private class RecipeItemContent(
         if (markFavRequest.value.contains(items.id)) {
             // The write is a plain field change on the response, not a state change, so it does
             // not trigger recomposition by itself.
-            recipeData.value?.data?.recipes?.get(index)?.completed = 1
+            recipeData.value?.data?.recipes?.get(index)?.isCompleted = 1
         }
 
         // isFavItem is a shared companion field holding one pending toggle; this flips the stored
@@ -68,24 +68,24 @@ private class RecipeItemContent(
                     navController?.safeNavigation(NavigationList.recipe_detail_screen + "/${items.id}")
                 }
             ),
-            list = items,
-            category = "RECIPE",
-            completed = markFavRequest.value.contains(items.id),
-            tagShow = false,
-            ratingValues = recipeData.value?.data?.ratingValues,
-            menuText = Pair(-1, "View"),
-            onFav = {
+            data = items,
+            type = "RECIPE",
+            isCompleted = markFavRequest.value.contains(items.id),
+            showSelectionOption = false,
+            recipeRating = recipeData.value?.data?.ratingValues,
+            blueBottom = Pair(-1, "View"),
+            fav = {
                 favViewModel.submitFav(
                     FavRequest(
-                        favCategory = "NEW_RECIPE",
-                        id = it
+                        "NEW_RECIPE",
+                        it
                     )
                 )
             },
-            markCompleted = {
+            tried = {
                 showMarkCompletePop.value = it.id
             },
-            tagCall = {
+            dietPlan = {
                 navController?.safeNavigation(NavigationList.recipe_detail_screen + "/${items.id}")
             }
         )

@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.MarkFeatureView
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmodel.RecipeListViewModel
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
-private suspend fun updateFavMark(
+internal suspend fun updateFavMark(
     markViewModel: MarkFeatureViewModel,
     markFavRequest: State<List<Int>>
 ) {

@@ -49,7 +49,7 @@ class DietFactViewModel(application: Application) : AndroidViewModel(application
         _dietFactResponse.value = dietFactResponse
     }
 
-    fun getNutritionSessionID(): String = repository.nutritionSessionID
+    fun getNutritionSessionID(): String = repository.getNutritionSessionID()
 
 
     override fun onCleared() {

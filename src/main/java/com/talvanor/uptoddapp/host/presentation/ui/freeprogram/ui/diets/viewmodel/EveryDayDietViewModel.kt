@@ -21,8 +21,8 @@ class EveryDayDietViewModel(application: Application) : AndroidViewModel(applica
      * No replay and no buffer, so an emit suspends until collectors take it and a result emitted
      * while nothing collects is lost; collect before calling getEveryDayMeal.
      */
-    private val _dietFactsResponse = MutableSharedFlow<ApiResponseWrapper<Any>>()
-    val dietFactsResponse: SharedFlow<ApiResponseWrapper<Any>> get() = _dietFactsResponse
+    private val _dietFactsResponse = MutableSharedFlow<ApiResponseWrapper<Any?>>()
+    val dietFactsResponse: SharedFlow<ApiResponseWrapper<Any?>> get() = _dietFactsResponse
 
     /**
      * Holds null until addBabyMealsResponse is first called; collectors must handle null.
@@ -45,14 +45,14 @@ class EveryDayDietViewModel(application: Application) : AndroidViewModel(applica
             }
         }
     }
-    fun getBabyResponse() : String = repo.getBabyName()
+    fun getBabyResponse() : String = repo.babyName.orEmpty()
 
     fun addBabyMealsResponse(data : EveryDayMealResponse){
         viewModelScope.launch {
             _everyPlanMealResponse.emit(data)
         }
     }
-    fun getNutritionSessionID(): String  = repo.getNutritionSessionID()
+    fun getNutritionSessionID(): String  = repo.nutritionSessionID
 
     override fun onCleared() {
         super.onCleared()

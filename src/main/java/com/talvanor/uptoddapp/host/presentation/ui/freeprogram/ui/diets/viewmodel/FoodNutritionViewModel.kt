@@ -20,8 +20,8 @@ class FoodNutritionViewModel(application: Application) :
     /**
      * replay = 1 lets a collector that subscribes after the emit still get the last result.
      */
-    private  val _apiResponse = MutableSharedFlow<ApiResponseWrapper<Any>>(replay = 1)
-    val apiResponse : SharedFlow<ApiResponseWrapper<Any>> get() = _apiResponse
+    private  val _apiResponse = MutableSharedFlow<ApiResponseWrapper<Any?>>(replay = 1)
+    val apiResponse : SharedFlow<ApiResponseWrapper<Any?>> get() = _apiResponse
 
     // Fetches the food list after a short delay
      fun getFoodNutrition() {

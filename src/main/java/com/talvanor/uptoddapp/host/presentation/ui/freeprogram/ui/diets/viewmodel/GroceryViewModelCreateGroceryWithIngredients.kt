@@ -23,7 +23,7 @@ internal suspend fun GroceryViewModel.createGroceryWithIngredients(
     val groceryId: GroceryItem = job.await()
     // Await ensures the caller resumes only after the ingredients are stored.
     scope.async(Dispatchers.IO) {
-        groceryRepository.addIngredients(groceryId, selectGroceryItem)
+        groceryRepository.createIngredients(groceryId, selectGroceryItem)
     }.await()
 
 

@@ -5,6 +5,6 @@ import com.talvanor.uptoddapp.host.domain.model.freediets.grocery.GroceryItem
 /**
  * Suspends until the repository returns; the call yields no value.
  */
-internal suspend fun GroceryViewModel.getPersonalizedResponse(groceryId: GroceryItem) {
-    return groceryRepository.personalizedGroceryList(groceryId)
+internal suspend fun fetchPersonalizedResponse(mViewModel: GroceryViewModel, groceryId: GroceryItem) {
+    return mViewModel.groceryRepository.personalizedGroceryList(groceryId)
 }

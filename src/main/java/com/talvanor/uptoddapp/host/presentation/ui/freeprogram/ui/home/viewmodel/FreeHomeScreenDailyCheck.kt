@@ -94,8 +94,8 @@ class FreeHomeScreenDailyCheck(
         val pInfo = app.packageManager.getPackageInfo(app.packageName, 0)
         // Versions are compared as decimal numbers, so "1.10" is read as 1.1. Any value that does
         // not parse counts as not newer.
-        return if (pInfo.versionName.toDoubleOrNull() != null && versionNumber?.toDoubleOrNull() != null) {
-            pInfo.versionName.toDouble() < versionNumber!!.toDouble()
+        return if (pInfo.versionName?.toDoubleOrNull() != null && versionNumber?.toDoubleOrNull() != null) {
+            pInfo.versionName!!.toDouble() < versionNumber!!.toDouble()
         } else {
             false
         }
@@ -194,7 +194,7 @@ class FreeHomeScreenDailyCheck(
     fun getDailyCheck() {
         viewModelScope.launch {
             // When offline, an error is emitted instead of calling the repository.
-            if (!isNetworkAvailable(app)) {
+            if (!app.isNetworkAvailable()) {
                 _apiResponse.emit(
                     ApiResponseWrapper.Error("No Internet Connection", null)
                 )

@@ -1,0 +1,25 @@
+package com.talvanor.uptoddapp
+
+import android.app.Application
+import com.facebook.appevents.AppEventsLogger
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+
+/**
+ * The app's Application. Its companion holds what the whole app shares: the Mixpanel instance
+ * (set up in onCreate), the Facebook events logger and the FCM token of this device. Callers
+ * reach the loggers with `?.`, so while one is null its events are simply not sent.
+ */
+class TalvaNorActivityClass : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        mixPannelInstace = MixpanelAPI.getInstance(this, BuildConfig.MIX_PANNEL_PROJECT_TOKEN, false)
+    }
+
+    companion object {
+        /** The FCM token, fetched at login and sent with the device details. */
+        var fcmToken: String = ""
+        var mixPannelInstace: MixpanelAPI? = null
+        var fbLogger: AppEventsLogger? = null
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvanor.uptoddapp.host.domain.network.service.alarm
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/**
+ * One-shot alarms that deliver a broadcast to a receiver at a wall-clock time; an alarm set again
+ * with the same request code replaces the pending one.
+ */
+object TalvanorAlarm {
+
+    fun setAlarm(
+        context: Context,
+        timeInMillis: Long,
+        requestCode: Int,
+        action: String,
+        receiver: Class<out BroadcastReceiver>
+    ) {
+        val intent = Intent(context, receiver).setAction(action)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context,
+            requestCode,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvanor.uptoddapp.host.presentation.common.compoent
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+
+/** Makes the element clickable without the ripple: a click calls [onClick]. */
+fun Modifier.ClickedWithoutRipple(onClick: () -> Unit): Modifier = composed {
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onClick() }
+}

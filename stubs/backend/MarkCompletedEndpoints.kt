@@ -1,0 +1,54 @@
+// Backend stand-in (tests only) for MarkCompletedApi (ApiService.getMarkCompletedV1() on /v1/ and
+// getMarkCompletedV2() on /v2/). Served so far: POST users/app-interactivity/milestone-tracker-progress,
+// a milestone marked achieved for one of the user's babies, kept in "milestoneProgress" (once per
+// baby and milestone). The interface's other calls belong to other areas and join this file.
+package stubs.backend
+
+internal object MarkCompletedEndpoints : Endpoints {
+
+    private val both = listOf(Base.V1, Base.V2)
+
+    override fun register(routes: Routes) {
+        // Diets (issue 8): diet items of the free diet plan marked done on one day ("dietCompletions").
+        routes.on("POST", both, "users/app-interactivity/mark-diet-complete") { call ->
+            val user = call.user
+            val ids = call.body.getAsJsonArray("dietIds")?.map { it.asLong }?.takeIf { it.isNotEmpty() }
+                ?: fail(400, "dietIds is required")
+            val plan = FreeDietsEndpoints.planOf(call).mapNotNull { it.long("recipeId") }
+            ids.firstOrNull { it !in plan }?.let { fail(404, "Diet item $it is not in your diet") }
+            val day = FreeDietsEndpoints.dayOf(call.body.str("timestamp"))
+            ids.forEach { id ->
+                if (call.store.table("dietCompletions").none { it.long("userId") == user.long("id") && it.long("recipeId") == id && it.str("date") == day })
+                    call.store.insert("dietCompletions", obj("userId" to user.long("id"), "recipeId" to id, "date" to day))
+            }
+            success(obj("message" to "Marked as done"), "Marked as done")
+        }
+
+        // Diets (issue 8): a free-program recipe (feature NEW_RECIPE) marked done with a rating ("recipeCompletions").
+        routes.on("PATCH", both, "intro-users/app-content/mark-feature-complete") { call ->
+            val user = call.user
+            val feature = call.required("feature")
+            val itemId = call.body.long("itemId") ?: fail(400, "itemId is required")
+            if (feature == FreeDietsEndpoints.FEATURE && call.store.table("dietRecipes").none { it.long("id") == itemId })
+                fail(404, "Recipe not found")
+            call.store.insert(
+                "recipeCompletions",
+                obj("userId" to user.long("id"), "feature" to feature, "itemId" to itemId, "rating" to call.body.str("additionalRating"))
+            )
+            success(obj("message" to "Marked as done"), "Marked as done")
+        }
+
+        routes.on("POST", both, "users/app-interactivity/milestone-tracker-progress") { call ->
+            val user = call.user
+            val babyId = call.required("babyId")
+            DevReportEndpoints.babiesOf(call.store, user).firstOrNull { it.str("id") == babyId } ?: fail(404, "Baby not found")
+            val trackerId = call.required("milestoneTrackerId")
+            call.store.table("milestoneTrackers").firstOrNull { it.str("id") == trackerId } ?: fail(404, "Milestone not found")
+            val progress = call.store.table("milestoneProgress")
+            if (progress.none { it.str("babyId") == babyId && it.str("milestoneTrackerId") == trackerId }) {
+                call.store.insert("milestoneProgress", obj("userId" to user.str("id"), "babyId" to babyId, "milestoneTrackerId" to trackerId))
+            }
+            success(obj("babyId" to babyId, "milestoneTrackerId" to trackerId.toLong()), "Milestone marked achieved")
+        }
+    }
+}
