@@ -6,7 +6,7 @@ package com.talvanor.uptoddapp.host.utils
  * failure if one was caught).
  */
 sealed class ApiResponseWrapper<out T>(val data: T? = null, val exception: Exception? = null) {
-    class Success<T>(data: T) : ApiResponseWrapper<T>(data)
+    class Success<T>(data: T?) : ApiResponseWrapper<T>(data)
     class Loading<T>(data: T? = null) : ApiResponseWrapper<T>(data)
     class Error<T>(data: T? = null, exception: Exception? = null) : ApiResponseWrapper<T>(data, exception)
 }

@@ -771,17 +771,17 @@ fun calenderPicker(fragmentManager: FragmentManager, cancel:()->Unit, dateListen
     datePicker.show(fragmentManager, "DatePicker")
 }
 
-fun getFeatureExpertSessionId(token: String?, expiryDate: String?): String? {
+fun getFeatureExpertSessionId(token: String?, expiryDate: String?): String {
     // Today is passed as "dd-MM-yyyy", so expiryDate has to be in a form isValidTicket can compare
     // with that.
     val isCorrectDate = DateClass().createdCurrentTimeData(System.currentTimeMillis(),"dd-MM-yyyy")
-    // The token is only returned while the ticket is still valid. Otherwise the caller gets null,
-    // as it does when the token itself is null.
+    // The token is only returned while the ticket is still valid. Otherwise the caller gets an
+    // empty id, as it does when the token itself is null.
     if (!ExpertChatSupport.isValidTicket(isCorrectDate, expiryDate)){
-        return null
+        return ""
     }
 
-    return token
+    return token ?: ""
 }
 
 fun Activity.receiveNotification(){

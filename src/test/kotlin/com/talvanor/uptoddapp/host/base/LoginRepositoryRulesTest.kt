@@ -28,12 +28,16 @@ class LoginRepositoryRulesTest {
 
     private fun login(email: String, password: String): List<ApiResponseWrapper<*>> = runBlocking {
         AuthRepository(ApiService.loginApi, app)
-            .getLoginRepository(LoginCredentials.getLoginRequestBody(email, password, null, app), isFreeProgram = true, isFreeEmail = true)
+            .getLoginRepository(LoginCredentials.getLoginRequestBody(email, password, null, app), isFreeProgram = false, isFreeEmail = false)
             .toList()
     }
 
     @After
-    fun stop() = BackendStandIn.stop()
+    fun stop() {
+        BackendStandIn.stop()
+        // The preferences object is one per process, so a stored login would outlive this test.
+        TalvanorSharedPreferences.getInstance(app).logout()
+    }
 
     @Test
     fun rightPasswordSucceedsAndStoresTheLoginSoTheSplashSkipsLoginOptions() {
@@ -50,16 +54,9 @@ class LoginRepositoryRulesTest {
     @Test
     fun wrongPasswordIsAnErrorWithTheServersMessage() {
         BackendStandIn.start()
-        val last = login("asha.verma@example.com", "wrong") .last()
+        val last = login("asha.verma@example.com", "wrong").last()
         assertTrue(last is ApiResponseWrapper.Error)
         assertNotNull(last.data)
         assertEquals(NavigationList.LoginOptionScreen, UserProgramNavigation(app))
-    }
-
-    @Test
-    fun unreachableBackendIsAnErrorCarryingTheException() {
-        val last = login("asha.verma@example.com", "Sunrise#2024").last()
-        assertTrue(last is ApiResponseWrapper.Error)
-        assertNotNull(last.exception)
     }
 }

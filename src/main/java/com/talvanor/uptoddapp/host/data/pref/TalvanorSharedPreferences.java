@@ -38,6 +38,7 @@ public class TalvanorSharedPreferences {
     private static final String PRE_OR_POST_NATAL = "PRE_OR_POST_NATAL";
     private static final String FREE_PROGRAM_IS_EMAIL_LOGIN = "FREE_PROGRAM_IS_EMAIL_LOGIN";
     private static final String EMAIL = "EMAIL";
+    private static final String CURRENT_DAY_FOR_DAILY_PLAN = "CURRENT_DAY_FOR_DAILY_PLAN";
     private static final String PHONE_NUMBER = "PHONE_NUMBER";
     private static final String DISPLAY_NAME = "DISPLAY_NAME";
     private static final String PROFILE_URL = "PROFILE_URL";
@@ -256,6 +257,15 @@ public class TalvanorSharedPreferences {
 
     public void setEmail(String email) {
         putString(EMAIL, email);
+    }
+
+    /** The day of the Super Daily plan the user last opened. */
+    public String getCurrentDayForDailyPlan() {
+        return getString(CURRENT_DAY_FOR_DAILY_PLAN);
+    }
+
+    public void setCurrentDayForDailyPlan(String day) {
+        putString(CURRENT_DAY_FOR_DAILY_PLAN, day);
     }
 
     public String getPhoneNumber() {
