@@ -39,19 +39,19 @@ internal class NavGraphRoutes(
                         navController)
         )
         // The route is a plain string with no placeholders. Navigating here must use exactly
-        // NavigationList.loginOptionScreen, because any appended "/x" segment fails to match this
+        // NavigationList.LoginOptionScreen, because any appended "/x" segment fails to match this
         // destination.
-//staged         NavHost.composable(
-//staged             route = NavigationList.LoginOptionScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = loginOptionScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.LoginOptionScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = loginOptionScreenContent(
+                        navController)
+        )
         // This route is a literal string rather than a NavigationList constant, so it only matches
         // callers that use the same literal. Its content is a lambda held in a singleton instead
         // of a factory, so it does not receive navController.

@@ -21,7 +21,7 @@ import java.io.File
 
 /**
  * The README's start command (not part of the test run): launches TalvanorMainActivity under
- * Robolectric with the backend stand-in running, lets it settle (-Dstart.settleMs, default 1500 ms of the app clock, inside the splash's two seconds until the login options join),
+ * Robolectric with the backend stand-in running, lets it settle (-Dstart.settleMs, default 3000 ms of the app clock),
  * writes the window to target/start-screen.png and the text on the screen to target/start-screen.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
-        compose.mainClock.advanceTimeBy(System.getProperty("start.settleMs", "1500").toLong())
+        compose.mainClock.advanceTimeBy(System.getProperty("start.settleMs", "3000").toLong())
         compose.waitForIdle()
         val out = File(System.getProperty("start.out", "target"))
         out.mkdirs()

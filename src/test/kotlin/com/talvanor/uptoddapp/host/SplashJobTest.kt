@@ -1,6 +1,8 @@
 package com.talvanor.uptoddapp.host
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.UserProgramNavigation
 import org.junit.Assert.assertEquals
@@ -22,5 +24,9 @@ class SplashJobTest {
         val splash = compose.activity.findViewById<android.view.View>(com.talvanor.uptoddapp.R.id.splash_root)
         assertEquals(android.view.View.VISIBLE, splash!!.visibility)
         assertEquals(NavigationList.LoginOptionScreen, UserProgramNavigation(compose.activity))
+        // Then it goes on by itself to the login options.
+        compose.mainClock.advanceTimeBy(3000)
+        compose.waitForIdle()
+        compose.onNodeWithText("Already Paid? Sign in").assertIsDisplayed()
     }
 }
