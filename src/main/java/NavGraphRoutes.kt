@@ -81,17 +81,17 @@ internal class NavGraphRoutes(
 //staged             content = successScreenContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.LoginScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = loginScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.LoginScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = loginScreenContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.freeParentingLoginScreen,
 //staged             arguments = listOf(),
@@ -103,17 +103,17 @@ internal class NavGraphRoutes(
 //staged             content = freeParentingLoginScreenContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.ForgetPassword,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = forgetPasswordContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.ForgetPassword,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = forgetPasswordContent(
+                        navController)
+        )
         // Three path segments map to email, otp and isFreeProgram. All three must be present for
         // the route to match, since none are declared as query parameters. If isFreeProgram is
         // typed as a boolean in its argument spec, a segment like "yes" fails to parse.
@@ -132,31 +132,31 @@ internal class NavGraphRoutes(
 //staged         )
         // The flag and the email travel in the path, so an email containing "/" must be encoded
         // before navigating here.
-//staged         NavHost.composable(
-//staged             route = NavigationList.ChangePassword + "/{email}/{changePassword}",
-//staged             arguments = listOf(navArgument("email", changePasswordEmailArg),
-//staged                         navArgument("changePassword", changePasswordFlagArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = ChangePasswordRoute(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.ChangePassword + "/{email}/{changePassword}",
+            arguments = listOf(navArgument("email", changePasswordEmailArg),
+                        navArgument("changePassword", changePasswordFlagArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = ChangePasswordRoute(
+                        navController)
+        )
         // A single flag segment. PASSWORD_UPDATED_COMPLETED alone, without "/value", does not
         // reach this destination.
-//staged         NavHost.composable(
-//staged             route = NavigationList.PASSWORD_UPDATED_COMPLETED + "/{flg}",
-//staged             arguments = listOf(navArgument("flg", passwordUpdatedFlgArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = passwordUpdatedContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.PASSWORD_UPDATED_COMPLETED + "/{flg}",
+            arguments = listOf(navArgument("flg", passwordUpdatedFlgArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = passwordUpdatedContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.motherStage,
 //staged             arguments = listOf(),

@@ -25,7 +25,7 @@ import stubs.backend.BackendStandIn
  * Login jobs from the start of the app: a new user goes from the splash to the login options,
  * picks the paid programs' email login, and signs in (or is refused) against the stand-in.
  */
-@Ignore("Waits on navigation/SafeNavigation.kt, common/analyics/MixPanelAnalyzed.kt and utils/HelperUtils.kt being in the build: see issue 4's report")
+@Ignore("LoginViewModel needs FirebaseApp, which is not initialised yet (no google-services values or Firebase manifest entries); after login a free user lands on the free home of issue 5")
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
