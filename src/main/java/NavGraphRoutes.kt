@@ -1664,17 +1664,17 @@ internal class NavGraphRoutes(
 //staged                         navController)
 //staged         )
         // itemFlag decides what this notification entry shows.
-//staged         NavHost.composable(
-//staged             route = NavigationList.navigationToNotifcation + "/{itemFlag}",
-//staged             arguments = listOf(navArgument("itemFlag", notificationItemFlagArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = navigationToNotificationContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.navigationToNotifcation + "/{itemFlag}",
+            arguments = listOf(navArgument("itemFlag", notificationItemFlagArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = navigationToNotificationContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.suggestedExpertScreenList,
 //staged             arguments = listOf(),

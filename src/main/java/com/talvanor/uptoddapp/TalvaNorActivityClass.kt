@@ -2,6 +2,7 @@ package com.talvanor.uptoddapp
 
 import android.app.Application
 import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.FirebaseApp
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
@@ -13,6 +14,9 @@ class TalvaNorActivityClass : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider does this first on a device; a host that starts no providers
+        // (Robolectric) needs it here. It returns the app already made when there is one.
+        FirebaseApp.initializeApp(this)
         mixPannelInstace = MixpanelAPI.getInstance(this, BuildConfig.MIX_PANNEL_PROJECT_TOKEN, false)
     }
 

@@ -1,23 +1,14 @@
 package com.talvanor.uptoddapp.login
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import com.talvanor.uptoddapp.host.TalvanorMainActivity
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
+import com.talvanor.uptoddapp.support.JobTestBase
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
@@ -25,31 +16,8 @@ import stubs.backend.BackendStandIn
  * Login jobs from the start of the app: a new user goes from the splash to the login options,
  * picks the paid programs' email login, and signs in (or is refused) against the stand-in.
  */
-@Ignore("LoginViewModel needs FirebaseApp, which is not initialised yet (no google-services values or Firebase manifest entries); after login a free user lands on the free home of issue 5")
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
-
-    private val standIn = TestRule { base: Statement, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                BackendStandIn.start()
-                base.evaluate()
-            }
-        }
-    }
-
-    private val compose = createAndroidComposeRule<TalvanorMainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
-
-    @After
-    fun stopStandIn() = BackendStandIn.stop()
-
-    private fun waitForText(text: String) {
-        compose.mainClock.advanceTimeBy(2_500)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-    }
+class LoginJobsTest : JobTestBase() {
 
     /** From the splash to the login options, then "Already Paid? Sign in" to the email login. */
     private fun openEmailLogin() {
@@ -77,7 +45,7 @@ class LoginJobsTest {
         logIn("daniel.brooks@example.com", "not-the-password")
         waitForText("Invalid email or password")
         assertTrue(BackendStandIn.rows("sessions").isEmpty())
-        assertEquals("", TalvanorSharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).apiToken ?: "")
+        assertEquals("", TalvanorSharedPreferences.getInstance(app).apiToken ?: "")
     }
 
     @Test
@@ -96,7 +64,9 @@ class LoginJobsTest {
         val session = BackendStandIn.rows("sessions").single()
         assertEquals(1001L, session.get("userId").asLong)
         compose.waitUntil(10_000) {
-            TalvanorSharedPreferences.getInstance(ApplicationProvider.getApplicationContext()).apiToken == session.get("token").asString
+            TalvanorSharedPreferences.getInstance(app).apiToken == session.get("token").asString
         }
+        // A user with onboarding done goes on to the notification permission, then the program's home.
+        waitForText("Allow notifications")
     }
 }

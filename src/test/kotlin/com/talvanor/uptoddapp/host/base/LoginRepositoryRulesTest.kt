@@ -59,4 +59,13 @@ class LoginRepositoryRulesTest {
         assertNotNull(last.data)
         assertEquals(NavigationList.LoginOptionScreen, UserProgramNavigation(app))
     }
+
+    @Test
+    fun unreachableBackendIsAnErrorAndNothingThrows() {
+        // The stand-in is down: the call fails, the error path logs to Crashlytics, and the
+        // repository hands the failure on as a state.
+        val last = login("asha.verma@example.com", "Sunrise#2024").last()
+        assertTrue(last is ApiResponseWrapper.Error)
+        assertEquals(NavigationList.LoginOptionScreen, UserProgramNavigation(app))
+    }
 }

@@ -1,0 +1,92 @@
+package com.talvanor.uptoddapp.support
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.talvanor.uptoddapp.BuildConfig
+import com.talvanor.uptoddapp.host.TalvanorMainActivity
+import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
+import com.talvanor.uptoddapp.host.domain.model.login.applogin.LoginApiResponseX
+import org.junit.After
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * What the job tests share: the device is online, the backend stand-in runs, and, when a test class
+ * names a user, that user is signed in the way the app's login stores it (paid first only when the
+ * class says so); then TalvanorMainActivity starts from the splash.
+ */
+abstract class JobTestBase(private val signedInAs: Pair<String, String>? = null, private val paid: Boolean = false) {
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private val setUp = TestRule { base: Statement, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                goOnline()
+                BackendStandIn.start()
+                signedInAs?.let { (email, password) ->
+                    if (paid) BackendStandIn.markPaid(email)
+                    storeLogin(email, password)
+                    // A returning user who has seen the walkthrough.
+                    TalvanorSharedPreferences.getInstance(app).setToolTipsFreeProgram(true)
+                }
+                base.evaluate()
+            }
+        }
+    }
+
+    protected val compose = createAndroidComposeRule<TalvanorMainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(setUp).around(compose)
+
+    @After
+    fun stopStandIn() {
+        BackendStandIn.stop()
+        // The preferences object is one per process, so a stored login would outlive this test.
+        TalvanorSharedPreferences.getInstance(app).logout()
+    }
+
+    /** Robolectric's default networks advertise no capability; a device on the internet has INTERNET. */
+    private fun goOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun storeLogin(email: String, password: String) {
+        val connection = URL(BuildConfig.BASE_URL + "users/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
+        val login = Gson().fromJson(connection.inputStream.bufferedReader().readText(), LoginApiResponseX::class.java)
+        TalvanorSharedPreferences.getInstance(app).saveLoginInfo(login)
+    }
+
+    protected fun waitForText(text: String) {
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Waits for a screen's entry to a feature and taps it. */
+    protected fun openFromHome(entry: String) {
+        waitForText(entry)
+        compose.onNodeWithText(entry).performClick()
+    }
+}
