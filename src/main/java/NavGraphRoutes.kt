@@ -1103,17 +1103,17 @@ internal class NavGraphRoutes(
 //staged         )
         // notificationScreen and accountScreen both use a "flag" segment, declared through
         // separate specs.
-//staged         NavHost.composable(
-//staged             route = NavigationList.notificationScreen + "/{flag}",
-//staged             arguments = listOf(navArgument("flag", notificationFlagArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = notificationContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.notificationScreen + "/{flag}",
+            arguments = listOf(navArgument("flag", notificationFlagArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = notificationContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.earnCertificateScreen,
             arguments = listOf(),

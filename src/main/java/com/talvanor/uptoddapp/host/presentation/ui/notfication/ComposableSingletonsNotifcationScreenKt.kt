@@ -19,7 +19,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.notfication.component.Notific
  * Holds the fixed composable lambdas used by the notification screen, so each item, header or
  * preview body is one shared instance rather than a new lambda per call.
  */
-internal object `ComposableSingletons$NotifcationScreenKt` {
+internal object ComposableSingletonsNotifcationScreenKt {
    // Loading placeholder row
    internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit = {
       NotificationItemShimmer(Modifier.padding(16.dp))

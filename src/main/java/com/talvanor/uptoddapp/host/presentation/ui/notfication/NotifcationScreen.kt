@@ -224,7 +224,7 @@ fun NotificationScreen(controller: NavController?, isBottomNav: Boolean) {
 @Composable
 private fun _notificationScreen() {
     TalvaNorTheme() {
-        `ComposableSingletons$NotifcationScreenKt`.`lambda-8`()
+        ComposableSingletonsNotifcationScreenKt.`lambda-8`()
     }
 }
 

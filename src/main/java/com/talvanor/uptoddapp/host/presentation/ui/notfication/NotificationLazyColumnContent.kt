@@ -52,7 +52,7 @@ internal class NotificationLazyColumnContent(
                 if(!refreshState.endOfPaginationReached)
                 {
                     // Show a loading item
-                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-1`)
+                    scope.items(6, itemContent = ComposableSingletonsNotifcationScreenKt.`lambda-1`)
                 }
 
             }
@@ -62,7 +62,7 @@ internal class NotificationLazyColumnContent(
                 // Show a loading item
                 if(!refreshState.endOfPaginationReached)
                 {
-                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-2`)
+                    scope.items(6, itemContent = ComposableSingletonsNotifcationScreenKt.`lambda-2`)
                 }
             }
 
@@ -76,7 +76,7 @@ internal class NotificationLazyColumnContent(
 
             // The header is emitted only when today's list is non-empty, so an empty section
             // leaves no orphan title.
-            scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-3`)
+            scope.item(content = ComposableSingletonsNotifcationScreenKt.`lambda-3`)
 
             // showing today notification list
             val todayList = todayNotificationDelegate.value
@@ -98,7 +98,7 @@ internal class NotificationLazyColumnContent(
         if (notification.itemCount != 0 || previousNotificationDelegate.value.isNotEmpty()) {
                 // This header also appears when only paged items exist, because the paged list
                 // below is shown under the same "previous" heading.
-                scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-4`)
+                scope.item(content = ComposableSingletonsNotifcationScreenKt.`lambda-4`)
 
 
                 // show all previous notification list
@@ -148,7 +148,7 @@ internal class NotificationLazyColumnContent(
                 if(!appendState.endOfPaginationReached)
                 {
                     // Show a loading item
-                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-5`)
+                    scope.items(6, itemContent = ComposableSingletonsNotifcationScreenKt.`lambda-5`)
                 }
 
             }
@@ -158,7 +158,7 @@ internal class NotificationLazyColumnContent(
                 // Show a loading item
                 if(!appendState.endOfPaginationReached)
                 {
-                    scope.items(6, itemContent = `ComposableSingletons$NotifcationScreenKt`.`lambda-6`)
+                    scope.items(6, itemContent = ComposableSingletonsNotifcationScreenKt.`lambda-6`)
                 }
             }
 
@@ -173,7 +173,7 @@ internal class NotificationLazyColumnContent(
                 if (appendState.endOfPaginationReached) {
                     if (notification.itemCount <= 0 && todayNotificationDelegate.value.isEmpty() && previousNotificationDelegate.value.isEmpty()
                     ) {
-                        scope.item(content = `ComposableSingletons$NotifcationScreenKt`.`lambda-7`)
+                        scope.item(content = ComposableSingletonsNotifcationScreenKt.`lambda-7`)
                     }
                 }
             }
