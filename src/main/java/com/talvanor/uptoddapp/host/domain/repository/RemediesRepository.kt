@@ -43,7 +43,7 @@ class RemediesRepository(
         return getFeatureExpertSessionId(sessionID, expDateSession)
     }
 
-    fun getRemediesListResponse(): Flow<ApiResponseWrapper<out Any?>> = flow {
+    fun getRemediesListResponse(): Flow<ApiResponseWrapper<out Any?>> = flow<ApiResponseWrapper<Any?>> {
 
         // Collectors always see Loading first, then exactly one Success or Error.
         emit(ApiResponseWrapper.Loading("PLease select the Programs"))
@@ -75,7 +75,7 @@ class RemediesRepository(
         emit(apiResponse)
     }.flowOn(Dispatchers.IO)
 
-    fun getRemediesResponse(itemId:Int): Flow<ApiResponseWrapper<out Any?>> = flow{
+    fun getRemediesResponse(itemId:Int): Flow<ApiResponseWrapper<out Any?>> = flow<ApiResponseWrapper<Any?>> {
 
         emit(ApiResponseWrapper.Loading("Loading Remedies"))
 

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -102,13 +103,13 @@ fun FeatureSearchAndFilter(
                     onDoneKeyBoard(text); },
             )
 
-        val textColors = TextFieldDefaults.outlinedTextFieldColors(
+        val textColors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = blackColor,
             focusedBorderColor = textFieldBorderColor,
             unfocusedBorderColor = textFieldBorderColor,
             disabledBorderColor = textFieldBorderColor,
             cursorColor = blueButtonColor,
-            containerColor = Color.White
+            focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White
         )
 
         val textShape = RoundedCornerShape(10.dp)

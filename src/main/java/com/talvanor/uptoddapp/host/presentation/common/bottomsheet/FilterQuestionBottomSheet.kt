@@ -117,7 +117,7 @@ fun FilterQuestionBottomSheet(
                         containerColor = Color.White,
                         edgePadding = 0.dp,
                         indicator = {
-                            FilterQuestionBottomSheetIndicator(pagerState)
+                            FilterQuestionBottomSheetIndicator(pagerState, it)
                         },
                         divider = {},
                         tabs = {
@@ -132,7 +132,7 @@ fun FilterQuestionBottomSheet(
                         modifier = Modifier.wrapContentHeight(),
                         state = pagerState,
                     ) { page ->
-                        FilterQuestionBottomSheetPage(tab, density, minHeight, pageSelection)
+                        FilterQuestionBottomSheetPage(tab, page, density, minHeight, pageSelection)
                     }
                 }
 

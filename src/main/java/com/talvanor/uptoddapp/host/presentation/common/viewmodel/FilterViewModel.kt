@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.talvanor.uptoddapp.host.domain.model.activity.ActivityPodcast
-import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter
+// The filter objects are nested in ContentFilter's companion; this name reaches them as the code below writes them.
+import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter.Companion as ContentFilter
 import com.talvanor.uptoddapp.host.domain.model.filter.DateFilter
 import com.talvanor.uptoddapp.host.domain.model.freediets.diet.Diet
 import com.talvanor.uptoddapp.host.domain.model.grandmaatips.Disease
