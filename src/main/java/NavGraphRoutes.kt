@@ -886,17 +886,17 @@ internal class NavGraphRoutes(
 //staged             content = flashCardContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.rate_Us_Thank_You,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = rateUsThankYouContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.rate_Us_Thank_You,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = rateUsThankYouContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.flashCardActivityScreen + "/{toyID}",
 //staged             arguments = listOf(navArgument("toyID", flashCardToyIdArg)),
@@ -1321,17 +1321,17 @@ internal class NavGraphRoutes(
 //staged             content = superQuizSuccessContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.freeParentingFreeHomeScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeHomeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.freeParentingFreeHomeScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeHomeContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.Free_Dev_Tracker,
             arguments = listOf(),

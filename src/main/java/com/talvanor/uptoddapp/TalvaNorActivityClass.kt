@@ -4,6 +4,7 @@ import android.app.Application
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 
 /**
  * The app's Application. Its companion holds what the whole app shares: the Mixpanel instance
@@ -18,6 +19,7 @@ class TalvaNorActivityClass : Application() {
         // (Robolectric) needs it here. It returns the app already made when there is one.
         FirebaseApp.initializeApp(this)
         mixPannelInstace = MixpanelAPI.getInstance(this, BuildConfig.MIX_PANNEL_PROJECT_TOKEN, false)
+        apiProvider = ZohoDeskPortalSDK.getInstance(this)
     }
 
     companion object {
@@ -25,5 +27,7 @@ class TalvaNorActivityClass : Application() {
         var fcmToken: String = ""
         var mixPannelInstace: MixpanelAPI? = null
         var fbLogger: AppEventsLogger? = null
+        /** The help desk (Zoho Desk) SDK instance; logout signs the user out of it too. */
+        var apiProvider: ZohoDeskPortalSDK? = null
     }
 }

@@ -21,3 +21,7 @@ class ThankYouRoute409(
         ThankYouScreenFromAppRating(navController)
     }
 }
+
+/** Content of the thank-you destination (after rating the app) in NavGraphRoutes. */
+internal fun rateUsThankYouContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ThankYouRoute409(navController).Content(this, entry) }

@@ -127,6 +127,9 @@ object NavigationList {
     val free_program_tours_detail = "FREE_PROGRAM_TOURS_DETAIL"
     val Free_Today_PlanScreen = "Free_Today_Plan_Screen"
     val Rate_Us_Thank_You = "RATE_US_THANK_YOU"
+    /** The same route under the name the route registration and the premium homes use. */
+    @get:JvmName("getRateUsThankYou")
+    val rate_Us_Thank_You get() = Rate_Us_Thank_You
     val success_screen_ls = "SUCCESS_SCREEN_LIST"
 
     val communtiy_Screen = "community_screen"
