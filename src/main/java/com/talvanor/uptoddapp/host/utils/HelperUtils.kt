@@ -64,6 +64,10 @@ fun Context.getActivityOrNull(): Activity? {
   return null
 }
 
+/** The same walk in the form the share view model calls it, with the context as an argument. */
+@JvmName("getActivityOrNullOf")
+fun getActivityOrNull(context: Context): Activity? = context.getActivityOrNull()
+
 @RequiresApi(Build.VERSION_CODES.O)
 fun changeDateFormat(inputDate: String): String {
   return if (checkUserInput(inputDate)) {
@@ -366,6 +370,11 @@ fun View.toBitmap(onBitmapReady: (Bitmap) -> Unit, onBitmapError: (Exception) ->
   }
 }
 
+/** The same capture in the form the share view model calls it, with the view as an argument. */
+@JvmName("toBitmapOf")
+fun toBitmap(view: View, success: (Bitmap) -> Unit, failure: (Exception) -> Unit) =
+  view.toBitmap(onBitmapReady = success, onBitmapError = failure)
+
 fun drawableToBitmap(drawable: Drawable): Bitmap {
   if (drawable is BitmapDrawable) {
     drawable.bitmap?.let {
@@ -587,6 +596,11 @@ fun Context.isNetworkAvailable(): Boolean {
     return internet
   }
 }
+
+/** The same check in the form the view models call it, with the context as an argument. */
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+@JvmName("isNetworkAvailableOf")
+fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
 
 fun getLastWordOrPhrase(input: String): String? {
   return try {

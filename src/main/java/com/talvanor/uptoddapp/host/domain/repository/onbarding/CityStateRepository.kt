@@ -105,7 +105,7 @@ class CityStateRepository(
 
 
     /**
-     * The code argument is passed to the DAO as the country name, and to the API as the lookup
+     * The code argument is passed to the DAO as the country code, and to the API as the lookup
      * key.
      */
     fun getCountryDetailName(code: String): Flow<ApiResponseWrapper<out Any?>> =
@@ -116,7 +116,7 @@ class CityStateRepository(
 
             // A DAO failure is treated like a cache miss (null), so the API is asked instead.
             val getCountryDetailD = try {
-                countryDataDao.getCountryDetail(name = code)
+                countryDataDao.getCountryDetail(code = code)
 
             } catch (e: Exception) {
                 null

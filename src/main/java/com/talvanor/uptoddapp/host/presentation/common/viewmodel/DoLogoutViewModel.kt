@@ -86,7 +86,7 @@ class DoLogoutViewModel(application: Application) : AndroidViewModel(application
                         // Every value from the repository flow is forwarded, so collectors may see
                         // more than one state per submit.
                         repo.getLoginRepository(data, isFreeProgram, isFreeEmail).collectLatest {
-                            _authLoginResponse.emit(it)
+                            _authLoginResponse.emit(it as ApiResponseWrapper<Any>)
                         }
                     } else {
                         _authLoginResponse.emit(ApiResponseWrapper.Error("Please Add Correct Password", null))
@@ -106,8 +106,8 @@ class DoLogoutViewModel(application: Application) : AndroidViewModel(application
         // If any of the three fields is null, the result is an empty string rather than a route.
         return if (data.isOnboardingCompleted != null && data.currentOnboardingStep != null && data.programType != null) {
             PremiumOnBoardingNavigation(
-                userCurrentState = data.currentOnboardingStep,
-                isOnboardingCompleted = data.isOnboardingCompleted,
+                path = data.currentOnboardingStep,
+                isOnBoardingCompleted = data.isOnboardingCompleted,
                 programType = data.programType!!,
                 context = app
             )

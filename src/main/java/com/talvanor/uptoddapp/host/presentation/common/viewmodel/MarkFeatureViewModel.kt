@@ -110,7 +110,7 @@ class MarkFeatureViewModel(application: Application) : AndroidViewModel(applicat
     fun setMarkSuperDailyProgramApi(id: MarkSuperRequest) {
         viewModelScope.launch {
             repo.setMarkMarkedApi(id).collect {
-                _markFeaturesResponse.emit(it)
+                _markFeaturesResponse.emit(it as ApiResponseWrapper<Any>)
             }
         }
     }

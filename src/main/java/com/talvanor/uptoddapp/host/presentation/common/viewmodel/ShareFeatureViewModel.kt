@@ -203,7 +203,8 @@ class ShareFeatureViewModel(app: Application) :
 
     }
 
-    fun shareImage(activity: Activity, bitmapUrl: Uri, tittle: String) {
+    // A post without media gives no image Uri; the caption is then shared alone.
+    fun shareImage(activity: Activity, bitmapUrl: Uri?, tittle: String) {
 
         val intent = Intent(Intent.ACTION_SEND)
         // The wildcard image type lets any image-capable app receive the shared Uri together with

@@ -28,7 +28,7 @@ class UpgradeToPostalViewModel(application: Application):AndroidViewModel(applic
     fun getUpgradeToPostalApi(){
         viewModelScope.launch {
         // collectLatest drops the pending emit of an older value when a newer one arrives.
-        repo.parentalToPostnatal.collectLatest {
+        repo.getParentalToPostnatal().collectLatest {
             _upgradeRequest.emit(it)
         }
         }
