@@ -110,7 +110,7 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
                     // branch instead of the outer catch.
                     val clientLiveDataUpload = async(Dispatchers.IO) {
                         try {
-                            babyAchieversRepository.uploadBabyVideo(uploadImageUrl, file)
+                            babyAchieversRepository.uploadBabyVideo(uploadImageUrl!!, file)
                         } catch (e: Exception) {
                             null
                         }
@@ -150,7 +150,7 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
                     } else {
                         _bodyAchieverUploadResponse.emit(
                             ApiResponseWrapper.Error(
-                                clientLiveDataUpload?.body()?.string() ?: "Oops!! Unable to Upload Video", null
+                                clientLiveDataUpload?.body?.string() ?: "Oops!! Unable to Upload Video", null
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotri
 import com.talvanor.uptoddapp.host.presentation.common.community.getMediaType
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
-private suspend fun CommunityProfileViewModel.checkStoryItem(story: StoryItem?) {
+internal suspend fun CommunityProfileViewModel.checkStoryItemAction(story: StoryItem?) {
     setLogCat("TAG_STORY", "TAG ITEM ${story?.id}")
     // Emits only when the story has media details, so a null story or one without them emits
     // nothing. A missing mediaUrl is typed from an empty string.

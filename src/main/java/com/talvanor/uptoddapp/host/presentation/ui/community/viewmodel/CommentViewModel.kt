@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class CommentViewModel(application: Application) : AndroidViewModel(application) {
-    private val commentRepo = CommentFeedRepository(application, ApiService.talvanorCommunityApi())
-    private val _commentListResponse: MutableStateFlow<PagingData<FirstComment>> =
+    internal val commentRepo = CommentFeedRepository(application, ApiService.talvanorCommunityApi())
+    internal val _commentListResponse: MutableStateFlow<PagingData<FirstComment>> =
         MutableStateFlow(PagingData.empty())
     private val _commentResponse: MutableStateFlow<FirstComment?> = MutableStateFlow(null)
 
-    private val _commentReplyResponse = MutableStateFlow<PagingData<FirstComment>>(PagingData.empty())
-    private val _commentDeletedId = MutableStateFlow<List<String>>(listOf())
+    internal val _commentReplyResponse = MutableStateFlow<PagingData<FirstComment>>(PagingData.empty())
+    internal val _commentDeletedId = MutableStateFlow<List<String>>(listOf())
     val commentDeletedId = _commentDeletedId.asStateFlow()
 
     private val _deletedPost = MutableStateFlow<List<String>>(listOf())
@@ -35,17 +35,17 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
     /**
      * No replay buffer, so emit suspends until current collectors have received the value.
      */
-    private val _viewPollResult = MutableSharedFlow<ApiResponseWrapper<*>>()
+    internal val _viewPollResult = MutableSharedFlow<ApiResponseWrapper<*>>()
     val viewPollResult: SharedFlow<ApiResponseWrapper<*>> = _viewPollResult
 
     val commentListResponse = _commentListResponse.asStateFlow()
     val commentResponse = _commentResponse.asStateFlow()
     val commentReplyResponse = _commentReplyResponse.asStateFlow()
 
-    private val _commentEvent: MutableStateFlow<List<FirstComment>> = MutableStateFlow(listOf())
+    internal val _commentEvent: MutableStateFlow<List<FirstComment>> = MutableStateFlow(listOf())
     val commentEvent: StateFlow<List<FirstComment>> = _commentEvent
 
-    private val _commentReplyEvent: MutableStateFlow<List<FirstComment>> = MutableStateFlow(listOf())
+    internal val _commentReplyEvent: MutableStateFlow<List<FirstComment>> = MutableStateFlow(listOf())
     val commentReplyEvent: StateFlow<List<FirstComment>> = _commentReplyEvent
 
     fun updateReply(firstComment: FirstComment?) {
@@ -59,9 +59,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
             async {
                 // Each call starts a new collection without stopping the previous one, so two
                 // collections for different comments can both write to commentReplyResponse.
-                commentRepo.getRepliesComment(postID, commentID).collect {
-                    _commentReplyResponse.value = it
-                }
+                ReplyPagingCoroutine(this@CommentViewModel, postID, commentID).execute()
             }.await()
         }
     }
@@ -70,9 +68,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             // As with replies, repeated calls leave older collections running alongside the new
             // one.
-            commentRepo.getCommentIDs(postID).collect {
-                _commentListResponse.value = it
-            }
+            LoadCommentIdsCoroutine(postID, this@CommentViewModel).execute(this)
         }
     }
 
@@ -239,14 +235,14 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
 
     fun editComment(chat: String, commentID: String, isAnonymous: Boolean) {
         viewModelScope.launch {
-            commentRepo.editComment(chat, commentID, isAnonymous)
+            EditCommentAction(this@CommentViewModel, isAnonymous, chat, commentID)(this)
         }
     }
 
 
     fun editReplyComment(chat: String, commentID: String, isAnonymous: Boolean) {
         viewModelScope.launch {
-            commentRepo.editReplyComment(chat, commentID, isAnonymous)
+            EditReplyCommentAction(this@CommentViewModel, isAnonymous, chat, commentID)(this)
         }
     }
 
@@ -310,13 +306,13 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
 
     fun deleteLocalComments(commentId: String) {
         viewModelScope.launch {
-            _commentEvent.value = _commentEvent.value.filter { it.id != commentId }
+            deleteLocalComments(this, commentId)
         }
     }
 
     fun deleteReply(commentId: String) {
         viewModelScope.launch {
-            _commentReplyEvent.value = _commentReplyEvent.value.filter { it.id != commentId }
+            DeleteReplyAction(this@CommentViewModel, commentId)(this)
         }
     }
 
@@ -328,7 +324,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
             // list throws, and since nothing catches it the coroutine fails before the server call
             // runs.
             list[index] = comments.copy(
-                isLiked = flg,
+                hasReacted = flg,
                 reactionCount = (comments.reactionCount ?: 0)+1
             )
             _commentEvent.value = list
@@ -344,7 +340,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
             list.addAll(_commentReplyEvent.value)
             // Same indexing rule as addCommentReactionDmmy, applied to the reply list.
             list[index] = comments.copy(
-                isLiked = flg,
+                hasReacted = flg,
                 reactionCount = (comments.reactionCount ?: 0)+1
             )
             _commentReplyEvent.value = list

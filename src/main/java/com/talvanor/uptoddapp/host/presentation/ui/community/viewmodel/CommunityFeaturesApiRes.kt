@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Returns the raw Response, so callers must check isSuccessful and body themselves.
  */
-private suspend fun CommunityProfileViewModel.communityFeaturesApiRes(): Response<FeatureExpertResponse> {
+internal suspend fun CommunityProfileViewModel.communityFeaturesApiRes(): Response<FeatureExpertResponse>? {
     return repositoryFeed.getCommunityFeatureAPi()
 }

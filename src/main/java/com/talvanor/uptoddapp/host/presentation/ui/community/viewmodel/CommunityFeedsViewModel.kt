@@ -42,7 +42,7 @@ class CommunityFeedsViewModel(application: Application) : AndroidViewModel(appli
                     is ApiResponseWrapper.Success -> {
                         // StateFlow skips a value equal to the current one, so an equal repeated
                         // response triggers no update.
-                        _communityViewPostResponse.emit(resultOfRequest.data)
+                        _communityViewPostResponse.emit(resultOfRequest.data as FetchSinglePostResponse?)
                     }
                 }
             }

@@ -16,6 +16,8 @@ import com.talvanor.uptoddapp.host.domain.model.community.post.MediaUrlDetail
 import com.talvanor.uptoddapp.host.domain.model.community.post.filespost.FilesPostResponse
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.StoryItem
+import com.talvanor.uptoddapp.host.domain.model.community.post.createpost.MediaFiles
+import com.talvanor.uptoddapp.host.domain.model.community.story.createstories.Story as StoryMedia
 import com.talvanor.uptoddapp.host.domain.model.community.user.UserInfoRequestBody
 import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
 import com.talvanor.uptoddapp.host.domain.repository.TrackerDocumentRepository
@@ -52,24 +54,24 @@ class CommunityProfileViewModel(
 
     private val app = application
 
-    private val communityRepository = CommunityUserRepository(application ,ApiService.communityAPI() , ApiService.talvanorCommunityApi())
+    internal val communityRepository = CommunityUserRepository(application ,ApiService.communityAPI() , ApiService.talvanorCommunityApi())
 
-    private val authRepository = AuthCommunityRepo(application)
+    internal val authRepository = AuthCommunityRepo(application)
 
-    private val repositoryFeed = CommunityFeedRepository(application , ApiService.talvanorCommunityApi())
+    internal val repositoryFeed = CommunityFeedRepository(application , ApiService.talvanorCommunityApi())
 
-    private val trackRepository = TrackerDocumentRepository(application, ApiService.markCompletedV2, ApiService.markCompletedV1)
+    internal val trackRepository = TrackerDocumentRepository(application, ApiService.markCompletedV2, ApiService.markCompletedV1)
 
     private val _featurePostResponsePost = MutableStateFlow<ApiResponseWrapper<*>?>(null)
 
     val featurePostResponsePost: StateFlow<ApiResponseWrapper<*>?> = _featurePostResponsePost.asStateFlow()
 
-    private val _storiesValue = MutableSharedFlow<Pair<String, MediaUrlDetail>>()
+    internal val _storiesValue = MutableSharedFlow<Pair<String, MediaUrlDetail>>()
 
-    private val _userResponse = MutableStateFlow<UserInfoRequestBody?>(null)
+    internal val _userResponse = MutableStateFlow<UserInfoRequestBody?>(null)
 
-    private val _errorRes = MutableSharedFlow<String>()
-    private val _postItemListResponse = MutableStateFlow(PagingData.empty<FeedData>())
+    internal val _errorRes = MutableSharedFlow<String>()
+    internal val _postItemListResponse = MutableStateFlow(PagingData.empty<FeedData>())
 
     val postItemListResponse: StateFlow<PagingData<FeedData>> = _postItemListResponse.asStateFlow()
 
@@ -116,7 +118,7 @@ class CommunityProfileViewModel(
         viewModelScope.launch{
             try {
                 val userResponse = communityRepository.getCommunityUserProfile(userID!!)
-                userResponse.collectLatest (getUserInformationCollector(this@CommunityProfileViewModel))
+                userResponse.collectLatest(UserInformationCollector(this@CommunityProfileViewModel)::emit)
             }catch (e : Exception)
             {
             }
@@ -142,7 +144,7 @@ class CommunityProfileViewModel(
             // finishes.
             _featurePostResponsePost.emit(ApiResponseWrapper.Loading("loading the Community Feature Post"))
             val response = async (Dispatchers.IO){
-                communityFeaturesResponse(this@CommunityProfileViewModel)
+                communityFeaturesApiRes()
             }
             val responseBody = response.await()
             // Success needs a 2xx status and a non-null body; anything else is reported as Error
@@ -151,7 +153,7 @@ class CommunityProfileViewModel(
                 _featurePostResponsePost.emit(ApiResponseWrapper.Success(responseBody.body()!!))
             }else{
                 val errorBody = responseBody?.errorBody()?.string()
-                _featurePostResponsePost.emit(ApiResponseWrapper.Error(errorBody = errorBody))
+                _featurePostResponsePost.emit(ApiResponseWrapper.Error(errorBody))
             }
         }
     }
@@ -172,11 +174,11 @@ class CommunityProfileViewModel(
                     enablePlaceholders = true
                 ),
                 initialKey = null,
-                pagingSourceFactory = { getUserPostSourceFactory(userID,this@CommunityProfileViewModel) }
+                pagingSourceFactory = UserPostSourceFactory(userID,this@CommunityProfileViewModel)
             ).flow.cachedIn(viewModelScope)
             // This collect does not return while the scope is active, so each call adds a
             // long-lived collector.
-            pageflow.collect(getUserPostCollector(this@CommunityProfileViewModel))
+            pageflow.collect(PostItemCollector(this@CommunityProfileViewModel))
         }
     }
 
@@ -196,10 +198,10 @@ class CommunityProfileViewModel(
                 // Files whose type is neither "IMAGE" nor "VIDEO" are dropped here and never
                 // uploaded.
                 val imageUri =
-                    uri.filter { getMimeType(app , it) == "IMAGE" }
+                    uri.filter { app.getMimeType(it) == "IMAGE" }
                 val videoInfo =
-                    uri.filter { getMimeType(app , it) == "VIDEO" }
-                if (!isNetworkAvailable(app)) {
+                    uri.filter { app.getMimeType(it) == "VIDEO" }
+                if (!app.isNetworkAvailable()) {
                     _createStoriesRepsonse.emit(ApiResponseWrapper.Error("No Internet Connection"))
                     return@launch
                 }
@@ -213,16 +215,16 @@ class CommunityProfileViewModel(
                     _createStoriesRepsonse.emit(ApiResponseWrapper.Error("Maximum 2 video Allowed"))
                     return@launch
                 }
-                val totalSize = if (videoInfo.isNotEmpty()) checkTotalSizeUrl(app, videoInfo)
+                val totalSize = if (videoInfo.isNotEmpty()) app.checkTotalSizeUrl(videoInfo)
                 else 0
                 if (totalSize > ALLOWED_VIDEO_SIZE) {
                     _createStoriesRepsonse.emit(ApiResponseWrapper.Error("Maximum 150 mb video Size Allowed"))
                     return@launch
                 }
-                val postCreateID = ArrayList<String>()
+                val postCreateID = ArrayList<StoryMedia>()
                 val fileItem = getCreatePostMimiType(context , videoInfo , imageUri)
                 val response = async {
-                    signatureData(fileItem , this@CommunityProfileViewModel)
+                    CreateStorySignatureData(fileItem.toMutableList(), this@CommunityProfileViewModel)()
                 }.await()
                 // A null signing response is only an error when there are files to sign.
                 if (fileItem.isNotEmpty() && response ==  null){
@@ -240,11 +242,11 @@ class CommunityProfileViewModel(
                 // Upload each file to its signed URL before creating the story
                 signature_url.forEach { item ->
                     async (Dispatchers.IO){
-                        createStoryUrlTask(fileItem , item , this@CommunityProfileViewModel , context , signature_url ,postCreateID, text)
+                        CreateStoryMediaUpload(fileItem.toMutableList(), item, this@CommunityProfileViewModel, context, ArrayList(signature_url), postCreateID, text)()
                     }.await()
                 }
                 val postResponse = async {
-                    createStoryPost(this@CommunityProfileViewModel, postCreateID)
+                    CreateStoryPost(this@CommunityProfileViewModel, postCreateID)()
                 }.await()
                 // A successful story emits Success with no payload.
                 if (postResponse != null && postResponse.isSuccessful) {
@@ -257,7 +259,7 @@ class CommunityProfileViewModel(
                             ?: "Unable to Create Stories Please Try again?"))
                 }
             }catch (e: Exception) {
-                _createStoriesRepsonse.emit(ApiResponseWrapper.Error(errorBody = e.message))
+                _createStoriesRepsonse.emit(ApiResponseWrapper.Error(e.message))
             }
         }
     }
@@ -276,7 +278,7 @@ class CommunityProfileViewModel(
         createPostJob?.cancel()
         createPostJob = viewModelScope.launch {
             try {
-                if (!isNetworkAvailable(app)) {
+                if (!app.isNetworkAvailable()) {
                     _createPost.emit(ApiResponseWrapper.Error("No Internet Connection"))
                     return@launch
                 }
@@ -293,7 +295,7 @@ class CommunityProfileViewModel(
                 }
                 // With no videos the size check is skipped and the total is zero, so image-only
                 // posts always pass the size limit below.
-                val totalSize = if (videoUri.isNotEmpty()) checkTotalSizeUrl(app, videoUri)
+                val totalSize = if (videoUri.isNotEmpty()) app.checkTotalSizeUrl(videoUri)
                 else 0
                 if (totalSize > ALLOWED_VIDEO_SIZE){
                     _createPost.emit(ApiResponseWrapper.Error("Max Allowed Video Size is 150 MB"))
@@ -302,11 +304,11 @@ class CommunityProfileViewModel(
                 // Loading is emitted only after every local check passes, so a rejected input goes
                 // straight from idle to Error.
                 _createPost.emit(ApiResponseWrapper.Loading("Creating Post.."))
-                val postItem = ArrayList<String>()
+                val postItem = ArrayList<MediaFiles>()
                 var fileItem = getCreatePostMimiType(context , videoUri , images)
                 setLogCat("TAG_FILE_ITEM" , "ITEM FILE $fileItem")
                 val response = async {
-                    createPostSignatureData(fileItem , this@CommunityProfileViewModel)
+                    CreatePostSignatureData(fileItem.toMutableList(), this@CommunityProfileViewModel)()
                 }.await()
                 // A null response is only an error when there were files to sign; a text-only post
                 // carries on with an empty URL list.
@@ -326,17 +328,17 @@ class CommunityProfileViewModel(
                 // Upload each file to its signed URL before creating the post
                 signature_url.forEach { item ->
                     async(Dispatchers.IO){
-                        createPostUrlTask(fileItem , item , this@CommunityProfileViewModel, context , signature_url ,postItem)
+                        createPostUploadFiles(fileItem, item, context, signature_url, postItem)
                     }.await()
                 }
                 val postResponse = async {
-                    createPostPost(this@CommunityProfileViewModel, text, query, postItem, isSecret)
+                    createCommunityPostRequest(text, query, postItem, isSecret)
                 }.await()
                 if (postResponse != null && postResponse.isSuccessful) {
                     // The post result is only reported as Success after createPostData finishes,
                     // and the UI receives that call's result rather than the raw post response.
                     val markResponse = async {
-                        createPostData(this@CommunityProfileViewModel, postResponse)
+                        markCommunityCompleted(postResponse)
                     }.await()
                     // This global flag is set only on a successful post.
                     MainConstant.showContentPostFlg = true
@@ -349,7 +351,7 @@ class CommunityProfileViewModel(
             }catch (e: Exception) {
                 // Any exception, including a malformed error body that fails JSON parsing, ends as
                 // an Error carrying the throwable.
-                _createPost.emit(ApiResponseWrapper.Error(errorBody = null, throwable = e))
+                _createPost.emit(ApiResponseWrapper.Error(null, e))
             }
         }
     }
@@ -376,7 +378,7 @@ class CommunityProfileViewModel(
     fun checkStoryItem(story : StoryItem?)
     {
         viewModelScope.launch {
-            checkStoryItemAction(story , this@CommunityProfileViewModel)
+            checkStoryItemAction(story)
         }
     }
 
@@ -389,7 +391,7 @@ class CommunityProfileViewModel(
             viewModelScope.launch {
                 try {
                     async (Dispatchers.IO){
-                        markStoriesRequest(this@CommunityProfileViewModel, storied)
+                        MarkStoriesCoroutine(this@CommunityProfileViewModel, storied.orEmpty()).run()
                     }.await()
                 }catch (e : Exception)
                 {
@@ -402,14 +404,14 @@ class CommunityProfileViewModel(
     fun likeStores(storied : String?, flg : Boolean)
     {
        viewModelScope.launch {
-           likeStoriesAction(storied, this@CommunityProfileViewModel, flg)
+           LikeStoriesCoroutine(storied, this@CommunityProfileViewModel, flg).run(this)
        }
     }
 
     fun deleteStory(storyId : String , deleted : () -> Unit)
     {
         viewModelScope.launch {
-            deleteStoryAction(deleted, this@CommunityProfileViewModel, storyId)
+            DeleteStoryCoroutine(deleted, this@CommunityProfileViewModel, storyId).run(this)
         }
     }
 

@@ -36,7 +36,7 @@ class CommunityQnAViewModel(application: Application) :
 
     private val repositoryFeed = CommunityFeedRepository(
         application,
-        talvanorCommunityApi = ApiService.talvanorCommunityApi()
+        communityApi = ApiService.talvanorCommunityApi()
     )
 
     private val communityRepository =
@@ -96,6 +96,7 @@ class CommunityQnAViewModel(application: Application) :
                         val errStr = getErrorText(it.data, it.exception)
                         _errorRes.emit(errStr)
                     }
+                    else -> {}
                 }
             }
             } catch (e: Exception) {

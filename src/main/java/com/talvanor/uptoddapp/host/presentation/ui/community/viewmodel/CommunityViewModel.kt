@@ -119,7 +119,7 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
 
     }
 
-    fun getProfilePicture() = repo.profilePicture
+    fun getProfilePicture() = repo.getProfilePicture()
 
     fun communityFeaturesApi() {
         viewModelScope.launch {
@@ -137,7 +137,7 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
 
     }
 
-    fun getProfileName() = repo.profileName
+    fun getProfileName() = repo.getProfileName()
 
-    fun getUserID() = repo.userID
+    fun getUserID() = repo.getUserID()
 }

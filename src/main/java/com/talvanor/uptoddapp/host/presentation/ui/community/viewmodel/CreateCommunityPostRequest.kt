@@ -5,15 +5,15 @@ import com.talvanor.uptoddapp.host.domain.model.community.post.createpost.MediaF
 import com.talvanor.uptoddapp.host.domain.model.success.SucessProgramResponse
 import retrofit2.Response
 
-private suspend fun CommunityProfileViewModel.createCommunityPostRequest(
+internal suspend fun CommunityProfileViewModel.createCommunityPostRequest(
     thisTextPost: String,
-    query: String,
+    query: String?,
     allUploadMedia: MutableList<MediaFiles>,
     isSecret: Boolean
 ): Response<SucessProgramResponse>? {
     // Arguments are positional, so their order must follow CreateCommunityPost's constructor. The
     // two null slots stay unset.
-    val createPost = CreateCommunityPost(thisTextPost, null, query, allUploadMedia, null, authRepository.getSubscriptionType(), isSecret)
+    val createPost = CreateCommunityPost(thisTextPost, null, query, allUploadMedia, null, authRepository.subscriptionType, isSecret)
     val uploadPost = communityRepository.createCommunityPostPost(createPost)
     return uploadPost
 }

@@ -18,6 +18,6 @@ class DeleteReplyAction(
         viewModel._commentReplyEvent.value = commentsInList
         // The local list is updated before the server call, so the reply disappears at once even
         // if deleteReply later fails.
-        scope.async { viewModel.commentRepo.deleteReply(commentId) }.await()
+        scope.async { viewModel.commentRepo.deleteComment(commentId) }.await()
     }
 }

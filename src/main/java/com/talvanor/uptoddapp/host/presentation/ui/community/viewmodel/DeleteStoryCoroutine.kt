@@ -16,7 +16,7 @@ class DeleteStoryCoroutine(
     internal suspend fun run(scope: CoroutineScope) {
         try {
             val response = scope.async(Dispatchers.IO) {
-                viewModel.deleteStoryRequest(storyId)
+                DeleteStory(viewModel, storyId)()
             }
             response.await()
             // Runs only after the request returns without throwing. On any exception the callback

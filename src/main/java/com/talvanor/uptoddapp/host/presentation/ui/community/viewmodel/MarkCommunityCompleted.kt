@@ -5,10 +5,10 @@ import com.talvanor.uptoddapp.host.domain.model.markFeature.MarkFeatureResponse
 import com.talvanor.uptoddapp.host.domain.model.success.SucessProgramResponse
 import retrofit2.Response
 
-private suspend fun CommunityProfileViewModel.markCommunityCompleted(post: Response<SucessProgramResponse>): MarkFeatureResponse {
+internal suspend fun CommunityProfileViewModel.markCommunityCompleted(post: Response<SucessProgramResponse>): MarkFeatureResponse? {
         val successProgramResponse = post.body()
         val complete = MarkCommunityCompletedRequest(
-            answerId = successProgramResponse?.data?.id ?: ""
+            postID = successProgramResponse?.data?.id ?: ""
         )
        return trackRepository.submitMarkCommunityCompleteRequest(complete)
 

@@ -12,7 +12,7 @@ internal class ReplyCommentIdCoroutine(
      * Returns whatever string the repository gives for the posted reply; failures from the
      * repository propagate to the caller.
      */
-    suspend fun execute(): String {
+    suspend fun execute(): String? {
         return viewModel.commentRepo.replyComment(
             postId,
             commentId,

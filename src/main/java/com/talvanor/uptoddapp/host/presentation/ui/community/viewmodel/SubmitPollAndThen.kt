@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun CommentViewModel.submitPollAndThen(pollId: String, answerId: String, submited: () -> Unit) {
     coroutineScope {
-        async { submitPollRequest(pollId, answerId) }.await()
+        async { SubmitPollCoroutine(this@submitPollAndThen, pollId, answerId).execute() }.await()
     }
     submited()
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UserInformationCollector(
     var viewModel: CommunityProfileViewModel
-) : FlowCollector<ApiResponseWrapper<Any>> {
-    override suspend fun emit(value: ApiResponseWrapper<Any>) {
+) : FlowCollector<ApiResponseWrapper<*>> {
+    override suspend fun emit(value: ApiResponseWrapper<*>) {
         when (value) {
             is ApiResponseWrapper.Success -> {
                 // The cast expects Success data to be a UserInfoRequestBody. Any other type throws
