@@ -117,19 +117,19 @@ internal class NavGraphRoutes(
         // Three path segments map to email, otp and isFreeProgram. All three must be present for
         // the route to match, since none are declared as query parameters. If isFreeProgram is
         // typed as a boolean in its argument spec, a segment like "yes" fails to parse.
-//staged         NavHost.composable(
-//staged             route = NavigationList.OTPScreen + "/{email}/{otp}/{isFreeProgram}",
-//staged             arguments = listOf(navArgument("email", otpEmailArg),
-//staged                         navArgument("otp", otpCodeArg), navArgument("isFreeProgram",
-//staged                         otpIsFreeProgramArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = otpScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.OTPScreen + "/{email}/{otp}/{isFreeProgram}",
+            arguments = listOf(navArgument("email", otpEmailArg),
+                        navArgument("otp", otpCodeArg), navArgument("isFreeProgram",
+                        otpIsFreeProgramArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = otpScreenContent(
+                        navController)
+        )
         // The flag and the email travel in the path, so an email containing "/" must be encoded
         // before navigating here.
         NavHost.composable(

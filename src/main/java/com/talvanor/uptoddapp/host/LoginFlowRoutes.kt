@@ -9,6 +9,7 @@ import androidx.navigation.NavType
 
 import com.talvanor.uptoddapp.host.presentation.ui.loginflow.forgetpassword.ForgetPassword
 import com.talvanor.uptoddapp.host.presentation.ui.loginflow.logincompletion.LoginCompletionScreen
+import com.talvanor.uptoddapp.host.presentation.ui.loginflow.otp.LoginOtpScreen
 
 // Content factories and argument specs of the password destinations of NavGraphRoutes.
 
@@ -26,3 +27,21 @@ internal val changePasswordFlagArg: NavArgumentBuilder.() -> Unit = TalvanorMain
 
 /** PASSWORD_UPDATED_COMPLETED/{flg}, read with getBoolean. */
 internal val passwordUpdatedFlgArg: NavArgumentBuilder.() -> Unit = TalvanorMainActivityOnCreateBoolArg143
+
+/**
+ * Content of FORGET_OTP/{email}/{otp}/{isFreeProgram}: for a password reset the email and the OTP
+ * sent; for the free program's phone login the phone number and its dial code.
+ */
+internal fun otpScreenContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry ->
+        LoginOtpScreen(
+            navController,
+            entry.arguments?.getBoolean("isFreeProgram") ?: false,
+            entry.arguments?.getString("email") ?: "",
+            entry.arguments?.getString("otp") ?: ""
+        )
+    }
+
+internal val otpEmailArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }
+internal val otpCodeArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }
+internal val otpIsFreeProgramArg: NavArgumentBuilder.() -> Unit = TalvanorMainActivityOnCreateBoolArg143

@@ -84,6 +84,15 @@ abstract class JobTestBase(private val signedInAs: Pair<String, String>? = null,
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /**
+     * Taps a control that navigates with safeNavigation, which drops a navigation that comes within
+     * 500 ms (of real time) of the one before, as a user's second tap would.
+     */
+    protected fun tapToNavigate(text: String) {
+        Thread.sleep(600)
+        compose.onNodeWithText(text).performClick()
+    }
+
     /** Waits for a screen's entry to a feature and taps it. */
     protected fun openFromHome(entry: String) {
         waitForText(entry)

@@ -1,21 +1,18 @@
 package com.talvanor.uptoddapp.host.presentation.ui.loginflow.otp
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.talvanor.uptoddapp.host.domain.model.login.ForgetPasswordResponse
 import com.talvanor.uptoddapp.host.presentation.ui.loginflow.viewmodel.LoginViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 
-@Composable
-fun ForgetPasswordCollector(
-    otpViewModel: LoginViewModel, validOTP: Ref.ObjectRef<String>,
+/** The OTP screen's collector of a resent reset OTP: it fills the new code into the field. */
+suspend fun observeOtp(
+    otpViewModel: LoginViewModel, validOTP: String,
     showLoading: MutableState<String>,
     otp: MutableState<String>
 ) {
-    LaunchedEffect(key1 = otpViewModel) {
+    run {
         otpViewModel.authForgetPasswordResponse.collectLatest {
             when (it) {
 
@@ -29,8 +26,9 @@ fun ForgetPasswordCollector(
 
                 is ApiResponseWrapper.Success -> {
                     showLoading.value = ""
-                    validOTP.element = (it.data as ForgetPasswordResponse?)?.data?.otp.toString()
-                    otp.value = validOTP.element ?: ""
+                    // The screen's validOTP is a plain local (oldOtp again at each recomposition),
+                    // so only the field takes the new code.
+                    otp.value = (it.data as ForgetPasswordResponse?)?.data?.otp.toString()
                 }
             }
         }

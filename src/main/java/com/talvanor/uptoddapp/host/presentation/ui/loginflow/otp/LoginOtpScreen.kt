@@ -197,9 +197,9 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
         // Error bottom sheet
         if(!checkUserInput(errorMessage.value)) {
             ErrorOccurredBottomSheet(
-                errorMessage = errorMessage.value,
+                errorMessage.value,
                 null,
-                onDismiss = {dismissError(errorMessage)}
+                {dismissError(errorMessage)}
             )
         }
         // loading dialog
@@ -361,8 +361,8 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
                     10,
                     0,
                     !checkUserInput(shouldShowLoginDialog.value),
-                    color = if (isButtonEnable.value) blueButtonColor else textFieldBorderColor,
-                    onClick = {
+                    buttonColor = if (isButtonEnable.value) blueButtonColor else textFieldBorderColor,
+                    listener = {
                         submitOtp(isFreeProgram,oldOtp,email,otpViewModel,validOTP,controller,otp,otpError)
                     }
                 )
@@ -391,7 +391,7 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
  * once timerActive is cleared. Starting from 60, it ends about 60 s later with timerActive set to
  * false.
  */
-private fun startTimer(cs: CoroutineScope,timerActive: MutableState<Boolean>,timeLeft: MutableIntState) {
+internal fun startTimer(cs: CoroutineScope,timerActive: MutableState<Boolean>,timeLeft: MutableIntState) {
     cs.launch {
         // This is set before the loop so a restarted countdown runs even if the previous one had
         // cleared the flag.

@@ -1,8 +1,6 @@
 package com.talvanor.uptoddapp.host.presentation.ui.loginflow.otp
 
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.ui.loginflow.viewmodel.LoginViewModel
@@ -10,14 +8,14 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.toastMsg
 import kotlinx.coroutines.flow.collectLatest
 
-@Composable
-fun ResendOtpCollector(
+/** The OTP screen's collector of a resent phone OTP. */
+suspend fun resendOtp(
     otpViewModel: LoginViewModel,
     context: Context,
     resendingLoading: MutableState<String>,
     error: MutableState<String>
 ) {
-    LaunchedEffect(key1 = otpViewModel) {
+    run {
         otpViewModel.authGetOptResponse.collectLatest {
             when (it) {
                 is ApiResponseWrapper.Error -> {
