@@ -7,7 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.domain.model.freediets.grocery.GroceryItem
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.customize.CustomizeFreeDietPlanRecipe
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.dietdetail.DietDetailScreen
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.facts.DietFactsScreen
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.grocery.GroceryAddIngredientScreen
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.grocery.GroceryListScreen
@@ -55,3 +57,33 @@ internal val dietDetailResponseArg: NavArgumentBuilder.() -> Unit = { type = Nav
 
 /** DIET_TIMEING of the diet detail route: the daytime, a String. */
 internal val dietDetailTimingArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }
+
+/** Food & nutrition values: flgfoodType (true for the nutrition tab) from the route. */
+internal fun foodAndRecipeDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> FoodAndNutritionRoute(navController).invoke(this, entry) }
+
+/** flgfoodType of the food & nutrition route: a Boolean. */
+internal val foodTypeFlagArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+
+/** The diet plan; isBackArrow from the route (false draws the back arrow). */
+internal fun dietPlanContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> EveryDayDietPlan(navController, entry.arguments?.getBoolean("isBackArrow") ?: false) }
+
+/** isBackArrow of the diet plan route: a Boolean. */
+internal val dietPlanIsBackArrowArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+
+/** A free recipe's questionnaire: the recipe's id (ITEM_ID) and its TYPE from the route. */
+internal fun customizedFreeRecipeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry ->
+        CustomizeFreeDietPlanRecipe(
+            navController,
+            entry.arguments?.getLong("ITEM_ID") ?: 0L,
+            entry.arguments?.getString("TYPE") ?: ""
+        )
+    }
+
+/** ITEM_ID of the free recipe questionnaire route: a Long. */
+internal val freeRecipeItemIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.LongType }
+
+/** TYPE of the free recipe questionnaire route: a String. */
+internal val freeRecipeTypeArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -1,7 +1,7 @@
 package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,26 +14,28 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everyday
  */
 internal class TalvanorMainActivityOnCreate211649(
   private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int,
-    Unit> {
-  override fun invoke(
+) {
+  @Composable
+  operator fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
-    composer: Composer,
-    changed: Int,
   ) {
     // The end call below is guarded the same way, so start and end stay paired.
     if (isTraceInProgress()) {
       traceEventStart(
           371307986,
-          changed,
+          0,
           -1,
           "com.talvanor.uptoddapp.host.TalvanorMainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TalvanorMainActivity.kt:3439)",
       )
     }
-    EveryDayDietMeals(navController, false, composer, 8, 2)
+    EveryDayDietMeals(navController, false)
     if (isTraceInProgress()) {
       traceEventEnd()
     }
   }
 }
+
+/** Content of the everyday meals destination in NavGraphRoutes. */
+internal fun dietMealContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreate211649(navController)(this, entry) }

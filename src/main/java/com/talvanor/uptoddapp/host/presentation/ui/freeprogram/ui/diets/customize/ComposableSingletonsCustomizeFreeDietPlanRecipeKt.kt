@@ -2,7 +2,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.customi
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -14,10 +13,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 object ComposableSingletonsCustomizeFreeDietPlanRecipeKt {
 
     /**
-     * The integer passed to composableLambdaInstance is this lambda's fixed group key; false marks
-     * it as not tracking recomposition.
+     * The "---" placeholder text, right-aligned.
      */
-    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(771464766, false, @Composable {
+    internal var lambda_1: @Composable () -> Unit = {
         Text(
             text = "---",
             style = TextStyle(
@@ -28,13 +26,13 @@ object ComposableSingletonsCustomizeFreeDietPlanRecipeKt {
                 textAlign = TextAlign.Right,
             ),
         )
-    }) as @Composable () -> Unit
+    }
 
     /**
      * Renders the recipe with null, -1L and an empty string.
      */
-    internal var lambda_2: @Composable () -> Unit = composableLambdaInstance(-1327506562, false, @Composable {
+    internal var lambda_2: @Composable () -> Unit = {
         CustomizeFreeDietPlanRecipe(null, -1L, "")
-    }) as @Composable () -> Unit
+    }
 
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun CustomizeFreeDietPlanRecipe (
-    navController: NavController,
+    navController: NavController?,
     id: Long,
     type: String
 ) {
@@ -125,7 +125,7 @@ fun CustomizeFreeDietPlanRecipe (
     // screen leaves composition.
     LaunchedEffect(Unit) {
         launch{
-            loadRecipeData(
+            observeRecipeSubmitResponse(
                 recipeViewModel,
                 navController,
                 error,
@@ -165,10 +165,10 @@ fun CustomizeFreeDietPlanRecipe (
                 }
             }
 
-            LazyColumn {
-                customizeRecipeItems(
+            LazyColumn(
+                content = FreeDietListBuilder(
                     selectedOption = selectedOption,
-                    modifier = Modifier.fillMaxSize(),
+                    columnScope = this,
                     country = country,
                     searchViewModel = searchViewModel,
                     countryList = countryList,
@@ -177,20 +177,20 @@ fun CustomizeFreeDietPlanRecipe (
                     season = season,
                     seasonList = seasonList,
                     filterData = filterData,
-                    selectFoodType = selectFoodType,
+                    text = selectFoodType,
                     foodAllergies = foodAllergies,
                     showLoading = showLoading,
                     id = id,
-                    recipeViewModel = recipeViewModel,
+                    viewModel = recipeViewModel,
                     error = error,
                 )
-            }
+            )
         }
     }
 }
 
 @Composable
-private fun EditInformation(
+internal fun EditInformation(
     title: String,
     babyName: String,
     msg: String = "",
@@ -244,10 +244,10 @@ private fun EditInformation(
             placeholder = {
             },
             shape = RoundedCornerShape(12.dp),
-            colors =  TextFieldDefaults.outlinedTextFieldColors(
+            colors =  OutlinedTextFieldDefaults.colors(
                 focusedTextColor = blackColor,
                 cursorColor = blueButtonColor,
-                containerColor = if(isBabyNameIsFocused) textFieldContainerColor else Color.White,
+                focusedContainerColor = if(isBabyNameIsFocused) textFieldContainerColor else Color.White, unfocusedContainerColor = if(isBabyNameIsFocused) textFieldContainerColor else Color.White, disabledContainerColor = if(isBabyNameIsFocused) textFieldContainerColor else Color.White,
                 focusedBorderColor = blueButtonColor,
                 unfocusedBorderColor = lightGreyColor,
                 disabledBorderColor = lightGreyColor,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,7 +34,6 @@ import com.talvanor.uptoddapp.host.presentation.common.BlueButtonWidget
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.DeliveryDetailBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
-import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModelEvent
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
@@ -68,7 +67,7 @@ class CustomizeFreeDietPlanRecipeItemContent(
     private val viewModel: RecipeViewModel,
     private val error: MutableState<String>,
 
-    ) : @Composable (LazyItemScope.()-> Unit){
+    ) : @Composable (LazyItemScope)-> Unit{
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(
@@ -98,71 +97,38 @@ class CustomizeFreeDietPlanRecipeItemContent(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
             ) {
-                // Each call builds a fresh lambda. It resets the search with this picker's full
-                // list and an empty query before the sheet opens, so the sheet does not start out
-                // filtered by the last search or by the other picker's list.
-                fun clickedWithoutRipple(): () -> Unit {
-                    return {
-                        searchViewModel.onEvent(
-                            SearchViewModelEvent.SearchQuery(
-                                countryList,
-                                ""
-                            )
-                        )
-                        // selectInformation must be set before showBottomSheet. The sheet reads it
-                        // for its title, and onItemSelected uses it to route the choice to
-                        // country.
-                        selectInformation.value = "Country"
-                        showBottomSheet.value = true
-                    }
-
-                }
                 // The field is disabled so the keyboard never opens. With enable set to false the
                 // text field itself takes no taps, so the clickable modifier handles them instead,
                 // and indication = null removes the ripple.
                 EditInformation(
-                    text1 = "Select Country",
-                    value = country.value,
+                    title = "Select Country",
+                    babyName = country.value,
                     keyboardType = KeyboardType.Text,
-                    enable = false,
-                    readOnly = false,
+                    editable = false,
+                    isBabyNameIsFocused = false,
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = clickedWithoutRipple()
+                        onClick = ShowCountrySelectionAction(searchViewModel, countryList, selectInformation, showBottomSheet)
                     ),
-                    onValueChange = {},
-                    lambda = {}
+                    babyNameChange = NoOpStringCallback,
+                    isFocus = NoOpBooleanCallback
                 )
 
 
-                fun clickedWithoutRipple2(): () -> Unit {
-                    return {
-                        searchViewModel.onEvent(
-                            SearchViewModelEvent.SearchQuery(
-                                seasonList,
-                                ""
-                            )
-                        )
-                        // "Season" must match the branch in onItemSelected exactly, or the chosen
-                        // item is dropped.
-                        selectInformation.value = "Season"
-                        showBottomSheet.value = true
-                    }
-                }
                 EditInformation(
-                    text1 = "Select your Season",
-                    value = season.value,
+                    title = "Select your Season",
+                    babyName = season.value,
                     keyboardType = KeyboardType.Text,
-                    enable = false,
-                    readOnly = false,
+                    editable = false,
+                    isBabyNameIsFocused = false,
                     modifier = Modifier.clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = clickedWithoutRipple2()
+                        onClick = ShowSeasonSelectionAction(searchViewModel, seasonList, selectInformation, showBottomSheet)
                     ),
-                    onValueChange = {},
-                    lambda = {}
+                    babyNameChange = NoOpStringCallbackB,
+                    isFocus = NoOpBooleanCallbackB
                 )
             }
             Text(
@@ -181,37 +147,20 @@ class CustomizeFreeDietPlanRecipeItemContent(
             // selection set it to false, which removes the sheet.
             if(showBottomSheet.value){
                 DeliveryDetailBottomSheet(
-                    title = selectInformation.value,
-                    SubTitle ="Information",
-                    list = filterData.value,
-                    onDismiss = {
-                        showBottomSheet.value = false
-                    },
-                    onSearchTextChange = { text ->
-                        searchViewModel.onEvent(
-                            SearchViewModelEvent.OnSearchTextChange(text)
-                        )
-                    },
-                    onItemSelected = { item->
-                        when (selectInformation.value) {
-                            "Country" -> country.value = item
-                            "Season" -> season.value = item
-                        }
-                        showBottomSheet.value = false
-                    }
+                    selectInformation.value,
+                    "Information",
+                    filterData.value,
+                    HideBottomSheetAction(showBottomSheet),
+                    SearchQueryChangedAction(searchViewModel),
+                    SelectionResultAction(selectInformation, season, country, showBottomSheet)
                 )
             }
             // Ingredients are written straight into the shared text state. The submit check and
             // the border colour read that state on the next recomposition.
-            OutlinedTextField(value = text.value, onValueChange = {
-                text.value = it
-            }, modifier = Modifier
+            OutlinedTextField(value = text.value, onValueChange = TextChangedAction(text), modifier = Modifier
                 .heightIn(min = 140.dp)
                 .fillMaxWidth()
-                .onFocusChanged { focusState ->
-                    if (!focusState.isFocused) {
-                    }
-                }
+                .onFocusChanged(IgnoreFocusChange)
                 .padding(
                     start = 16.dp,
                     end = 24.dp,
@@ -226,9 +175,9 @@ class CustomizeFreeDietPlanRecipeItemContent(
                 ),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
-                    focusedContainerColor = Color.White,
+                    focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                     cursorColor = blueButtonColor,
                     errorCursorColor = textFiledRedColor,
                     focusedBorderColor = blueButtonColor,
@@ -253,15 +202,10 @@ class CustomizeFreeDietPlanRecipeItemContent(
 
             // The allergies value is optional on submit: when empty it is sent as null, and it
             // never blocks the button.
-            OutlinedTextField(value = foodAllergies.value, onValueChange = {
-                foodAllergies.value = it
-            }, modifier = Modifier
+            OutlinedTextField(value = foodAllergies.value, onValueChange = FoodAllergiesChanged(foodAllergies), modifier = Modifier
                 .heightIn(min = 140.dp)
                 .fillMaxWidth()
-                .onFocusChanged { focusState ->
-                    if (!focusState.isFocused) {
-                    }
-                }
+                .onFocusChanged(IgnoreFocusChangeSecond)
                 .padding(
                     start = 16.dp,
                     end = 24.dp,
@@ -276,9 +220,9 @@ class CustomizeFreeDietPlanRecipeItemContent(
                 ),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
-                    focusedContainerColor = Color.White,
+                    focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                     cursorColor = blueButtonColor,
                     errorCursorColor = textFiledRedColor,
                     focusedBorderColor = blueButtonColor,
@@ -297,18 +241,7 @@ class CustomizeFreeDietPlanRecipeItemContent(
         // repeats the same check as the click guard below, so the border shows whether a tap will
         // send anything.
         BlueButtonWidget("Customize Now", 16, 16, 24, 0, !checkUserInput(showLoading.value),
-            borderColor = if (checkUserInput(selectedOption.value) && (selectedOption.value != "ALTERNATE_RECIPE" || checkUserInput(text.value))) textFieldBorderColor else blueButtonColor) {
-            // The alternate recipe option needs the ingredients text before it can be sent
-            if (selectedOption.value != "ALTERNATE_RECIPE" || checkUserInput(text.value)) {
-                // Sends country and season as they stand, possibly empty, but turns an empty
-                // ingredients or allergies string into null. The lambda receives the error text
-                // and stores it in error, which is where the failure reaches the screen.
-                viewModel.editFreeDietRecipe(id,
-                    DietEditRecipeUpdatingParam(country.value,season.value,
-                        text.value.ifEmpty { null }, foodAllergies.value.ifEmpty { null })) {
-                    error.value = it
-                }
-            }
-        }
+            buttonColor = if (checkUserInput(selectedOption.value) && (selectedOption.value != "ALTERNATE_RECIPE" || checkUserInput(text.value))) textFieldBorderColor else blueButtonColor,
+            listener = SubmitFreeDietRecipeAction(id, viewModel, country, error, season, selectedOption, text, foodAllergies))
     }
 }

@@ -35,18 +35,18 @@ class FreeDietListBuilder(
     override fun invoke(lazy: LazyListScope) {
         // items(1) adds exactly one header entry, ahead of the body.
         lazy.items(1) {
-            FreeDietHeaderContent(selectedOption)
+            CustomizeFreeDietPlanRecipeItem(selectedOption)
         }
         // The whole form is a single lazy item, so it is composed as one block and not split into
         // rows.
         lazy.item {
-            FreeDietBodyContent(
+            CustomizeFreeDietPlanRecipeItemContent(
                 columnScope = columnScope,
                 selectedOption = selectedOption,
                 country = country,
                 searchViewModel = searchViewModel,
                 countryList = countryList,
-                selectInfomation = selectInfomation,
+                selectInformation = selectInfomation,
                 showBottomSheet = showBottomSheet,
                 season = season,
                 seasonList = seasonList,
@@ -57,7 +57,7 @@ class FreeDietListBuilder(
                 id = id,
                 viewModel = viewModel,
                 error = error,
-            )
+            )(this)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Maps each state of the recipe submit response onto the error and loading text, keeping at most
  * one of the two non-empty at a time.
  */
-private suspend fun observeRecipeSubmitResponse(
+internal suspend fun observeRecipeSubmitResponse(
     viewModel: RecipeViewModel,
     navController: NavController?,
     error: MutableState<String>,

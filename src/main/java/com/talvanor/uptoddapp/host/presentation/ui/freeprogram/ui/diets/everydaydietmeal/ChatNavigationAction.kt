@@ -19,7 +19,7 @@ internal class ChatNavigationAction(
         )
         // For example, with nutritionSessionID 42 the route is sessionChat + "/42/false".
         navController?.safeNavigation(
-            NavigationList.sessionChat + "/" + everyDayDietPlan.nutritionSessionID + "/false"
+            NavigationList.sessionChat + "/" + everyDayDietPlan.getNutritionSessionID() + "/false"
         )
     }
 }

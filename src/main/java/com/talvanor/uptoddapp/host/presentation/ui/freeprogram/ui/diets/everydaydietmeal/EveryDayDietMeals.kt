@@ -35,6 +35,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.talvanor.uptoddapp.host.domain.model.everydaydiet.EveryDayMealResponse
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -89,7 +94,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun EveryDayDietMeals(
-    controller: NavController,
+    controller: NavController?,
     isBackPress: Boolean = true
 ) {
 
@@ -116,7 +121,7 @@ fun EveryDayDietMeals(
             mealResponse.value?.data?.suggestedRecipe?.isPresentInDiet == 1
         )
     }
-    val errorMessage = remember { mutableStateOf("") }
+    val errorMessage = remember { mutableStateOf<String?>("") }
     val showCongScreen = remember {
         mutableStateOf(false)
     }
@@ -138,38 +143,34 @@ fun EveryDayDietMeals(
         launch {
             // The diet is fetched only when no response is cached, so recomposition or returning
             // to this screen reuses the last loaded meals instead of reloading them.
-            if (mealResponse.value == null) {
-                everyDayDietViewModel.getEveryDayDiet()
-            }
+            fetchEveryDayMealIfMissing(everyDayDietViewModel, mealResponse)
         }
         launch {
-            // This collector runs for as long as the effect is alive, so every error emitted while
-            // the screen is shown overwrites errorMessage with the latest text.
-            everyDayDietViewModel.errorFlow.collect{
-                errorMessage.value = it
-            }
+            // Runs for as long as the effect is alive: each response is handed to the view model,
+            // each error overwrites errorMessage.
+            collectDietFacts(everyDayDietViewModel, errorMessage)
         }
     }
 
 
     ActivitySuccessBottomSheet(
-        showBottomSheet = showCongScreen.value ,
+        show = showCongScreen.value ,
         title = "Congratulations!",
-        subtitle = "You Added this recipe to ${everyDayDietViewModel.babyResponse}. Diet Plan"
+        desc = "You Added this recipe to ${everyDayDietViewModel.getBabyResponse()}. Diet Plan"
     ) {
             showCongScreen.value = false
     }
 
     ReplaceDietItemBottomSheet(
-        tittle = "Add To Diet Plan",
-        desc = "Select the recipe from your current diet plan, with which you want to replace this recipe.",
-        isHiding = "true",
-        isShowDialog =showReplaceOption.value,
-        show =showReplaceOption.value != -1,
+        title = "Add To Diet Plan",
+        description = "Select the recipe from your current diet plan, with which you want to replace this recipe.",
+        dietType = "true",
+        id =showReplaceOption.value,
+        showBottomSheet =showReplaceOption.value != -1,
         onDismiss = {
           showReplaceOption.value = -1
         },
-        replaceDiet = {
+        onSelected = {
             isDietPlanPresent.value = true
             mealResponse.value?.data?.suggestedRecipe?.isPresentInDiet = 1
             showReplaceOption.value = -1
@@ -195,7 +196,7 @@ fun EveryDayDietMeals(
                             modifier = Modifier.padding(16.dp),
                             colorEveryDayBackPress,
                             {
-                                backPressAction(controller)
+                                NavigateBackAction(controller)()
                             }
                         )
                 } else {
@@ -215,13 +216,11 @@ fun EveryDayDietMeals(
                         false,
                         true,
                         false,
-                        textCart = "Grocery Cart",
-                        iconId = R.drawable.ic_shopping_cart,
-                        onTextIconActionClick = { },
-                        onFamilyIconClicked = {
-                            controller.navigate(RouteShoppingScreen.shopRoute(ScreenType.CART_SCREEN))
-                        },
-                        onSeeVideoClick = { },
+                        researchScreen = "Grocery List",
+                        certificateReport = R.drawable.ic_shopping_cart,
+                        onReportClick = NoOpAction,
+                        onResearchClick = OpenGroceryListAction(controller),
+                        onHowToUseClick = NoOpSecondAction,
 
                     )
                     Box(
@@ -234,188 +233,25 @@ fun EveryDayDietMeals(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(top = 30.dp),
-                                verticalArrangement = Arrangement.spacedBy(24.dp)
-                            ) {
-                                item {
-                                    if (isDietPlanPresent.value){
-                                        Text(
-                                            text = "Follow Today's Nutrition Plan",
-                                            style = TextStyle(
-                                                color = blackColor,
-                                                fontSize = 18.sp,
-                                                fontWeight = FontWeight.Bold,
-                                                fontFamily = boldDmSans
-                                            ),
-                                            modifier = Modifier
-                                                .padding(15.dp)
-                                        )
-                                    }
-                                }
-                                item {
-                                    if (isDietPlanPresent.value){
-                                        // The plan card is shown only when a diet plan is present;
-                                        // its progress reads status from the current response.
-                                        showCardWithSelectedPlan(modifier = Modifier
-                                            .fillMaxWidth()
-                                            .padding(horizontal = 16.dp),everyDayDietViewModel.babyResponse.toString(),
-                                            status = mealResponse.value?.data?.status,
-                                        ) {
-                                            // Navigation only happens when there is a current
-                                            // destination, since its id is passed along as the
-                                            // return target.
-                                            controller.currentDestination?.id?.let { id ->
-                                                val recipeFullName = everyDayDietViewModel.babyResponse.toString()
-                                                controller.navigate(RouteProgramScreens.routeToMyDietPlan(RouteProgramScreens.DashBoardScreen.withChildName(recipeFullName,
-                                                    UserType.DASHBOARD,id))
-                                                ){
-                                                    // The everyday diet destination is popped
-                                                    // inclusively, so going back from the diet plan
-                                                    // skips this screen.
-                                                    popUpTo(FreeProgramScreen.EVERY_DAY_DIET_NAV){
-                                                        inclusive = true
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                                item {
-                                    if (isDietPlanPresent.value){
-                                        Spacer(modifier = Modifier.height(20.dp))
-                                    }
-                                }
-                                item {
-                                    showSession(
-                                        modifier = Modifier.padding(horizontal = 16.dp)
-                                    ){
-                                        // A null program or null type list counts as not included,
-                                        // so such users are sent to the expert-screen route
-                                        // instead of the upgrade screen.
-                                        val isInclude = babyResponse()?.program?.allowedSubscriptionTypes?.any {
-                                            it.value == "PREMIUM_PROGRAM" || it.value == "PROGRAM_TIMELINE_VIP"
-                                        } ?: false
-                                        // Premium users go straight to the expert chat; others are
-                                        // routed to upgrade when the program allows a premium or
-                                        // VIP type, and to the expert card flow otherwise.
-                                        if (isNotPremiumUser.value){
-                                            if (isInclude){
-                                                controller.navigate(MainScreen.SUBSCRIPTION_UPGRADE_SCREEN)
-                                            } else controller.navigate(RouteRevenueCat.routeExperScreen(
-                                                flag = "1",
-                                                cardType = CardType.PREMIUM_CARD,
-                                                from = "LEARN",
-                                                showToast = true,
-                                                to = RouteRevenueCat.ACTION_CHAT
-                                            ))
-                                        } else {
-                                            controller.navigate(RouteChatFeature.routeChatScreen(CoachType.EXPERT))
-                                        }
-
-                                    }
-                                }
-                                item {
-                                    FoodAndNurationItem(modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(horizontal = 16.dp), "Food & Nutrition","Personalized nutrition suggestions, top recipes, grocery cart, and shopping lists to help integrate nutritious foods into your little one's diet."){
-                                                controller.navigate(RouteProgramScreens.routeToNutritionScreen(everyDayDietViewModel.babyResponse.toString()))
-                                    }
-                                }
-                                item {
-                                    // The specials card is drawn only after a response with data
-                                    // exists; before that the item is empty.
-                                    mealResponse.value?.data?.let {
-                                        // Only non-null breakfast, lunch and dinner recipes are
-                                        // counted, giving a size from 0 to 3; with all three
-                                        // present and 450 total calories the argument becomes
-                                        // "450|3".
-                                        val totalRecipePresent = mutableListOf<Recipe>().apply {  it.breakfastRecipe?.let { rec-> add(rec) } }.apply { it.lunchRecipe?.let { rec-> add(rec) } }.apply { it.dinnerRecipe?.let { rec-> add(rec) } }
-                                        FoodAndNurationItem(
-                                            modifier = Modifier
-                                                .fillMaxWidth()
-                                                .padding(horizontal = 16.dp),
-                                            tittle = "Specials of the Day",
-                                            desc = "Top 3 Nutrition Fun Facts for the Day"
-                                            ){
-                                            controller.navigate(RouteProgramScreens.routeToNutritionFunFacts("New Born Care Card", totalRecipePresent = "${it.totalCalories.toString()}|${totalRecipePresent.size}"))
-                                        }
-                                    }
-                                }
-                                item {
-                                    TodaysMealScreen(isBackPress,isDietPlanPresent.value,
-                                        inDietPlanString = trackOnlyUpcomingMotherSession.value.toString(),
-                                        todaysMealResponse = {
-                                              mealResponse.value?.data?.allMeals
-                                        },
-                                        controller = controller,
-                                        isNotPremiumUser=  isNotPremiumUser.value
-                                    )
-                                }
-                                item {
-                                    showDidYouKnow(
-                                        Modifier
-                                            .fillMaxWidth()
-                                            .padding(horizontal = 16.dp)
-                                    ){
-                                        // The count is rebuilt at click time from the current
-                                        // response; with no data the calories part becomes the
-                                        // text "null" and the count is 0.
-                                        val totalRecipePresent = mutableListOf<Recipe>().apply {  mealResponse.value?.data?.breakfastRecipe?.let { rec-> add(rec) } }.apply { mealResponse.value?.data?.lunchRecipe?.let { rec-> add(rec) } }.apply { mealResponse.value?.data?.dinnerRecipe?.let { rec-> add(rec) } }
-                                        controller.navigate(RouteProgramScreens.routeToDidYouKnow(category = "Did You Know",
-                                            title = "",
-                                            isForGrowth = true,
-                                            totalFacts = "${mealResponse.value?.data?.totalCalories.toString()}|${totalRecipePresent.size}"
-                                            ))
-                                    }
-                                }
-                                item {
-                                    YourDietPlan(
-                                        onClick = {
-
-                                            MixPanelEvent.trackEvents(
-                                                eventName = MixPanelEventString.OPEN_CHECKOUT,
-                                                properties = hashMapOf(Constants.PROGRAM to FreeProgramScreen.FREE_PROGRAM_EVERY_DAY_DIET ,MixPanelFlowsString.FLOW to MixPanelFlowsString.FREE_PROGRAM)
-                                            )
-                                            controller.navigate(RouteRevenueCat.RECOMMENDED_PRODUCTS)
-                                        }
-                                    )
-                                }
-                                item {
-                                    MarketPlaceScreen(
-                                        onClick = { hasPartnerIncentive ->
-                                            controller.navigate(RouteBrandStoreScreen.routeBrandStoreScreen(
-                                                screenType = ScreenType.MARKET_PLACE_SCREEN,
-                                                hasPartnerIncentive = hasPartnerIncentive
-                                            ))
-                                        },
-                                        onSeeAllClicked = {
-                                            controller.navigate(StoreScreensNavigation.SHOP_NOW)
-                                        },
-                                        marketResponse = {
-                                            mealResponse.value?.data?.marketplace
-                                        },
-                                        onSeeAllCarClicked = {
-                                            controller.navigate(RouteShoppingScreen.shopRoute(ScreenType.CART_SCREEN))
-                                        },
-                                        controller = controller,
-                                        isPlanCard = isDietPlanPresent.value
-                                    )
-                                }
-                                item {
-                                    // Without a back arrow the screen sits above extra bottom
-                                    // content, so a 70dp tail keeps the last item clear of it
-                                    // instead of 10dp.
-                                    Spacer(modifier = Modifier.height(
-                                        if (isBackPress) 10.dp else 70.dp
-                                    ))
-                                }
-                            }
+                                verticalArrangement = Arrangement.spacedBy(24.dp),
+                                content = LazyColumnContent(
+                                    isBackPress,
+                                    controller,
+                                    everyDayDietViewModel,
+                                    mealResponse,
+                                    markFavRequest,
+                                    isDietPlanPresent,
+                                    showMarkCompletePop,
+                                    favouriteViewModel,
+                                    showReplaceOption,
+                                    isNotPremiumUser
+                                )
+                            )
                         ChatDietWithSageButton(
                             modifier = Modifier
                                 .padding(bottom = if (isBackPress) 32.dp else 124.dp, end = 16.dp)
                                 .align(Alignment.BottomEnd),
-                            onClick = {
-                                openDietChat(controller,everyDayDietViewModel)
-                            }
+                            onCLick = ChatNavigationAction(controller, everyDayDietViewModel)
                         )
                     }
                 }
@@ -425,18 +261,14 @@ fun EveryDayDietMeals(
             if (showMarkCompletePop.value != -1) {
                 DietConfirmRatePopScreen(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    onSubmitRate = {
-                        markFeatureViewModel.updateMark(rateValue = it)
-                        mealResponse.value?.data?.suggestedRecipe?.isCompleted = 1
-                        showMarkCompletePop.intValue = -1
+                    selection = {
+                        MarkRecipeCompleteHandler(markFeatureViewModel, showMarkCompletePop, mealResponse)(it.orEmpty())
                     },
-                    onDismiss = {
-                        showMarkCompletePop.intValue = -1
-                    },
-                    isConfirm = false,
-                    question = "How did ${everyDayDietViewModel.babyResponse.toString()} like it?",
-                    0,
-                    mealRate = mealResponse.value?.data?.ratingValues ?: emptyList()
+                    onDismiss = ResetMarkCompletePopAction(showMarkCompletePop),
+                    isOnlyShow = false,
+                    text = "How did ${everyDayDietViewModel.getBabyResponse()} like it?",
+                    selectedIndex = 0,
+                    list = mealResponse.value?.data?.ratingValues?.filterNotNull() ?: emptyList()
                 )
 
             }
@@ -448,7 +280,7 @@ fun EveryDayDietMeals(
  * Gradient banner offering a one-to-one expert session; only the Book Now pill is clickable.
  */
 @Composable
-private fun showSession(
+internal fun showSession(
     modifier:Modifier,
     onClick: () -> Unit,
 ) {
@@ -528,7 +360,7 @@ private fun showSession(
  * banner below.
  */
 @Composable
-private fun FoodAndNurationItem(
+internal fun FoodAndNurationItem(
     modifier: Modifier,
     tittle:String,
     desc:String,
@@ -549,9 +381,9 @@ private fun FoodAndNurationItem(
         )
         nutritionValueBanner(
             modifier = Modifier,
-            tittle = tittle,
-            subTittle = desc,
-            onClik = {
+            title = tittle,
+            desc = desc,
+            onCLick = {
                 onClick()
             }
         )
@@ -655,7 +487,7 @@ fun RecipeItem(
  * nulls.
  */
 @Composable
-private fun showCardWithSelectedPlan(
+internal fun showCardWithSelectedPlan(
     modifier: Modifier,
     babyName: String,
     status: Status?,
@@ -708,11 +540,11 @@ private fun showCardWithSelectedPlan(
                  }
                  showProgress(
                      modifier = Modifier.size(64.dp),
-                     progressValue =calculateProgress(
+                     progress =calculateProgress(
                          status?.total,
                          status?.completed,
                      ),
-                     text = "${status?.completed ?: 0} of ${status?.total ?: 0}"
+                     status = "${status?.completed ?: 0} of ${status?.total ?: 0}"
                  )
              }
             OutlinedButton(
@@ -744,7 +576,7 @@ private fun showCardWithSelectedPlan(
  * with zIndex so it draws above them.
  */
 @Composable
-private fun showDidYouKnow(
+internal fun showDidYouKnow(
     modifier:Modifier,
     onClick: () -> Unit,
 ) {
@@ -847,4 +679,63 @@ private fun _everydayDietPlan() {
             controller = NavController(LocalContext.current)
         )
     }
+}
+
+/**
+ * The list's first item: the food and nutrition entry.
+ */
+@Composable
+internal fun LazyItemScope.NavigationHeaderItem(navController: NavController?) {
+    FoodAndNutritionItemContent(navController)
+}
+
+/**
+ * The plan card with the current daytime's progress; it opens the diet plan.
+ */
+@Composable
+internal fun LazyItemScope.DietPlanHeaderItem(
+    everyDayDietPlan: EveryDayDietViewModel,
+    data: State<EveryDayMealResponse?>,
+    navController: NavController?
+) {
+    SelectedPlanItem(everyDayDietPlan, data, navController)
+}
+
+/**
+ * The suggested recipe, to open, mark fed, favourite or add to the plan.
+ */
+@Composable
+internal fun LazyItemScope.MarkCompleteItem(
+    data: State<EveryDayMealResponse?>,
+    markFavRequest: State<List<Int>>,
+    isDietPlanPresent: MutableState<Boolean>,
+    navController: NavController?,
+    showMarkCompletePop: MutableIntState,
+    favViewModel: FavouriteViewModel,
+    showReplaceOption: MutableIntState
+) {
+    EveryDayRecipeItem()(
+        data,
+        markFavRequest,
+        isDietPlanPresent,
+        navController,
+        showMarkCompletePop,
+        favViewModel,
+        showReplaceOption
+    )(this)
+}
+
+/**
+ * The did-you-know card; it opens the diet facts.
+ */
+@Composable
+internal fun LazyItemScope.ItemFooter(navController: NavController?) {
+    DidYouKnowItem(navController)
+}
+
+/**
+ * A fraction of the plan done: 3 completed of 4 gives 0.75; a missing count gives 0.
+ */
+internal fun calculateProgress(total: Int?, completed: Int?): Float {
+    return if (total != null && completed != null && total != 0) completed / total.toFloat() else 0f
 }

@@ -18,7 +18,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FavouriteViewMo
  * Callable Compose item content for a lazy list: configure it through the seven-argument invoke,
  * then pass the instance where a LazyItemScope content lambda is expected.
  */
-class EveryDayRecipeItem: @Composable LazyItemScope.() -> Unit{
+class EveryDayRecipeItem: @Composable (LazyItemScope) -> Unit{
 
     /**
      * The configured values live in the companion, so every instance shares them; the most recent
@@ -65,33 +65,33 @@ class EveryDayRecipeItem: @Composable LazyItemScope.() -> Unit{
     override fun invoke(scope: LazyItemScope) {
         with(scope) {
                     RecipeItem(
-                        recipe = dataState.value?.data?.suggestedRecipe,
-                        ratingList =  dataState.value?.data?.ratingValues ?: emptyList(),
-                        isFav = markFavRequestState.value.contains(
+                        data = dataState.value?.data?.suggestedRecipe,
+                        rating =  dataState.value?.data?.ratingValues?.filterNotNull() ?: emptyList(),
+                        isCompleted = markFavRequestState.value.contains(
                             dataState.value?.data?.suggestedRecipe?.id
                         ),
-                        isDisable = isDietPlanPresentState.value,
-                        onClick = {
+                        isInDietPlan = isDietPlanPresentState.value,
+                        onItemClick = {
                             navController?.safeNavigation("${NavigationList.recipe_detail_screen}/${dataState.value?.data?.suggestedRecipe?.id}")
                         },
-                        onAddRecipeClicked = {
+                        onClick = {
                             navController?.safeNavigation(NavigationList.recipeDietListDetail)
                         },
 
-                        onMarkComplete = {
+                        onItemCompleted = {
                             showMarkCompletePopState.intValue =
                                 dataState.value?.data?.suggestedRecipe?.id ?: -1
                         },
-                        markFetItem = {
+                        onFav = {
                             favViewModel!!.submitFav(
                                 FavRequest(
-                                    type = "NEW_RECIPE",
+                                    feature = "NEW_RECIPE",
                                     itemId = dataState.value?.data?.suggestedRecipe?.id!!
                                 )
                             )
 
                         },
-                        onReplaceRecipe = {
+                        addDietPlan = {
                             if(!isDietPlanPresentState.value){
                                 // Without an id the replace option state keeps its previous value;
                                 // -1 in these int states means no popup is showing.

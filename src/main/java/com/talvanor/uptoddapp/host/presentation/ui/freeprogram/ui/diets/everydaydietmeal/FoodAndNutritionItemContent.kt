@@ -20,9 +20,9 @@ fun LazyItemScope.FoodAndNutritionItemContent(navController: NavController?)
      // call.
      FoodAndNurationItem(
          modifier = Modifier.padding(horizontal = 16.dp),
-         itemTitle = "Which nutrients and food are important?",
-         itemDes = "A list to understand about different foods and nutrients.",
-         onGetStartedClick = {
+         tittle = "Which nutrients and food are important?",
+         desc = "A list to understand about different foods and nutrients.",
+         onClick = {
              navController?.safeNavigation(NavigationList.foodAndRecipeDetail + "/false")
          }
      )

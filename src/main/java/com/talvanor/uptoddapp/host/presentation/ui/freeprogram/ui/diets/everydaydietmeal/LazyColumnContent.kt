@@ -16,10 +16,10 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.viewmode
  */
 internal class LazyColumnContent(
     private val isBackPress: Boolean,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val everyDayDietPlan: EveryDayDietViewModel,
     private val data: State<EveryDayMealResponse?>,
-    private val markFavRequest: State<List<Int>?>,
+    private val markFavRequest: State<List<Int>>,
     private val isDietPlanPresent: MutableState<Boolean>,
     private val showMarkCompletePop: MutableIntState,
     private val favViewModel: FavouriteViewModel,
@@ -57,7 +57,7 @@ internal class LazyColumnContent(
             item { SpacerItemContent(showMarkCompletePop) }
 
             // The trailing item is added only when the screen wasn't reached by a back press.
-            if (!isBackPress) item(content = EveryDayDietMealsSingletons.lambda1)
+            if (!isBackPress) item(content = ComposableSingletonsEveryDayDietMealsKt.`lambda-1`)
         }
     }
 }

@@ -19,14 +19,14 @@ internal class MarkRecipeCompleteHandler(
     override fun invoke(res: String) {
         markViewModel.submitFreeRecipeMarkComplete(
             MarkRecipeCompletedRequest(
-                rating = res,
-                typeRecipe = "NEW_RECIPE",
-                recipeId = showMarkCompletePop.intValue
+                additionalRating = res,
+                feature = "NEW_RECIPE",
+                itemId = showMarkCompletePop.intValue
             )
         )
         // This changes the held response object directly rather than writing a new value to the
         // State.
-        data.value?.data?.suggestedRecipe?.completed = 1
+        data.value?.data?.suggestedRecipe?.isCompleted = 1
         markViewModel.updateFav(showMarkCompletePop.intValue)
         data.value?.data?.let {
             it.suggestedRecipe?.id == showMarkCompletePop.intValue

@@ -9,6 +9,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 internal class OpenDidYouKnowAction(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.let { safeNavigation(it, NavigationList.did_you_know_screen) }
+        navController?.let { it.safeNavigation(NavigationList.did_you_know_screen) }
     }
 }

@@ -10,6 +10,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 internal class OpenDietPlanAction(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.let { safeNavigation(it, NavigationList.diet_screen_plan + "/false") }
+        navController?.let { it.safeNavigation(NavigationList.diet_screen_plan + "/false") }
     }
 }

@@ -22,7 +22,7 @@ internal fun LazyItemScope.SelectedPlanItem(
 ) {
     showCardWithSelectedPlan(
         modifier = Modifier.padding(horizontal = 16.dp),
-        everyDayDietPlan.babyResponse,
+        everyDayDietPlan.getBabyResponse(),
         mealResponse.value?.data?.currentDaytimeStatus,
         OpenDietPlanAction(navController)
     )

@@ -15,12 +15,12 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 @Composable
 internal fun SessionItemContent(
-    navController: NavController
+    navController: NavController?
 ) {
     showSession(
         Modifier.padding(horizontal = 16.dp),
         {
-            navController.safeNavigation(NavigationList.sessionChat)
+            navController?.safeNavigation(NavigationList.sessionChat)
         }
     )
 }

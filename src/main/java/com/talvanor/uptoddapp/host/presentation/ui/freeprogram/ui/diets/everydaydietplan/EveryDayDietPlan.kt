@@ -95,28 +95,32 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
     val markFeatureViewModel: MarkFeatureViewModel = viewModel()
     // -1 means no recipe is picked for replacement; any other value is the id of the recipe whose
     // replace sheet is open.
-    var showReplaceOption by remember { mutableIntStateOf(-1) }
+    val showReplaceOptionState = remember { mutableIntStateOf(-1) }
+    var showReplaceOption by showReplaceOptionState
     var showCongScreen by remember { mutableStateOf(false) }
 
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
-    val progressAnimation by animateLottieCompositionAsState(
-        composition = composition,
+    val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_screen_animation))
+    val progressAnimation = animateLottieCompositionAsState(
+        composition = compositionResult.value,
         iterations = LottieConstants.IterateForever
     )
 
     val context = LocalContext.current
     val isRefreshing by dietViewModel.isRefreshing.collectAsState()
-    val progressItem by dietViewModel.progress.collectAsState()
+    val progressItemState = dietViewModel.progress.collectAsState()
     // Pulling to refresh refetches the whole diet plan through the same call used on first load.
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { dietViewModel.getDietFact() })
-    val markRecipeList by markFeatureViewModel.markFeature.collectAsState()
-    var isEveryDayPlanCompleted by remember { mutableStateOf(false) }
+    val markRecipeListState = markFeatureViewModel.markFeature.collectAsState()
+    val markRecipeList by markRecipeListState
+    val isEveryDayPlanCompletedState = remember { mutableStateOf(false) }
+    var isEveryDayPlanCompleted by isEveryDayPlanCompletedState
     val listStateTagItem = rememberLazyListState()
     val selectedCategoryIds = remember { mutableStateListOf<String>() }
-    var isUpdateMarkList by remember { mutableStateOf(false) }
+    val updateItem = remember { mutableStateOf(false) }
+    var isUpdateMarkList by updateItem
     // The pair holds the meal daytime and the recipe id for a single-recipe mark dialog; an empty
     // daytime with -1 means no dialog is open.
-    var showDietMarkInduvally by remember {
+    val showDietMarkInduvallyState = remember {
         mutableStateOf(
             Pair(
                 "",
@@ -124,75 +128,39 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
             )
         )
     }
+    var showDietMarkInduvally by showDietMarkInduvallyState
     val selectedIDs = remember { mutableStateListOf<Int>() }
-    val dietResponse by dietViewModel.dietResponse.collectAsState(initial = null)
-    val dietFilterItem by filterViewModel.filteredItemsSubCategories.collectAsState()
-    val search by filterViewModel.searchQuery.collectAsState()
-    val tiggerFilter by filterViewModel.triggerFilter.collectAsState()
-    var showBottomSheet by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf("") }
+    val dietResponseState = dietViewModel.dietResponse.collectAsState(initial = null)
+    val dietResponse by dietResponseState
+    val dietFilterItem = filterViewModel.filteredItemsSubCategories.collectAsState()
+    val search = filterViewModel.searchQuery.collectAsState()
+    val tiggerFilter = filterViewModel.triggerFilter.collectAsState()
+    val showBottomSheet = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf("") }
+    var error by errorState
 
     // The error sheet shows while error holds text that fails checkUserInput; dismissing it resets
     // error to an empty string, which hides it again.
     if (!error.checkUserInput()) {
-        ErrorOccurredBottomSheet(error = error, navController = controller) {
+        ErrorOccurredBottomSheet(textString = error, navController = controller) {
             error = ""
         }
     }
+    // The four jobs run side by side for as long as the screen is shown: the first load (skipped
+    // when the view model already holds a plan), the plan and mark responses, and a recipe marked
+    // elsewhere (DietViewModel.isRecipeMarked) folded into the marks.
     LaunchedEffect(Unit) {
         launch {
-            // Loads the plan once on first composition; if the view model already holds a
-            // response, for example after returning to this screen, no new fetch is made.
-            if (dietResponse == null) {
-                dietViewModel.getDietFact()
-            }
+            fetchDietFactIfMissing(dietViewModel, dietResponseState)
         }
         launch {
-
-            // Only mark events tagged "Diet" raise the flag; the recomputation itself waits for
-            // the LaunchedEffect keyed on markRecipeList so it sees the updated list.
-            markFeatureViewModel.markFeatureID.onEach {
-                if (it.first == "Diet") {
-                    isUpdateMarkList = true
-
-                }
-
-            }.launchIn(this)
+            collectDietResponses(dietViewModel, markFeatureViewModel, errorState, markRecipeListState, progressItemState)
         }
         launch {
-            // A "DIET" favourite event toggles that recipe id in a copy of the current marked list
-            // and sends the whole list back, so an id already marked is unmarked and vice versa.
-            dietViewModel.favoriteItem.onEach {
-                if (it.first == "DIET") {
-                    val copyList = mutableListOf<Int>()
-                    // The copy keeps the collected state list unchanged until the view model
-                    // publishes the new one.
-                    copyList.addAll(markRecipeList)
-                    setLogCat("TAG_CHANGED", "$copyList    ,  $progressItem  ")
-                    if (copyList.contains(it.second.currentHitId)) {
-                        copyList.remove(it.second.currentHitId)
-                    } else {
-                        copyList.add(it.second.currentHitId)
-                    }
-                    setLogCat("TAG_CHANGED", "$copyList")
-                    markFeatureViewModel.getMarkFeatureID(copyList)
-                }
-
-            }.launchIn(this)
-            dietViewModel.error.onEach {
-                error = it
-
-            }.launchIn(this)
+            collectMarkFeatureResponses(markFeatureViewModel, controller, errorState, isEveryDayPlanCompletedState)
         }
         launch {
-            markFeatureViewModel.markFeatureError.onEach {
-                error = it
-
-            }.launchIn(this)
-            markFeatureViewModel.unlockNextWeekOrMonth.onEach {
-                isEveryDayPlanCompleted = it
-
-            }.launchIn(this)
+            applyRecipeMark(markFeatureViewModel, updateItem)
         }
     }
     // Runs whenever the marked-id list or the update flag changes, but only does work while
@@ -205,8 +173,9 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
             // progress map pushed with setProgress.
             dietResponse?.data?.diets?.forEach { dietItem ->
                 dietItem.recipes.forEach {
-                    if (markRecipeList.contains(it.id)) {
-                        it.completed = 1
+                    // A recipe counts once: one completed when the plan came is already in status.
+                    if (markRecipeList.contains(it.id) && it.isCompleted == 0) {
+                        it.isCompleted = 1
                         // The cap keeps completed from passing total when the same recipe id is
                         // seen again on a later pass, e.g. status 3/3 stays 3/3 instead of
                         // becoming 4/3.
@@ -232,7 +201,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
     ReplaceDietItemBottomSheet(
         title = "Replace the Recipe",
         description = "Select the available recipe that you want to add in your diet plan in place of the current one.",
-        data = null,
+        dietType = null,
         showReplaceOption,
         showBottomSheet = showReplaceOption != -1,
         onDismiss = { showReplaceOption = -1 }) {
@@ -242,19 +211,19 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
     ActivitySuccessBottomSheet(
         show = showCongScreen,
         title = "Congratulations!",
-        description = "You Added this recipe to ${dietViewModel.babyName} Diet Plan"
+        desc = "You Added this recipe to ${dietViewModel.getBabyName()} Diet Plan"
     ) {
         showCongScreen = false
         dietViewModel.getDietFact()
 
     }
     BabyMileStoneBottomSheet(
-        errorMessage = "${dietViewModel.babyName} completed Today's Diet Plan",
-        isError = isEveryDayPlanCompleted,
+        title = "${dietViewModel.getBabyName()} completed Today's Diet Plan",
+        showBottomSheet = isEveryDayPlanCompleted,
         onDismiss = {
             isEveryDayPlanCompleted = false
         },
-        onButtonClick = {
+        onShare = {
             isEveryDayPlanCompleted = false
             val route = AppFeatureNavigation("COMMUNITY_POST", null)
             if (!route.checkUserInput() && controller != null) {
@@ -266,7 +235,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
         floatingActionButton = {},
         containerColor = Color.White,
     ) { innerPadding ->
-        MixPanelAnalyzed(name = "DIET_PLAN_SCREEN")
+        MixPanelAnalyzed(screenName = "DIET_PLAN_SCREEN")
         Box(
             modifier = Modifier
                 .padding(innerPadding)
@@ -281,8 +250,8 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                 if (!isBackArrow) {
                     IconArrows(
                         modifier = Modifier.padding(16.dp),
-                        backgroundColor = ColorEveryDayBackPress,
-                        onClickArrows = {
+                        color = ColorEveryDayBackPress,
+                        onClick = {
                             controller?.popBackStack()
                         })
                 } else {
@@ -291,7 +260,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
 
                 Column {
                     FeatureTitleScreen(
-                        "${(date.dayOfWeek?.name ?: "").capitalizeFirstLetter()}'s Diet Plan",
+                        "${capitalizeFirstLetter(date.dayOfWeek?.name ?: "")}'s Diet Plan",
                         0,
                         20,
                         0,
@@ -300,16 +269,12 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                         true,
                         false,
                         true,
-                        iconButtonTitle = "Grocery List",
-                        drawable = R.drawable.ic_shopping_cart,
-                        onClickIconOne = {},
-                        onClickIconButton = { controller?.navigate("GROCERY_LIST") },
-                        onCompleted = {
-
-                        }
-                    ) {
-                        Text(text = "")
-                    }
+                        researchScreen = "Grocery List",
+                        certificateReport = R.drawable.ic_shopping_cart,
+                        onReportClick = {},
+                        onResearchClick = OpenGroceryListAction(controller),
+                        composeItem = BabyMealTrackerTitle(dietViewModel, dietResponseState)
+                    )
 
                     Box(
                         modifier = Modifier.pullRefresh(pullRefreshState)
@@ -319,121 +284,27 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                             modifier = Modifier
                                 .align(Alignment.TopStart)
                                 .padding(top = 16.dp),
-                            state = listStateTagItem
-                        ) {
-                            val morning: String = "9:00AM - 10:00AM"
-                            val breakFast: String = "10:00AM - 11:00AM"
-                            val lunch: String = "12:00PM - 2:00PM"
-                            val snack: String = "3:00PM - 4:00PM"
-                            val evening: String = "6:00PM - 7:00PM"
-                            val midDay: String = "9:00PM - 10:00PM"
-
-                            // Empty or not yet loaded plan shows the placeholder animation
-                            if (dietResponse?.data?.diets.isNullOrEmpty()) {
-                                item {
-                                    LottieAnimation(
-                                        composition = composition,
-                                        progress = { progressAnimation },
-                                        modifier = Modifier.fillMaxWidth()
-                                    )
-                                }
-                            }
-
-                            dietResponse?.data?.diets?.let {
-                                items(it.size) { itm ->
-                                    val status = it[itm].status
-                                    val recipe = it[itm].recipes
-                                    val dayTime = it[itm].daytime
-                                    val progressPair = progressItem[dayTime]
-                                    showDateMile(
-                                        dayTime = dayTime,
-                                        timing = when (itm) {
-                                            0 -> {
-                                                morning
-                                            }
-
-                                            1 -> {
-                                                breakFast
-                                            }
-
-                                            2 -> {
-                                                lunch
-                                            }
-
-                                            3 -> {
-                                                snack
-                                            }
-
-                                            4 -> {
-                                                evening
-                                            }
-
-                                            5 -> {
-                                                midDay
-                                            }
-
-                                            else -> {
-                                                morning
-                                            }
-                                        },
-                                        progress = progressPair?.second
-                                            ?: if (status.total == 0) 0f else status.completed / status.total.toFloat(),
-                                        status = progressPair?.first ?: "${status.completed}/${status.total}"
-                                    )
-
-                                    selectSelectAll(isSelected = selectedCategoryIds.contains(dayTime)) {
-                                        // Deselecting a group also drops its recipe ids from the
-                                        // pending selection, so a later mark call never includes
-                                        // recipes from a group that is no longer selected.
-                                        if (selectedCategoryIds.contains(dayTime)) {
-                                            selectedCategoryIds.remove(dayTime)
-                                            selectedIDs.removeAll(recipe.map { data -> data.id })
-                                        } else {
-                                            selectedCategoryIds.add(dayTime)
-                                        }
-                                    }
-
-                                    showNavTittleScreen(
-                                        modifier = Modifier.padding(0.dp),
-                                        data = it[itm].nutritionInfo
-                                    )
-
-                                    recipe.forEach { item ->
-                                        recipeList(
-                                            selected = selectedCategoryIds.contains(dayTime),
-                                            checkModifier = Modifier.padding(
-                                                top = if (item.timeSlot.isNullOrEmpty()) 0.dp else 27.dp,
-                                                start = 16.dp
-                                            ),
-                                            data = item,
-                                            onClicked = {
-                                                showDietMarkInduvally = Pair(dayTime, item.id)
-                                            },
-                                            itemSelected = { data ->
-                                                if (selectedIDs.contains(data.id)) {
-                                                    selectedIDs.remove(data.id)
-                                                } else {
-                                                    selectedIDs.add(data.id)
-                                                }
-                                            },
-                                            fav = { data ->
-                                                favViewModel.getFavMarkIDMain(
-                                                    "DIET",
-                                                    data
-                                                )
-                                            },
-                                            tried = { data ->
-                                                showReplaceOption = data.id
-                                            },
-                                            dietPlan = {},
-                                            markedIs = markRecipeList
-                                        )
-                                    }
-                                    Spacer(modifier = Modifier.padding(5.dp))
-                                }
-
-                            }
-                        }
+                            state = listStateTagItem,
+                            content = LazyDietContent(
+                                dietViewModel,
+                                dietResponseState,
+                                showBottomSheet,
+                                tiggerFilter,
+                                filterViewModel,
+                                search,
+                                progressAnimation,
+                                compositionResult,
+                                dietFilterItem,
+                                progressItemState,
+                                selectedCategoryIds,
+                                selectedIDs,
+                                showDietMarkInduvallyState,
+                                markRecipeListState,
+                                controller,
+                                favViewModel,
+                                showReplaceOptionState
+                            )
+                        )
                         if (dietResponse != null) {
                             // The chat button sits higher when no back arrow is drawn, keeping it
                             // clear of the content beneath.
@@ -442,7 +313,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                                     .padding(end = 16.dp, bottom = if (!isBackArrow) 30.dp else 110.dp)
                                     .align(Alignment.BottomEnd)
                             ) {
-                                controller?.safeNavigation(AppFeatureNavigation("CHAT", null))
+                                OpenChatAction(controller, dietViewModel)()
                             }
                         }
                         PullRefreshIndicator(
@@ -461,19 +332,11 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                 MarkDietDialogScreen(
                     modifier = Modifier
                         .align(Alignment.BottomCenter),
-                    categoryName = dietViewModel.coverTime(
+                    time = dietViewModel.coverTime(
                         selectedCategoryIds
                     ),
-                ) { isRefresh ->
-                    if (isRefresh) {
-                        markFeatureViewModel.getMarkFeatureID(selectedIDs.toList())
-                        // Setting the flag lets the mark LaunchedEffect fold the new ids into the
-                        // plan once markRecipeList updates.
-                        isUpdateMarkList = true
-                    }
-                    selectedIDs.clear()
-                    selectedCategoryIds.clear()
-                }
+                    selection = SelectionSubmitAction(selectedIDs, markFeatureViewModel, selectedCategoryIds, updateItem)
+                )
             }
             // The single-recipe dialog is driven by the daytime half of the pair; resetting it to
             // an empty string with -1 closes it.
@@ -481,14 +344,9 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                 MarkDietDialogScreen(
                     modifier = Modifier
                         .align(Alignment.BottomCenter),
-                    categoryName = showDietMarkInduvally.first,
-                ) { isRefresh ->
-                    if (isRefresh) {
-                        markFeatureViewModel.getMarkFeatureID(listOf(showDietMarkInduvally.second))
-                        isUpdateMarkList = true
-                    }
-                    showDietMarkInduvally = Pair("", -1)
-                }
+                    time = showDietMarkInduvally.first,
+                    selection = MarkDietInduvallyHandler(markFeatureViewModel, showDietMarkInduvallyState, updateItem)
+                )
 
             }
         }
@@ -611,8 +469,8 @@ internal fun recipeList(
                     tried(data)
 
                 },
-                onClicked = { onClicked() },
-                searchHighlighters = emptyList()
+                dietPlan = { dietPlan() },
+                recipeRating = null
             )
         }
     }
@@ -637,7 +495,7 @@ internal fun showDateMile(dayTime: String, timing: String, progress: Float, stat
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = "${dayTime.capitalizeFirstLetter()} Meals ", style = TextStyle(
+                text = "${capitalizeFirstLetter(dayTime)} Meals ", style = TextStyle(
                     fontSize = 18.sp,
                     fontWeight = FontWeight(700),
                     color = Color(0xFF212121).copy(),
@@ -658,7 +516,7 @@ internal fun showDateMile(dayTime: String, timing: String, progress: Float, stat
         showProgress(
             modifier = Modifier
                 .size(64.dp),
-            tintColor = Color.Black,
+            color = Color.Black,
             progress = progress, status = status
         )
     }

@@ -42,7 +42,7 @@ class LazyDietContent(
     private val selectedIDs: SnapshotStateList<Int>,
     private val showDietMarkInduvally: MutableState<Pair<String, Int>>,
     private val favMark: State<List<Int>>,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val favViewModel: FavouriteViewModel,
     private val showReplaceOption: MutableIntState
 ) : (LazyListScope) -> Unit {

@@ -114,8 +114,8 @@ object ComposableSingletonsFoodNutrationScreenKt {
     ) =
         {
             FoodAndNutritionValue(
-                title = null,
-                showFoodText = false
+                navController = null,
+                isFoodSelected = false
             )
         }
 }

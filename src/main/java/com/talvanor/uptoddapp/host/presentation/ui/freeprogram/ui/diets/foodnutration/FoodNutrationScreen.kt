@@ -1,5 +1,28 @@
 package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.foodnutration
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.talvanor.uptoddapp.host.domain.model.freediets.foodandnutrition.food.Data as FoodData
+import com.talvanor.uptoddapp.host.domain.model.freediets.foodandnutrition.nutriation.Data as NutritionData
+import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
+import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
+import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
+import com.talvanor.uptoddapp.host.presentation.theme.lineColorLine
+import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -58,11 +81,11 @@ import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 import kotlinx.coroutines.launch
 
 @Composable
-fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
+fun FoodAndNutritionValue(navController: NavController?,isFoodSelected:Boolean) {
     val foodNutritionViewModel : FoodNutritionViewModel = viewModel()
     val filterViewModel : FilterViewModel = viewModel()
     val searchQuery by filterViewModel.searchQuery.collectAsState()
-    val filterItems by filterViewModel.filteredItems.collectAsState()
+    val filterItems = filterViewModel.filteredItems.collectAsState()
     // The parameter only seeds this state on first composition. Later changes to isFoodSelected
     // are ignored because remember has no key, and tab clicks change only this state.
     val isFoodSelectedState : MutableState<Boolean> = remember{
@@ -130,7 +153,7 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
         // Runs beside the tab-keyed effect below, which also sets the loading flag and fetches for
         // the current tab on first composition.
         launch {
-            loadFoodNutrition(foodNutritionViewModel,filterViewModel, isLoading = isLoadingState, error = error, isFoodEmpty = isFoodEmpty, isNutritionEmpty = isNutrationEmpty)
+            collectFoodAndNutrition(foodNutritionViewModel,filterViewModel, isLoading = isLoadingState, error = error, isFoodEmpty = isFoodEmpty, isNutritionEmpty = isNutrationEmpty)
         }
     }
 
@@ -138,23 +161,21 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
     LaunchedEffect(lazyListState) {
         // snapshotFlow emits only when the scroll info differs from the last value, so
         // trackScrollPosition sees changes rather than every frame.
-        snapshotFlow { lazyListState.scrollInfo() }
-            .collect { scrollInfo ->
-                trackScrollPosition(scrollInfo,previousIndex,previousScrollOffset,scrollPosition)
-            }
+        snapshotFlow(FirstVisibleItemPosition(lazyListState))
+            .collect(ScrollDirectionCollector(previousIndex,previousScrollOffset,scrollPosition))
     }
 
     // An empty message means no error. The sheet shows while error holds text that passes
     // checkUserInput, and dismissing it clears the text so it does not show again.
     if(!checkUserInput(error.value)){
-        ErrorOccurredBottomSheet(message = error.value, controller = navController){
+        ErrorOccurredBottomSheet(textString = error.value, navController = navController){
             error.value = ""
         }
     }
 
     // The sheet is shown exactly while an item is selected. Dismissing it clears the selection,
     // which hides it.
-    FoodNutritionValueBottomSheet(show = selectedData.value != null, onDismiss = {selectedData.value = null}, foodNutrition = selectedData.value)
+    FoodNutritionValueBottomSheet(isShowBottomSheet = selectedData.value != null, onDismiss = {selectedData.value = null}, data = selectedData.value)
     
     // Keyed on the tab flag, so this runs once on first composition and again each time the tab
     // changes, cancelling a fetch still running for the previous tab. When the flag is false it
@@ -188,7 +209,7 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
                 .clickable(indication = null, interactionSource = clickWithoutRipple) {
                     // Tapping anywhere outside the inputs hides the keyboard and clears focus
                     // through the captured controller and manager. The controller may be null.
-                    clickedWithoutRipple(keyBoard, manager)
+                    ClearFocusAndHideKeyboard(keyBoard, manager)()
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -196,16 +217,13 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
             IconArrows(
                 Modifier.padding(16.dp),
                 color = colorEveryDayBackPress,
-                iconArrowsClick = {
-                    iconArrowsClick(navController)
-                }
+                onClick = NavigateBackAction(navController)
             )
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
-             // The list reads the filtered items from filterViewModel rather than the raw data, so
-             // search results and the tab reset above both act on what is shown here.
-             foodNutritionItems(isLoading = isLoadingState, isFoodSelectedState = isFoodSelectedState,isFoodEmpty = isFoodEmpty,foodNutritionUiState = filterItems,lottieComposition = lottieComposition, lottieAnim = lottieAnim,selectedData = selectedData,isNutritionEmpty = isNutrationEmpty)
-                }
+                // The list reads the filtered items from filterViewModel rather than the raw data, so
+                // search results and the tab reset above both act on what is shown here.
+                LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState,
+                    content = FoodAndNutritionLazyContent(isLoadingState, isFoodSelectedState, isFoodEmpty, lottieAnim, lottieComposition, filterItems, selectedData, isNutrationEmpty))
                 // The header is drawn in the same Box as the list with a higher zIndex, so it
                 // covers the top of the list instead of pushing it down. Alpha only fades it out;
                 // it still takes up space and receives touches.
@@ -221,42 +239,28 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         FeatureTitleScreen(
                             title = "Food & Nutrition",
-                            endImg = R.drawable.ic_shopping_cart,
-                            endText = "Grocery List",
-                            startIcon = true,
-                            endIcon = true,
-                            progBar = true,
-                            iconArrowsClick = {
-                                iconArrowsClick(navController)
-                            },
-                            textClick = {
-
-                            },
-                            endImgClick = {
-
-                            }
-                        ) {
-
-                        }
+                            0, 16, 0, 16, false, true, false, true,
+                            researchScreen = "Grocery List",
+                            certificateReport = R.drawable.ic_shopping_cart,
+                            onReportClick = NoOpAction(),
+                            onResearchClick = NavigateToGroceryList(navController),
+                            onHowToUseClick = NoOpActionThird(),
+                            composeItem = ComposableSingletonsFoodNutrationScreenKt.`lambda-7`
+                        )
                         TabSection(
-                            firstTabTitle = "\t\tFood\t\t",
-                            secondTabTitle = "Nutrition",
-                            selectedTab = isFoodSelectedState.value,
-                            onFirstTabClick = {
-                                onFoodTabClick(isFoodSelectedState)
-                            },
-                            onSecondTabClick = {
-                                onNutritionTabClick(isFoodSelectedState)
-                            },
+                            firstBaby = "\t\tFood\t\t",
+                            secondBaby = "Nutrition",
+                            itemCollected = isFoodSelectedState.value,
+                            firstBabySelected = HideFoodTypeSelection(isFoodSelectedState),
+                            secondBabySelected = ShowFoodTypeSelection(isFoodSelectedState),
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 24.dp,
                                 end = 16.dp,
                                 bottom = 0.dp
-                            )
-                        ) {
-
-                        }
+                            ),
+                            content = ComposableSingletonsFoodNutrationScreenKt.`lambda-6`
+                        )
                         // The placeholder follows the same flag as the fetch: true shows "Search
                         // Nutrition", false shows "Search Food". Typing and pressing done both
                         // send the text to the same query handler.
@@ -266,12 +270,8 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
                             16,
                             if (isFoodSelectedState.value) "Search Nutrition" else "Search Food",
                             16,
-                            searchTextChange = {
-                                filterViewModel.onSearchQueryChanged(it)
-                            },
-                            searchTextDone = {
-                                filterViewModel.onSearchQueryChanged(it)
-                            }, onFilterClick = { }
+                            onTextChange = FoodSearchQueryListener(filterViewModel),
+                            onDoneKeyBoard = NutritionSearchQueryListener(filterViewModel), onFilterClicked = NoOpActionSecond()
                         )
                     }
 
@@ -283,7 +283,7 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
                         .padding(end = 16.dp, bottom = 60.dp)
                         .align(Alignment.BottomEnd),
                 ) {
-                    openChatDiet(navController,foodNutritionViewModel)
+                    OpenRecipeChat(navController,foodNutritionViewModel)()
                 }
             }
         }
@@ -293,4 +293,113 @@ fun FoodAndNutritionValue(navController: NavController,isFoodSelected:Boolean) {
 @Preview(showBackground = true)
 @Composable
 private fun _foodAndNutrationValue() = TalvaNorTheme {
+}
+
+// The list's pieces, as FoodAndNutritionLazyContent builds it: two spacers under the header that
+// floats over the list, the loading placeholder, the empty animation, the rows and a bottom spacer.
+
+@Composable
+internal fun LazyItemScope.FoodNutrationScreenKtInfoIcon() = ComposableSingletonsFoodNutrationScreenKt.`lambda-1`(this)
+
+@Composable
+internal fun LazyItemScope.FoodNutrationScreenKtHeader() = ComposableSingletonsFoodNutrationScreenKt.`lambda-2`(this)
+
+@Composable
+internal fun LazyItemScope.FoodNutrationScreenKtRecipeLoading() = ComposableSingletonsFoodNutrationScreenKt.`lambda-3`(this)
+
+@Composable
+internal fun LazyItemScope.FoodNutrationScreenKtRecipeListHeader() = ComposableSingletonsFoodNutrationScreenKt.`lambda-4`(this)
+
+@Composable
+internal fun LazyItemScope.FoodNutrationScreenKtNutritionListHeader() = ComposableSingletonsFoodNutrationScreenKt.`lambda-5`(this)
+
+internal fun getIsLoading(isLoading: State<Boolean>): Boolean = isLoading.value
+
+internal fun getFoodTypeSelection(foodTypeSelection: State<Boolean>): Boolean = foodTypeSelection.value
+
+internal fun getIsFoodEmpty(isFoodEmpty: State<Boolean>): Boolean = isFoodEmpty.value
+
+internal fun getIsNutritionEmpty(isNutritionEmpty: State<Boolean>): Boolean = isNutritionEmpty.value
+
+@Composable
+internal fun LazyItemScope.FoodProgressContent(progress: LottieAnimationState, lottieComposeAnimation: LottieCompositionResult) =
+    FoodAndNutritionValueLottieItem(progress, lottieComposeAnimation)(this)
+
+@Composable
+internal fun LazyItemScope.NutritionProgressContent(progress: LottieAnimationState, lottieComposeAnimation: LottieCompositionResult) =
+    FoodAndNutritionValueLottieItem(progress, lottieComposeAnimation)(this)
+
+internal fun foodAndNutritionComposition(lottieAnimation: LottieCompositionResult): LottieComposition? = lottieAnimation.value
+
+/** Reads the animation's progress on each frame. */
+internal class FoodAndNutritionValueProgressLambda(private val progress: LottieAnimationState) : () -> Float {
+    override fun invoke(): Float = progress.progress
+}
+
+/**
+ * The foods of the list (after search): each row shows the food, its serving and its nutrients;
+ * tapping one opens its values in the bottom sheet.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun FoodFilterContent(filterItems: State<List<Any>>, selectedData: MutableState<Any?>) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        filterItems.value.filterIsInstance<FoodData>().forEach { food ->
+            FoodAndNutritionRow(
+                image = food.image,
+                name = food.name,
+                detail = food.quantity,
+                chips = food.nutritions.map { it.name },
+                onClick = SelectFoodAction(food, selectedData as MutableState<FoodData?>)
+            )
+        }
+    }
+}
+
+/**
+ * The nutrients of the list (after search): each row shows the nutrient, what it is for and the
+ * foods that give it; tapping one opens its values in the bottom sheet.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun NutritionFilterContent(filterItems: State<List<Any>>, selectedData: MutableState<Any?>) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        filterItems.value.filterIsInstance<NutritionData>().forEach { nutrition ->
+            FoodAndNutritionRow(
+                image = nutrition.image,
+                name = nutrition.name,
+                detail = nutrition.description,
+                chips = nutrition.foods.map { it.name },
+                onClick = FoodAndNutritionValueSelectAction(nutrition, selectedData as MutableState<NutritionData?>)
+            )
+        }
+    }
+}
+
+@Composable
+private fun FoodAndNutritionRow(image: String?, name: String, detail: String, chips: List<String>, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(1.dp, lineColorLine, RoundedCornerShape(12.dp))
+            .clickable { onClick() }
+            .padding(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ImageView(Modifier.size(48.dp).clip(CircleShape), image, ContentScale.Crop, contentDescription = name)
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(text = name, style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans))
+            Text(text = detail, style = TextStyle(color = lightGreyColor, fontSize = 12.sp, fontFamily = mediumDmSans), maxLines = 2)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                chips.forEachIndexed { index, chip ->
+                    Text(
+                        text = if (index < chips.lastIndex) "$chip ·" else chip,
+                        style = TextStyle(color = Color.Black, fontSize = 12.sp, fontFamily = mediumDmSans),
+                        maxLines = 1
+                    )
+                }
+            }
+        }
+    }
 }
