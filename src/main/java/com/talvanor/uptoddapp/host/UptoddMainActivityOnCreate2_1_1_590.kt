@@ -26,7 +26,7 @@ internal class UptoddMainActivityOnCreate2_1_1_590(
     val dayPlanData = navController.previousBackStackEntry?.savedStateHandle?.get<TestimonialContent>("my_object_super_daily_test")
     val dayPlan =  navController.previousBackStackEntry?.savedStateHandle?.get<DayPlan>("my_object_super_daily")
     // The screen receives possibly null data and must handle it.
-    SuperDailyActivityDetailScreen(navcontrollerController = navController, dayPlan2 = dayPlan, dayPlanData=dayPlanData)
+    SuperDailyActivityDetailScreen(controller = navController, plan = dayPlan, content = dayPlanData)
   }
 }
 

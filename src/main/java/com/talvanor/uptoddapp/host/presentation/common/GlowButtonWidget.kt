@@ -199,7 +199,7 @@ fun WinnerAnnouncement(modifier: Modifier,text:String,onClick: () -> Unit){
                         .fillMaxHeight().align(Alignment.TopStart)
                         .background(Color.White.copy(0.9f))
                         .blur(radius = 20.dp), contentAlignment = Alignment.TopStart
-                )
+                ) {}
             }
 
             // The 0.35 weight against the text box's weight of 1 gives this action about a quarter

@@ -45,7 +45,7 @@ internal class MasterClassPopupMissingListContent(
     override fun invoke(lazyColumn: LazyListScope){
 
                 lazyColumn.item {
-                    MasterClassPopupMissingHeader(
+                    MasterClassHeaderItem(
                         tittle,
                         desc,
                         image
@@ -55,7 +55,7 @@ internal class MasterClassPopupMissingListContent(
                 // both can show while loading.
                 if(isLoadingSchedule.value){
                     lazyColumn.items(4) {
-                        MasterClassPopupMissingScheduleCardShimmer()
+                        `lambda-2`(it)
                     }
                 }
 

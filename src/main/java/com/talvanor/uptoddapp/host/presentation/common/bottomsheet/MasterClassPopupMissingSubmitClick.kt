@@ -26,16 +26,16 @@ internal class MasterClassPopupMissingSubmitClick(
         if(webinarID.value != null){
             viewModel.submitWebinarRequest(
                 SubmitMasterClassRequest(
-                    scheduledId = itemSelected.value.first,
-                    selectedDate =itemSelected.value.second,
-                    webinarID = webinarID.value
+                    scheduleId = itemSelected.value.first,
+                    scheduleTime =itemSelected.value.second,
+                    webinarId = webinarID.value
                 )
             )
         }else{
             viewModel.submitRequest(
                 SubmitMasterClassRequest(
-                    scheduledId = itemSelected.value.first,
-                    selectedDate =itemSelected.value.second
+                    scheduleId = itemSelected.value.first,
+                    scheduleTime =itemSelected.value.second
                 )
             )
         }

@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
  * Keeps bookACall null unless a success arrives, so a loading or failed request clears any earlier
  * response.
  */
-private fun handleBookACallResponse(
+internal fun handleBookACallResponse(
     res: ApiResponseWrapper<*>,
     bookACall: MutableState<BookACallResponse?>,
 ) {

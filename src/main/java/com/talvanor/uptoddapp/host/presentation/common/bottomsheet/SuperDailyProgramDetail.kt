@@ -54,6 +54,28 @@ import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailybookcall
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import kotlinx.coroutines.flow.collectLatest
+import androidx.compose.foundation.Image
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.res.painterResource
+import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
+import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
+import androidx.compose.foundation.shape.CircleShape
+import com.talvanor.uptoddapp.host.presentation.theme.colorToysListYellow
+import com.talvanor.uptoddapp.host.presentation.theme.horizontalDropMusic
+import com.talvanor.uptoddapp.host.presentation.theme.colorSuperColor
+import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
+import androidx.compose.ui.tooling.preview.Preview
+import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 
 // Bottom sheet presenting the premium program: loads the book-call data, lays out the
 // header, feature lists, testimonials and call-to-action buttons, and reports dismissal and clicks.
@@ -91,7 +113,7 @@ fun SuperDailyProgramBottomSheet(
         // composable leaves composition; every emission replaces the shown response, including
         // emissions that arrive while the sheet is hidden.
         bookACallViewModel.getBookACallResponse.collectLatest {
-            bookACallResponse.value = it
+            handleBookACallResponse(it, bookACallResponse)
         }
     }
 
@@ -154,7 +176,7 @@ fun SuperDailyProgramBottomSheet(
                                 textAlign = TextAlign.Center,
                             )
                         )
-                        horizontalLine(0, 0, 0, topMd = 21, color = horizontalDropDown)
+                        horizontalLine(0, 0, 0, top = 21, color = horizontalDropDown)
 
 
                         // Empty image text with false as the fourth argument renders this card
@@ -167,7 +189,7 @@ fun SuperDailyProgramBottomSheet(
                             "Unlock the hidden potential of your baby under best team on planet",
                             "",
                             false,
-                            textColor = Color.White
+                            color = Color.White
                         )
 
                         Text(
@@ -291,7 +313,9 @@ fun SuperDailyProgramBottomSheet(
                                             onVideoClicked.invoke(
                                                 Testimonials(
                                                     video = bookACallResponse.value?.data
-                                                        ?.bookCallVideo?.video
+                                                        ?.bookCallVideo?.video ?: "",
+                                                    description = "", id = 0, image = "", type = "VIDEO",
+                                                    title = bookACallResponse.value?.data?.bookCallVideo?.title ?: ""
                                                 )
                                             )
 
@@ -383,5 +407,428 @@ fun SuperDailyProgramBottomSheet(
                 }
             }
         }
+    }
+}
+
+// Shows a titled list of program features, two per row, each with a tick icon.
+@Composable
+private fun ProgramFeatures(modifier: Modifier,title:String, features:List<String>){
+    Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        val titleStyle = TextStyle(color = Color.Black, fontSize = 18.sp,
+            fontWeight = FontWeight(700), fontFamily = boldDmSans, lineHeight = 22.sp)
+        Text(text = title, style = titleStyle)
+        // chunked(2) makes pairs in order; with an odd count the last chunk holds one feature,
+        // e.g. 5 features give rows of 2, 2 and 1. An empty list gives no rows, so only the title
+        // shows.
+        val list = features.chunked(2)
+        list.forEach { strList ->
+            Row(
+                modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top
+            ) {
+                // Each cell has weight 1f, so a row with two items splits the width in half, while
+                // a lone last item takes the whole row instead of staying in the left column.
+                strList.forEach { string ->
+                    Row(
+                        modifier = Modifier
+                            .padding(top = 10.dp)
+                            .weight(1f),
+                        horizontalArrangement = Arrangement.spacedBy(0.dp),
+                        verticalAlignment = Alignment.Top
+                    ){
+                        // scale(0.5f) shrinks only the drawing, not the measured size, so the icon
+                        // still takes its full layout space next to the text.
+                        Image(
+                            painter = painterResource(id = R.drawable.ic_tick),
+                            contentDescription = "Tick",
+                            modifier = Modifier
+                                .align(Alignment.Top)
+                                .scale(0.5f)
+                        )
+                        val bottomSheetDescStyle = TextStyle(
+                            color = blackColor,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight(400),
+                            fontFamily = regularDmSans)
+                        // The 8.dp top padding pushes the text down from the top of the cell so it
+                        // lines up with the shrunken tick.
+                        Text(
+                            text = string, modifier = Modifier
+                                .align(Alignment.Top)
+                                .padding(top = 8.dp), style = bottomSheetDescStyle
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ShowAllAboutParentingProgram(
+    modifier: Modifier,
+    title: String,
+    list: List<Testimonials>,
+    onClick: (Testimonials) -> Unit
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = title,
+            style = TextStyle(
+                color = blackColor,
+                fontSize = 18.sp,
+                fontWeight = FontWeight(700),
+                fontFamily = boldDmSans,
+                lineHeight = 22.sp,
+            )
+        )
+
+        // IntrinsicSize.Min gives the row the height of its tallest card, so each card's
+        // fillMaxHeight stretches to that height and all cards line up even when titles wrap to
+        // different line counts.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(IntrinsicSize.Min)
+                .horizontalScroll(rememberScrollState()),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+
+            list.forEach { testimonials ->
+                val interactionSource = remember { MutableInteractionSource() }
+                Column(
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .background(color = listColorBg, shape = RoundedCornerShape(9.dp))
+
+                        .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+
+                    // The fixed 224.dp width caps each card, letting the row scroll sideways
+                    // instead of squeezing cards to fit the screen.
+                    Column(
+                        modifier = Modifier
+                            .width(224.dp)
+                            .clickable(
+                                interactionSource = interactionSource,
+                                indication = null,
+                                onClick = { onClick(testimonials) }
+                            ),
+                        verticalArrangement = Arrangement.spacedBy(
+                            8 .dp,
+                            Alignment.CenterVertically
+                        ),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Box(
+                            modifier = Modifier.width(224.dp),
+                            contentAlignment = Alignment.TopStart
+                        ) {
+
+                            // The image is 365:203 and fills the 224.dp width, so it is about 224
+                            // × 365 / 203 ≈ 403 / ... wait, height is 224 × 203 / 365 ≈ 125dp.
+                            // FillBounds stretches the picture to that box, so images with other
+                            // proportions will look distorted rather than cropped.
+                            ImageView(
+                                modifier = Modifier
+                                    .clip(RoundedCornerShape(6.dp))
+                                    .fillMaxWidth()
+                                    .aspectRatio(365f / 203f),
+                                image = testimonials.image,
+                                contentScale = ContentScale.FillBounds,
+                                contentDescription = "image description"
+
+                            )
+
+                            // The play icon sits on top of the image because it is declared after
+                            // it in the Box; it is only decoration and carries no click handler of
+                            // its own.
+                            Icon(
+                                painter = painterResource(R.drawable.zd_video_play),
+                                contentDescription = "Play Video",
+                                modifier = Modifier
+                                    .align(Alignment.Center),
+                                tint = Color.White
+                            )
+                        }
+
+                        // Titles are limited to three lines and end in an ellipsis, which keeps
+                        // card heights bounded while the tallest card still sets the row height.
+                        Text(
+                            text = testimonials.title,
+                            style = TextStyle(
+                                color = blackColor,
+                                fontSize = 12.sp,
+                                fontWeight = FontWeight(500),
+                                fontFamily = mediumDmSans,
+                                textAlign = TextAlign.Center,
+                                lineHeight = 16.sp,
+
+                                ),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 3
+                        )
+
+                    }
+                }
+
+
+            }
+        }
+    }
+}
+
+// Yellow rounded box holding a bold title, a divider line,
+// and a list of toy rows each marked with a tick icon.
+@Composable
+private fun ToysCost(modifier:Modifier,title:String,toyList:List<String>){
+    // The background is drawn inside whatever size the caller's modifier sets, so the caller
+    // controls the width.
+    Box(
+        modifier = modifier
+            .background(
+                color = colorToysListYellow,
+                shape = RoundedCornerShape(12.dp)
+            ),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Column (
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ){
+            Text(
+                modifier = Modifier.padding(
+                    start = 16.dp,
+                    end = 16.dp,
+                    top = 13.dp,
+                    bottom = 0.dp),
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    lineHeight = 22.sp,
+                    fontFamily = boldDmSans,
+                    fontWeight = FontWeight(700),
+                    color = Color(0xFF000000),
+                ),
+                text = title
+            )
+            // The divider sits right under the title, which has no bottom padding, so its own
+            // padding of 8 is the only gap between them.
+            horizontalLine(
+                0,
+                0,
+                0,
+                top = 8,
+                color = horizontalDropMusic
+            )
+            // Rows come out in list order, and duplicate entries show as separate rows.
+            for(toy in toyList) {
+                Row(
+                    modifier = Modifier.padding(
+                        start = 16.dp,
+                        end = 16.dp,
+                        top = 10.dp,
+                    ),
+                    horizontalArrangement = Arrangement.spacedBy(13.dp),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // scale(0.7f) shrinks only the drawing, not the measured size, so the icon
+                    // keeps its full layout slot and the text spacing is still computed from the
+                    // unscaled width; the white circle and 2.dp padding are scaled along with it.
+                    Image(
+                        painter = painterResource(R.drawable.ic_tick),
+                        contentDescription = "Tick",
+                        modifier = Modifier
+                            .scale(0.7f)
+                            .background(Color.White, CircleShape)
+                            .padding(2.dp)
+                    )
+                    // The 6.dp top padding pushes the text down so it lines up with the tick,
+                    // since the row aligns children to the top instead of centering them.
+                    Text(
+                        modifier = Modifier.padding(
+                            top = 6.dp
+                        ),
+                        text = toy,
+                        style = TextStyle(
+                            fontSize = 14.sp,
+                            fontFamily = regularDmSans,
+                            fontWeight = FontWeight(400),
+                            color = blackColor,
+                        )
+                    )
+                }
+            }
+            // This padding gives the bottom margin of the yellow box, because each toy row adds
+            // only top padding; with an empty toyList the box ends up as the title, the line and
+            // this 16.dp gap.
+            Spacer(modifier = Modifier.padding(top=16.dp))
+        }
+    }
+}
+
+// Lays out the more-about-program row: a feature image and title beside a
+// rounded text block.
+@Composable
+private fun MoreAboutProgram(modifier: Modifier, featureTittle: String, img: Int, moreAboutProgram: String){
+
+    Row(modifier=modifier, horizontalArrangement =  Arrangement.SpaceBetween ,
+        verticalAlignment = Alignment.CenterVertically){
+        // Weights 0.5f and 1f split the width left after padding one to two, so the image column
+        // takes a third and the text box two thirds; align(Top) pins this column to the top even
+        // though the row centres children vertically.
+        Column(horizontalAlignment = Alignment.CenterHorizontally,modifier=Modifier.padding(start = 10.dp).weight(0.5f).padding(end = 0.dp).align(Alignment.Top),
+            verticalArrangement = Arrangement.Top
+            ) {
+            // aspectRatio(2f) makes the image half as tall as the column is wide, so its height
+            // follows the weighted width.
+            Image(painter = painterResource(id=img), contentDescription ="FeatureImage",
+            modifier = Modifier.aspectRatio(2f))
+            // The title has no line limit and wraps under the image, so a long title can make this
+            // column taller than the text box.
+            Text(text = featureTittle,style= TextStyle(  fontSize = 12.sp,
+                fontFamily = regularDmSans,
+                fontWeight = FontWeight(400),
+                color = blackColor,
+                textAlign = TextAlign.Center,
+            ))
+        }
+        Box(contentAlignment = Alignment.TopStart, modifier = Modifier
+            .weight(1f)
+            .background(
+                shape = RoundedCornerShape(12.dp),
+                color = colorSuperColor
+            )){
+            // Text past two lines ends in an ellipsis, so the box height stays at most two lines
+            // of 14.sp text plus 8.dp padding on each side.
+            Text(text=moreAboutProgram,
+
+                modifier = Modifier.padding(8.dp),
+                style = TextStyle(
+                    fontSize = 14.sp,
+                    fontFamily = regularDmSans,
+                    fontWeight = FontWeight(400),
+                    color = blackColor,
+                ),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2
+            )
+        }
+    }
+}
+
+/**
+ * Each pair is a drawable resource id and the caption shown under it. An empty list draws nothing.
+ * A list of 7 gives rows of 3, 3 and 1.
+ */
+@Composable
+private fun ItemPremiumFeatures(modifier: Modifier, list: List<Pair<Int, String>>) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // Features are laid out in rows of three
+        list.chunked(3).forEach {
+            Row(modifier = Modifier
+                .fillMaxWidth()
+                .padding(10.dp), horizontalArrangement = Arrangement.SpaceEvenly,  verticalAlignment = Alignment.Top) {
+                // Each cell takes weight 1f, so a short final chunk of one or two items still
+                // spreads across the full row width instead of keeping the column widths of full
+                // rows.
+                it.forEach {pair->
+                    Column(modifier = Modifier
+                        .weight(1f)
+                        .padding(0.dp, 0.dp, 0.dp, 0.dp)
+                        .align(alignment = Alignment.Top), horizontalAlignment = Alignment.CenterHorizontally){
+                        // The 2:1 aspect ratio makes the image height half the cell width, so all
+                        // images in a row line up no matter how large the source drawable is.
+                        Image(
+                            painter = painterResource(id = pair.first),
+                            contentDescription = "FeatureImage",
+                            modifier = Modifier.aspectRatio(2f)
+                        )
+                        // The caption is centred under its image and may wrap onto several lines.
+                        // The row aligns to the top, so cells with longer captions grow downward.
+                        Text(
+                            text = pair.second,
+                            style = TextStyle(
+                                color = blackColor,
+                                fontSize = 12.sp,
+                                fontWeight = FontWeight(400),
+                                fontFamily = regularDmSans,
+                                textAlign = TextAlign.Center
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun TittleDescription(modifier: Modifier, title: String, desc: String) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // spacedBy puts 8.dp only between the title and the description, not above or below them.
+        Column(
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The title line height is pinned at 22.sp against an 18.sp font so multi-line titles
+            // keep even spacing; the description keeps the default line height.
+            Text(
+                text = title,
+                style = TextStyle(
+                    fontSize = 18.sp,
+                    fontFamily = boldDmSans,
+                    fontWeight = FontWeight(700),
+                    color = blackColor,
+                    lineHeight = 22.sp,
+                )
+            )
+            Text(
+                text = desc,
+                style = TextStyle(
+                    fontSize = 12.sp,
+                    fontFamily = regularDmSans,
+                    fontWeight = FontWeight(400),
+                    color = lightGreyColor,
+                )
+            )
+        }
+    }
+}
+
+@Composable
+private fun InstituteImage(modifier: Modifier, img: Int) {
+    // img must be a drawable resource id; painterResource loads it directly. FillWidth scales to
+    // the full width and the fixed 120.dp height then crops or letterboxes whatever does not fit.
+    Image(
+        painter = painterResource(
+            id = img,
+        ),
+        contentDescription = "Insitiute Image",
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Color.White)
+            .height(120.dp),
+        contentScale = ContentScale.FillWidth
+    )
+}
+
+/**
+ * Preview-only entry point; private so it renders in the IDE and is never called from app code.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun _SuperDailyProgramScreen() {
+    TalvaNorTheme {
+        // Wrapped in TalvaNorTheme so the sheet previews with the app's colors and typography.
+        SuperDailyProgramBottomSheet(true, null, {}, {}, {}, {})
     }
 }

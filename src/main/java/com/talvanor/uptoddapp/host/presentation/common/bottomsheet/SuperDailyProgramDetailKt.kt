@@ -33,7 +33,7 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
 // Card with an image or video thumbnail (a play icon on videos),
 // a bold title and an optional description beneath it.
 @Composable
-private fun CardInformation(
+internal fun CardInformation(
     modifier: Modifier = Modifier,
     title: String = "Lorem Ipsum",
     desc: String = "dhydhdh",
@@ -62,10 +62,10 @@ private fun CardInformation(
                             .fillMaxWidth()
                             .aspectRatio(16f / 9f)
                             .clip(RoundedCornerShape(8.dp)),
-                        imgId = img,
-                        scale = ContentScale.FillWidth,
+                        image = img,
+                        contentScale = ContentScale.FillWidth,
                         contentDescription = "Content Description",
-                        errorRes = R.drawable.recipe_image
+                        placeHolder = R.drawable.recipe_image
                     )
                 } else {
                     // This branch takes its image from a bundled drawable at a fixed 2.680328
@@ -75,10 +75,10 @@ private fun CardInformation(
                             .aspectRatio(2.680328f)
                             .scale(1f)
                             .clip(RoundedCornerShape(8.dp)),
-                        imgId = R.drawable.ic_know_more_screen,
-                        scale = ContentScale.FillBounds,
+                        image = R.drawable.ic_know_more_screen,
+                        contentScale = ContentScale.FillBounds,
                         contentDescription = "Content Description",
-                        errorRes = R.drawable.recipe_image
+                        placeHolder = R.drawable.recipe_image
                     )
                 }
                 // The play icon is drawn after the thumbnail so that it sits on top of it in the

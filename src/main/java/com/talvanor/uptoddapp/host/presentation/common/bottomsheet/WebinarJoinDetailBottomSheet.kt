@@ -158,7 +158,7 @@ private fun SetJoiningLink(title: String, description: String, activity: Activit
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) {
-                        goToWebUrl(activity, description)
+                        activity.goToWebUrl(description)
                     }
                     .weight(1f),
                 style = TextStyle(
@@ -173,7 +173,7 @@ private fun SetJoiningLink(title: String, description: String, activity: Activit
             )
             // Copies the same string the link text shows, including the "null" text when no
             // webinar is given.
-            IconButton(onClick = { copyText(activity, "Link copied", description) }) {
+            IconButton(onClick = { activity.copyText("Link copied", description) }) {
             }
         }
     }

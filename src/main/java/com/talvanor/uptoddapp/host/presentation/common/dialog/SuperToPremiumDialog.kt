@@ -113,13 +113,13 @@ fun SuperToPremiumDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
             // must stop showing this composable in onConfirm, or it stays on screen.
             BlueButtonWidget (
                 text = "ACCESS NOW",
-                vSpace = 8,
-                hSpace = 8,
-                hPadding = 37,
-                vPadding = 25,
-                topRadius = 8,
-                bottomRadius = 8,
-                onClick = {
+                paddingStart = 37,
+                paddingEnd = 37,
+                paddingTop = 25,
+                paddingBottom = 25,
+                innerPaddingTop = 8,
+                innerPaddingBottom = 8,
+                listener = {
                     onConfirm()
                 }
             )

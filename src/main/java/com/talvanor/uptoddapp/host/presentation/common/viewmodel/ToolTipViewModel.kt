@@ -3,6 +3,7 @@ package com.talvanor.uptoddapp.host.presentation.common.viewmodel
 import android.app.Application
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.State
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
@@ -132,6 +133,25 @@ class ToolTipViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             talvanorSharedPreferences.setToolTipsSuperDaily(flg)
         }
+    }
+
+    /**
+     * Moves the super daily walkthrough to its next tooltip; after the last one the walkthrough is
+     * stored as done and onDone runs.
+     */
+    fun toolTipNext(count: State<Int>, onDone: () -> Unit) {
+        if (count.value >= showTooTipSize() - 1) {
+            toolTipDone()
+            onDone()
+        } else {
+            nextToolTip()
+        }
+    }
+
+    /** Ends the super daily walkthrough for good (finished, skipped or dismissed). */
+    fun toolTipDone() {
+        setToolTipsSuperDaily(true)
+        setToolTipsFlg(true)
     }
 
     fun isToolTipsFreeProgram() = talvanorSharedPreferences.isToolTipsFreeProgram()

@@ -40,12 +40,12 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * Evaluated once on first call, so later changes to the repository's subscription state are
      * not seen by this ViewModel.
      */
-    private val isPremiumUserLazy by lazy { repo.isPremiumUser() || repo.subscriptionType == "SUPER_DAILY_PROGRAM" }
+    private val isPremiumUserLazy by lazy { repo.isPremiumUser || repo.subscriptionType == "SUPER_DAILY_PROGRAM" }
     fun isPremiumUser() = isPremiumUserLazy
 
     fun getRecordedSessionActivity() {
         viewModelScope.launch {
-            repo.sessionDataList.collectLatest {
+            repo.getSessionDataList().collectLatest {
                 _sampleResponse.postValue(it)
             }
             // Reached only after sessionDataList completes; until then the refreshing flag keeps

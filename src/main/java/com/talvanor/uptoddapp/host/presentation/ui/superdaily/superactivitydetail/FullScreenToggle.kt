@@ -10,6 +10,6 @@ internal class FullScreenToggle(
     private val fullScreen: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
     override fun invoke(orientation: Boolean) {
-        setFullScreen(fullScreen, orientation)
+        fullScreen.value = orientation
     }
 }

@@ -12,6 +12,6 @@ internal class MarkSessionDoneNavigation(
 ) : Function0<Unit> {
     override fun invoke() {
         // A null dayPlan still navigates, with the text "null" in the id segment of the route.
-        navController?.let { safeNavigation(it, "${NavigationList.sessionMarkAsDone}/${dayPlan?.id}/SUPER_DAILY_PROGRAM") }
+        navController?.safeNavigation("${NavigationList.sessionMarkAsDone}/${dayPlan?.id}/SUPER_DAILY_PROGRAM")
     }
 }

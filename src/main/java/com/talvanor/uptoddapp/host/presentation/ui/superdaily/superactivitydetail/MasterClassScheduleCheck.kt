@@ -18,28 +18,22 @@ internal class MasterClassScheduleCheck(
     override fun invoke() {
         // With no cached response, this click only triggers a fetch; nothing opens until a later
         // click finds the response stored.
-        if(   getMasterClassScheduleResponse(masterClassScheduleResponse) == null ){
+        if(   masterClassScheduleResponse.value == null ){
             viewModel.getMasterClassSchedule()
         }
         else{
-            val data = getMasterClassScheduleResponse(masterClassScheduleResponse)
+            val data = masterClassScheduleResponse.value
             if(data!=null){
                 // No free slots and a scheduled time present means the user already has a booking,
                 // so the join details are shown instead of slot picking.
                 if(  data.data.availableSlots.isEmpty() && !checkUserInput(data.data.scheduledTime)) {
-                    setJoinDetailOpen(
-                        joinDetailOpen,
-                        true
-                    )
+                    joinDetailOpen.value = true
                 }
                 else{
                     // Slots are offered only when some exist; no slots and no scheduled time
                     // leaves both dialogs closed.
                     if (data.data.availableSlots.isNotEmpty()) {
-                        setMasterClassPopUp(
-                            isMasterClasPopUp,
-                            true
-                        )
+                        isMasterClasPopUp.value = true
                     }
                 }
             }

@@ -32,12 +32,12 @@ internal class OutlinedButtonContent(
         // While the master-class schedule request is loading, a spinner replaces the label; it is
         // sized 120 by 25 dp so the button keeps a steady size.
         if(
-            isMasterGetApiLoading(masterGetApiLoading)
+            masterGetApiLoading.value
         ){
             ButtonLoading(
                 color = blueDash,
-                buttonModifier = Modifier,
-                modifier = Modifier.width(120.dp).height(25.dp)
+                modifier = Modifier,
+                lottieModifier = Modifier.width(120.dp).height(25.dp)
             )
         }
         else {
@@ -48,7 +48,7 @@ internal class OutlinedButtonContent(
                     end = 22.dp,
                     bottom = 8.dp
                 ),
-                text = dayPlan.ctaDetails.text,
+                text = dayPlan.ctaDetails?.text ?: "",
                 style = TextStyle(
                     color = blueDash,
                     fontSize = 14.sp,

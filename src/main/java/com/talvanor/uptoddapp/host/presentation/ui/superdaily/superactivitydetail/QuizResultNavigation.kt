@@ -17,6 +17,6 @@ internal class QuizResultNavigation(
         navController?.currentBackStackEntry?.savedStateHandle?.set("score", "${details.score}/${details.total} Score")
         // A null controller skips navigation silently; the score write above is skipped the same
         // way.
-        navController?.let { safeNavigation(it, "${NavigationList.superQuizScreen}/${planId}")}
+        navController?.safeNavigation("${NavigationList.superQuizScreen}/${planId}")
     }
 }

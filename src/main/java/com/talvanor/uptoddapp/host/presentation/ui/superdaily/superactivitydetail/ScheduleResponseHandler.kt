@@ -17,7 +17,7 @@ internal class ScheduleResponseHandler(
     fun handle(wrapper: ApiResponseWrapper<*>) {
         when (wrapper) {
             is ApiResponseWrapper.Error -> {
-                errorMsg.value = wrapper.data.getErrorText(wrapper.exception)
+                errorMsg.value = getErrorText(wrapper.data, wrapper.exception)
                 // Loading is cleared on error too, so the spinner never sticks after a failed
                 // call.
                 masterGetApiLoading.value = false

@@ -63,6 +63,8 @@ import com.talvanor.uptoddapp.host.domain.model.superdailyplans.QuizDetails
 import com.talvanor.uptoddapp.host.domain.model.superdailyplans.Testimonial
 import com.talvanor.uptoddapp.host.domain.model.superdailyplans.TestimonialContent
 import com.talvanor.uptoddapp.host.domain.model.superdailyshedule.SuperDailySchedulePlan
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.domain.model.webinar.UpcomingWebinar
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
@@ -147,16 +149,16 @@ fun SuperDailyActivityDetailScreen(
                 isBookASlot = false
                 isReopenShowASlotSheet = false
             },
-            onBookSlot = {
+            onClick = {
                 isBookASlot = false
                 controller?.safeNavigation(NavigationList.superDailyItemScreen)
                 isReopenShowASlotSheet = true
             },
-            onProgramTour = {
+            onClick2 = {
                 isReopenShowASlotSheet = true
                 controller?.safeNavigation(NavigationList.free_program_tour)
             },
-            onTestimonialClick = {
+            onVideoClicked = {
                 isBookASlot = false
                 gotToVideoScreen(it.title, it.video, controller)
                 isReopenShowASlotSheet = true
@@ -173,9 +175,9 @@ fun SuperDailyActivityDetailScreen(
         MasterClassPopupMissing(
             true,
             masterClassScheduleResponse?.data?.availableSlots ?: emptyList(),
-            type = "masterclass",
+            featureType = "masterclass",
             onDismiss = { isMasterClasPopUp = false },
-            onSlotSelected = {
+            onConfirm = {
                 masterClassScheduleResponse?.data?.scheduledTime = it
                 masterClassScheduleResponse?.data?.availableSlots = emptyList()
                 isMasterClasPopUp = false
@@ -191,10 +193,10 @@ fun SuperDailyActivityDetailScreen(
             description = masterClassScheduleResponse?.data?.description ?: "",
             id = -1,
             joiningLink = masterClassScheduleResponse?.data?.joiningLink ?: "",
-            title = masterClassScheduleResponse?.data?.title ?: "",
-            scheduledTime = masterClassScheduleResponse?.data?.scheduledTime ?: "",
+            name = masterClassScheduleResponse?.data?.title ?: "",
+            scheduledAt = masterClassScheduleResponse?.data?.scheduledTime ?: "",
             timestamp = 0L,
-            image = null
+            image = null, banner = null
         )
         WebinarJoinDetailBottomSheet(joinDetailOpen, "Joining Detail", webinar) {
             joinDetailOpen = false
@@ -220,8 +222,10 @@ fun SuperDailyActivityDetailScreen(
         // The collector is the single place that reacts to a schedule fetch. A null response is
         // treated as no result yet and changes nothing except clearing the loading flag.
         launch {
-            viewModel.masterClassSchedule.collect { response ->
-                masterGetApiLoading = false
+            viewModel.masterClassScheduleResponse.collect { wrapper ->
+                masterGetApiLoading = wrapper is ApiResponseWrapper.Loading
+                if (wrapper is ApiResponseWrapper.Error) errorMsg = getErrorText(wrapper.data, wrapper.exception)
+                val response = (wrapper as? ApiResponseWrapper.Success)?.data as SuperDailySchedulePlan?
                 if (response == null) return@collect
                 masterClassScheduleResponse = response
                 // Outcome order matters. With no data the message is kept as errorMsg. A set
@@ -255,9 +259,9 @@ fun SuperDailyActivityDetailScreen(
         // A non-null rating means the user finished the rate flow. The plan object is mutated in
         // place so the rating and completion stay on it, and the bottom bar shows RateUsScreen
         // instead of the Mark as Done button.
-        if (SessionViewModel.isRatingDone() != null) {
+        if (SessionViewModel.isRatingDone != null) {
             showMarkDone = true
-            plan?.rating = SessionViewModel.isRatingDone()
+            plan?.rating = SessionViewModel.isRatingDone
             plan?.isCompleted = true
         }
 
@@ -295,9 +299,9 @@ fun SuperDailyActivityDetailScreen(
                     ) {
                         VideoPlayer(
                             context = context,
-                            video = plan?.video ?: "",
-                            isFullScreen = fullScreen,
-                            onFullClick = { fullScreen = !it },
+                            uri = plan?.video ?: "",
+                            fullscreen = fullScreen,
+                            onFullScreen = { fullScreen = it },
                             modifier = Modifier.fillMaxSize()
                         )
                         if (!fullScreen) {
@@ -340,7 +344,7 @@ fun SuperDailyActivityDetailScreen(
                             start = 16.dp, top = 16.dp, end = 16.dp,
                             bottom = 0.dp
                         ), details = details, onClicked = {
-                            controller?.let { it.safeNavigation(NavigationList.superDailyItemScreen) }
+                            QuizResultNavigation(controller, details)(it)
                         })
                     }
                     horizontalLine(0, 0, 0, 24, 6, ThicknessHozontalLineColor)
@@ -374,7 +378,7 @@ fun SuperDailyActivityDetailScreen(
                                                 viewModel.getMasterClassSchedule()
                                             }
                                         }
-                                        action.startsWith("http") -> goToWebUrl(context, action)
+                                        action.startsWith("http") -> context.goToWebUrl(action)
                                         // Book-a-slot is opened as a sheet here rather than
                                         // navigated to, so the sheet's own reopen handling
                                         // applies.
@@ -431,9 +435,9 @@ fun SuperDailyActivityDetailScreen(
                             BlueButtonWidget(
                                 " Mark as Done", 0, 0, 0, 0,
                                 icon = R.drawable.charm_check_ic,
-                                isIcon = true,
-                                onClick = {
-                                    plan?.let { controller?.safeNavigation(NavigationList.rateUsScreen) }
+                                isFrontIcon = true,
+                                listener = {
+                                    plan?.let { MarkSessionDoneNavigation(controller, it)() }
                                 }
                             )
                             Row(
@@ -463,8 +467,8 @@ fun SuperDailyActivityDetailScreen(
                             Modifier
                                 .align(Alignment.BottomCenter)
                                 .fillMaxWidth(),
-                            rating = SessionViewModel.isRatingDone() ?: plan?.rating ?: 0,
-                            onClick = { controller?.popBackStack() }
+                            rating = SessionViewModel.isRatingDone ?: plan?.rating ?: 0,
+                            onClicked = { controller?.popBackStack() }
                         )
                     }
                 }
@@ -512,7 +516,7 @@ private fun ShowAllAboutParentingProgram(
                         "TAG_TESTIMONIAL",
                         "clicked " + content.testimonialLink
                     )
-                    goToWebUrl(context, content.testimonialLink.trim())
+                    context.goToWebUrl(content.testimonialLink.trim())
                 },
                 modifier = Modifier
                     .weight(0.4f)
@@ -569,7 +573,7 @@ private fun ShowAllAboutParentingProgram(
                                     .clip(RoundedCornerShape(6.dp))
                                     .fillMaxWidth()
                                     .aspectRatio(365f / 203f),
-                                url = testimonials.image,
+                                image = testimonials.image,
                                 contentScale = ContentScale.FillBounds,
                                 contentDescription = "image description"
                             )

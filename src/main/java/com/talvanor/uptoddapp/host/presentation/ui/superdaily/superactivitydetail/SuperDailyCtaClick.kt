@@ -30,53 +30,45 @@ internal class SuperDailyCtaClick(
     private val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {
-        setLogCat("TAG_CTA_DETAIL",dayPlan.ctaDetails.action)
+        setLogCat("TAG_CTA_DETAIL",dayPlan.ctaDetails?.action ?: "")
         SuperNavigationScreen(
-            navigation = dayPlan.ctaDetails.action,
-            onCommunity = {
+            scr = dayPlan.ctaDetails?.action ?: "",
+            community = {
                 val args = AppFeatureNavigation("COMMUNITY_POST", null)
                 if (!checkUserInput(args)) {
                     // Navigation runs only when the community arguments pass checkUserInput, and
                     // only if a controller is present.
-                    navController?.let { safeNavigation(it, args) }
+                    navController?.safeNavigation(args)
                 }
             },
-            onMasterClass = {
+            isMasterClass = {
                 setLogCat("TAG_CTA_DETAIL_SCREEN","isMasterClass  IS CLICKED")
-                if(   getMasterClassScheduleResponse(masterClassScheduleResponse) == null ){
+                if(   masterClassScheduleResponse.value == null ){
                     // The master-class branch follows the same rules as MasterClassScheduleCheck;
                     // a first click only requests the schedule.
                     viewModel.getMasterClassSchedule()
                 }
                 else{
-                    val data = getMasterClassScheduleResponse(masterClassScheduleResponse)
+                    val data = masterClassScheduleResponse.value
                     if(data!=null){
                         // An empty slot list plus an existing scheduled time shows join details;
                         // otherwise the slot pop-up opens only when slots exist.
                         if(  data.data.availableSlots.isEmpty() && !checkUserInput(data.data.scheduledTime)) {
-                            setJoinDetailOpen(
-                                joinDetailOpen,
-                                true
-                            )
+                            joinDetailOpen.value = true
                         }
                         else{
                             if (data.data.availableSlots.isNotEmpty()) {
-                                setMasterClassPopUp(
-                                    isMasterClasPopUp,
-                                    true
-                                )
+                                isMasterClasPopUp.value = true
                             }
                         }
                     }
                 }
             },
-            onSuperWeCamp = {
-                setBookASlot(
-                    isBookASlot,
-                    true )
+            bookSlot = {
+                isBookASlot.value = true
             },
-            onInstagram = {
-                goToWebUrl(context,"https://www.instagram.com/example_profile/?hl=en")
+            isInstagram = {
+                context.goToWebUrl("https://www.instagram.com/example_profile/?hl=en")
             }
         )
     }

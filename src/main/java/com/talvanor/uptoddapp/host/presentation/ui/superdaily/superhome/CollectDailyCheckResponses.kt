@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Maps daily check states onto screen state; collectLatest drops handling of an older emission
  * when a newer one arrives.
  */
-private suspend fun collectDailyCheckResponses(
+internal suspend fun collectDailyCheckResponses(
     viewModel: SuperDailyViewModel,
     onNotificationCount: (Long) -> Unit,
     showJWTLogoutScreen: MutableState<Boolean>,

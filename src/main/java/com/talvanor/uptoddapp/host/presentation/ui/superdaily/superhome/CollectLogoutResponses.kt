@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Logout ends on the login options screen whether the call succeeds or fails, so a failed logout
  * never leaves the user stuck here.
  */
-private suspend fun collectLogoutResponses(
+internal suspend fun collectLogoutResponses(
     viewModel: SuperDailyViewModel,
     navController: NavController?,
     isLoading: MutableState<String>
@@ -33,7 +33,7 @@ private suspend fun collectLogoutResponses(
                 // Without a NavController only the loading text is cleared.
                 if (navController != null) {
                     navController.navigateWithPopUpToEnd(
-                        NavigationList.loginOptionScreen
+                        NavigationList.LoginOptionScreen
                     )
                 }
             }
@@ -42,7 +42,7 @@ private suspend fun collectLogoutResponses(
                 isLoading.value = ""
                 if (navController != null) {
                     navController.navigateWithPopUpToEnd(
-                        NavigationList.loginOptionScreen
+                        NavigationList.LoginOptionScreen
                     )
                 }
             }

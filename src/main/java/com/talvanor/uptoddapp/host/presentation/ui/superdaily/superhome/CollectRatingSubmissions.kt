@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Tracks rating submission; only a success navigates to the thank-you screen, while an error stays
  * here with its message shown.
  */
-private suspend fun collectRatingSubmissions(
+internal suspend fun collectRatingSubmissions(
     viewModel: SuperDailyViewModel,
     navController: NavController?,
     isLoading: MutableState<String>,
@@ -42,7 +42,7 @@ private suspend fun collectRatingSubmissions(
 
                 // Skipped silently when no NavController is given.
                 navController?.safeNavigation(
-                    NavigationList.rate_Us_Thank_You
+                    NavigationList.Rate_Us_Thank_You
                 )
             }
         }

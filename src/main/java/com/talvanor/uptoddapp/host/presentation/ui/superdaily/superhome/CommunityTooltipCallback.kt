@@ -12,7 +12,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ToolTipViewMode
  * Layout callback that registers the community tooltip under the key "COMMUNITY", anchored to the
  * measured bounds of the composable it is attached to.
  */
-private class CommunityTooltipCallback(val toolTipViewModel: ToolTipViewModel) :
+internal class CommunityTooltipCallback(val toolTipViewModel: ToolTipViewModel) :
     Function1<LayoutCoordinates, Unit> {
     /**
      * Runs on every layout pass, so the tooltip position is re-registered whenever the element
@@ -27,7 +27,6 @@ private class CommunityTooltipCallback(val toolTipViewModel: ToolTipViewModel) :
                 "Community - Join a wonderful community of parents to discuss & grow together.",
                 true,
                 ProcessShape.RECTANGLE,
-                null
             )
         )
     }

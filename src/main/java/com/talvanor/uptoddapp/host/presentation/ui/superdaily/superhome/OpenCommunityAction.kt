@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.navigation.navigateForBottomNavScreen
 /**
  * Opens the Community bottom-nav tab; a null controller makes the click a no-op.
  */
-private class OpenCommunityAction(val nav2Controller: NavHostController?) : Function0<Unit> {
+internal class OpenCommunityAction(val nav2Controller: NavHostController?) : Function0<Unit> {
     override fun invoke() {
         nav2Controller?.navigateForBottomNavScreen(BottomNavItem.Community.route)
     }

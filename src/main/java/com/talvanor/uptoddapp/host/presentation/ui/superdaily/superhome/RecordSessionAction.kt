@@ -15,8 +15,7 @@ class RecordSessionAction(
     override fun invoke() {
         // Navigation is skipped entirely when no controller is available.
         if (navController != null) {
-            safeNavigation(
-                navController,
+            navController.safeNavigation(
                 recordSession.navigation + "/" + (-1).toString()
             )
         }

@@ -7,6 +7,6 @@ internal class SuperHomeAnimationDone(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only sets the flag on the view model; nothing here ever resets it.
-        viewModel.animationDone = true
+        viewModel.setAnimationDone(true)
     }
 }

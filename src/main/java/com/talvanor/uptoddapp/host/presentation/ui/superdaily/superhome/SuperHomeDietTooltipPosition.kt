@@ -21,7 +21,7 @@ internal class SuperHomeDietTooltipPosition(
 ) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(it: LayoutCoordinates) {
         // Falls back to "Baby" when the view model has no baby detail or the name is null.
-        run { val babyName = viewModel.babyDetail?.name ?: "Baby"
+        run { val babyName = viewModel.getBabyDetail()?.name ?: "Baby"
             val toastMessage = SuperDailyTips.dietDiet(babyName)
             val position = it.positionInRoot()
             // Unlike the music tooltip, the measured size is used unchanged, with no height

@@ -20,7 +20,7 @@ internal class SuperHomeMusicTooltipPosition(
 ) : Function1<LayoutCoordinates, Unit> {
     override fun invoke(it: LayoutCoordinates) {
         // Falls back to "Baby" when the view model has no baby detail or the name is null.
-        run { val babyName = viewModel.babyDetail?.name ?: "Baby"
+        run { val babyName = viewModel.getBabyDetail()?.name ?: "Baby"
             val toastMessage = SuperDailyTips.musicTool(babyName)
             val position = it.positionInRoot()
             val positionSize = it.size.toSize()

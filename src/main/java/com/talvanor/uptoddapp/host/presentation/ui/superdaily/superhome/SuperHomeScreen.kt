@@ -119,6 +119,15 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.updatePlayStoreNavigation
 import com.valentinilk.shimmer.shimmer
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.tooling.preview.Preview
+import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
+import com.talvanor.uptoddapp.host.utils.constant.SteakDailyWise
 
 // Home page of the Super Daily program: the dialogs and sheets driven by the daily
 // check response, and the scrollable home content with pull to refresh.
@@ -173,7 +182,7 @@ fun SuperHomeScreen(
     // collectors set it to show a new error.
     if (!errorState.value.checkUserInput()) {
         ErrorOccurredBottomSheet(
-            error = errorState.value,
+            errorState.value,
             null,
             {
                 errorState.value = ""
@@ -185,13 +194,13 @@ fun SuperHomeScreen(
     if (showMastClassPopup.value) {
         MasterClassPopupMissing(
             true,
-            dailyCheckResponse?.data?.masterclassDetails?.availableSlots
+            dailyCheckResponse?.data?.masterclassDetails?.availableSlots?.filterNotNull()
                 ?: emptyList(),
-            type = "masterclass",
+            featureType = "masterclass",
             onDismiss = {
                 showMastClassPopup.value = false
             },
-            onSubmit = {
+            onConfirm = {
                 viewModel.masterclassViewModel(it)
                 showMastClassPopup.value = false
             },
@@ -209,14 +218,14 @@ fun SuperHomeScreen(
     // the logout with this device's IMEI number. Submitting does nothing.
     if (showJWTlogoutScreen.value) {
         ProgramExpired(
-            note = "Please Logout from Application and Login Again to Continue Program",
+            title = "Please Logout from Application and Login Again to Continue Program",
             "",
             false,
-            onDismiss = {
+            onLogout = {
                 showJWTlogoutScreen.value = false
                 viewModel.doLogoutInfo(DeviceDetail.getDeviceDetail(context).imeiNumber)
             },
-            onSubmit = {})
+            onContactUs = {})
     }
 
 
@@ -224,26 +233,26 @@ fun SuperHomeScreen(
     // navigating, so the sheet comes back on return. A plain dismiss sets it to false so it stays
     // closed.
     if (showBookASlotSheet.value) {
-        SuperDailyProgramBottomSheet(_show = true,
+        SuperDailyProgramBottomSheet(showBottomSheet = true,
             navController = navController,
-            _onDismiss = {
+            onDismiss = {
                 showBookASlotSheet.value = false
                 isReopenShowASlotSheet.value=false
 
             },
-            _onSubmit = {
+            onClick = {
                 showBookASlotSheet.value = false
                 navController?.safeNavigation(NavigationList.superDailyItemScreen)
                 isReopenShowASlotSheet.value=true
             },
-            navigateToEverLogin = {
+            onClick2 = {
                 showBookASlotSheet.value = false
                 isReopenShowASlotSheet.value=true
                 navController?.safeNavigation(NavigationList.free_program_tour)
             },
-            gotToVideoScreen = {
+            onVideoClicked = {
                 showBookASlotSheet.value = false
-                it.title.gotToVideoScreen(it.video, navController)
+                gotToVideoScreen(it.title, it.video, navController)
                 isReopenShowASlotSheet.value=true
             })
     }
@@ -253,7 +262,7 @@ fun SuperHomeScreen(
         // Submitting clears the flag before upgrading and navigating, so the dialog is not shown
         // again on return.
         SuperToPremiumDialog(onDismiss = {
-        }, onSubmit = {
+        }, onConfirm = {
             isProgramUpgrade.value = false
             viewModel.upgradeToPremium()
             navController?.navigateWithPopUpToEnd(
@@ -271,20 +280,20 @@ fun SuperHomeScreen(
     // strings.
     if (joinDetailOpen.value) {
         WebinarJoinDetailBottomSheet(
-            _show = true,
-            title = "Joining Detail",
-            onSubmit = {
+            showBottomSheet = true,
+            tittle = "Joining Detail",
+            onDismissRequest = {
                 joinDetailOpen.value = false
             },
             webinar = UpcomingWebinar(
                 dailyCheckResponse?.data?.masterclassDetails?.description
                     ?: "",
                 id = -1,
-                recordededWebinarLink = dailyCheckResponse?.data?.masterclassDetails?.joiningLink ?: "",
-                title =  dailyCheckResponse?.data?.masterclassDetails?.title ?: "",
-                date = dailyCheckResponse?.data?.masterclassDetails?.scheduledTime ?: "",
-                status = 0L,
-                attendedKid = null,
+                joiningLink = dailyCheckResponse?.data?.masterclassDetails?.joiningLink ?: "",
+                name =  dailyCheckResponse?.data?.masterclassDetails?.title ?: "",
+                scheduledAt = dailyCheckResponse?.data?.masterclassDetails?.scheduledTime ?: "",
+                timestamp = 0L,
+                banner = null,
             )
         )
     }
@@ -300,16 +309,16 @@ fun SuperHomeScreen(
         }
 
         launch {
-            SuperHomeScreenViewModelEffects(
+            collectDailyCheckResponses(
                 viewModel, onNotificationCount, showJWTlogoutScreen, errorState, isAnimationDone
             )
         }
         launch {
-            SuperHomeScreenNavigationEffects(viewModel, navController, isLoading)
+            collectLogoutResponses(viewModel, navController, isLoading)
         }
 
         launch {
-            SuperHomeScreenNotificationEffects(viewModel, navController, isLoading, errorState)
+            collectRatingSubmissions(viewModel, navController, isLoading, errorState)
         }
 
     })
@@ -365,7 +374,7 @@ fun SuperHomeScreen(
             // per day and must match the key the dialog saves on dismiss and submit. Otherwise the
             // dialog would reappear on every response.
             if(dailyCheckResponse?.data?.isAppRatingAllowed == 1 &&
-                viewModel.isNotCurrentDate(key = "RATING_POP_UP_OPENING_KEYS_FREE_ICONS_SUPER_DAILY")
+                viewModel.isNotCurrentDate(type = "RATING_POP_UP_OPENING_KEYS_FREE_ICONS_SUPER_DAILY")
             ){
                 showRatingDialog.value = true
                 return@LaunchedEffect
@@ -373,7 +382,7 @@ fun SuperHomeScreen(
             // isAppRatingAllowed == 2 picks the five star dialog. It has its own once per day key,
             // and every exit path of that dialog saves that same key.
             if(dailyCheckResponse?.data?.isAppRatingAllowed == 2 &&
-                viewModel.isNotCurrentDate(key = "SUBMITING_FIVE_STAR_2")){
+                viewModel.isNotCurrentDate(type = "SUBMITING_FIVE_STAR_2")){
                 show5RatingDialog.value = true
                 return@LaunchedEffect
             }
@@ -384,13 +393,13 @@ fun SuperHomeScreen(
         LoadingScreenWithProgressBar(isLoading.value, true)
     }
     if (isExpired.value){
-        ProgramExpired(note="Your Subscription has expired now",
-            onDismiss = {
+        ProgramExpired(title="Your Subscription has expired now",
+            onLogout = {
                 isExpired.value = false
                 viewModel.doLogoutInfo(DeviceDetail.getDeviceDetail(context).imeiNumber)
             },
-            onSubmit = {
-                goToWebUrl(context,"https://www.parenting-app.example/contact-us?utm_source=android")
+            onContactUs = {
+                context.goToWebUrl("https://www.parenting-app.example/contact-us?utm_source=android")
             })
     }
 
@@ -404,19 +413,19 @@ fun SuperHomeScreen(
             NewAdditionDialog(
                 index = viewModel.getIndex(
                     savedNewAddedItemIndex, todayItems.lastIndex),
-                itemToUpdate = todayItems,
+                ls = todayItems,
                 onDismiss = {
                     showNewlyAdded.value = false
                     viewModel.updateNewTimeData(savedNewAddedItemIndex+1, todayItems.size)
                 },
-                onSubmit = { item->
+                onConfirm = { item->
                     showNewlyAdded.value = false
                     viewModel.updateNewTimeData(savedNewAddedItemIndex+1, todayItems.size)
                     if(!item.url.checkUserInput()){
                         // This branch runs only when the checkUserInput test on url is negative,
                         // which is the same test that guards the !! here. Otherwise the item
                         // routes inside the app by feature and itemID.
-                        goToWebUrl(context,item.url!!)
+                        context.goToWebUrl(item.url!!)
                     }else{
                         val route = AppFeatureNavigation(
                             item.feature,
@@ -440,26 +449,26 @@ fun SuperHomeScreen(
         // Logs which rating mode triggered the dialog on each recomposition while it is open.
         setLogCat("TAG_RATING_VALUE", dailyCheckResponse?.data?.isAppRatingAllowed.toString())
         HomePageRateUseScreenDialog(
-            rate = rating.intValue,
-            text = message.value,
+            rating = rating.intValue,
+            msg = message.value,
             onDismiss = {
                 viewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS_FREE_ICONS_SUPER_DAILY")
                 showRatingDialog.value = false
             },
-            onRateChange = {
+            ratingChanged = {
                 rating.intValue = it
             },
-            onValueChange = {
+            msgChange = {
                 message.value = it
             },
-            onSubmit = {
+            onConfirm = {
                 showRatingDialog.value = false
                 viewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS_FREE_ICONS_SUPER_DAILY")
                 viewModel.submitRatingOption(
                     ProgramReviewRequest(
-                        message =message.value,
+                        comment =message.value,
                         rating = rating.intValue,
-                        versionNumber = "v12.8",
+                        appVersion = "v12.8",
                     )
                 )
             }
@@ -468,14 +477,14 @@ fun SuperHomeScreen(
 
     if(show5RatingDialog.value){
         AppFiveStartRatingScreenDialog(
-            _show = true,
-            onPlayStore = {
+            showDialog = true,
+            review = {
                 show5RatingDialog.value = false
                 viewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR_2")
-                updatePlayStoreNavigation(context)
+                context.updatePlayStoreNavigation()
             },
-            onEmail = {
-                openEmail(context, "reviews@parenting-app.example")
+            email = {
+                context.openEmail("reviews@parenting-app.example")
                 viewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR_2")
                 show5RatingDialog.value = false
             },
@@ -483,7 +492,7 @@ fun SuperHomeScreen(
                 viewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR_2")
                 show5RatingDialog.value = false
             },
-            onSubmit = {
+            onClose = {
                 viewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR_2")
                 show5RatingDialog.value = false
             }
@@ -525,7 +534,7 @@ fun SuperHomeScreen(
                                 .fillMaxWidth(),
                             dailyCheckResponse?.data?.lastWeekLeagueWinner ?: "",
                         ) {
-                            navController?.safeNavigation(NavigationList.leaderboardScreen)
+                            ShiningParentLeagueLambda(navController)()
                         }
                     }
                 }
@@ -537,17 +546,17 @@ fun SuperHomeScreen(
                             top = if (!dailyCheckResponse?.data?.lastWeekLeagueWinner.checkUserInput()) 48.dp else 16.dp,
                             end = 16.dp
                         )
-                        .bringIntoViewRequester(toolTipViewModel.buildScrollList[0])
+                        .bringIntoViewRequester(toolTipViewModel.getBuildScrollList()[0])
                         .onGloballyPositioned {
-                            toolTipViewModel.updateItemPosition(0, it)
+                            SuperHomePlanTooltipPosition(toolTipViewModel)(it)
                         },
                     "Super Daily Plan for \n" + (viewModel.getBabyDetail()?.name ?: "Baby"),
                     "Supercharge " + (viewModel.getBabyDetail()?.name ?: "Baby") + "'s Growth",
                     "Day " + (dailyCheckResponse?.data?.currentDay ?: "") + " Plan",
                     isAnimationDone.value == false,
-                    { viewModel.updateAnimationDone() },
+                    SuperHomeAnimationDone(viewModel),
                 ) {
-                    navController?.safeNavigation(NavigationList.superDailyItemScreen)
+                    SuperHomeProgramScreenOpen(navController)()
                 }
 
                 // Streak card
@@ -647,10 +656,10 @@ fun SuperHomeScreen(
                     Modifier
                         .padding(start = 16.dp, top = 23.dp, end = 16.dp, bottom = 0.dp)
                         .onGloballyPositioned {
-                            toolTipViewModel.updateItemPosition(1, it)
+                            CommunityTooltipCallback(toolTipViewModel)(it)
                         }
                 ) {
-                    nav2Controller?.safeNavigation(NavigationList.communityScreen)
+                    OpenCommunityAction(nav2Controller)()
                 }
 
                 // Super Daily program card
@@ -658,7 +667,7 @@ fun SuperHomeScreen(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 23.dp, end = 16.dp)
                         .fillMaxWidth()
-                        .bringIntoViewRequester(toolTipViewModel.buildScrollList[1])
+                        .bringIntoViewRequester(toolTipViewModel.getBuildScrollList()[1])
                         .background(whiteColor, RoundedCornerShape(12.dp))
                 ) {
                     Column(modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 8.dp)) {
@@ -678,7 +687,7 @@ fun SuperHomeScreen(
                             )
                             OutlinedButton(
                                 onClick = {
-                                    navController?.safeNavigation(NavigationList.superDailyItemScreen)
+                                    SuperHomeProgramScreenOpenAgain(navController)()
                                 },
                                 modifier = Modifier.padding(PaddingValues(0.dp)),
                                 colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Unspecified),
@@ -713,7 +722,7 @@ fun SuperHomeScreen(
                         // through toInt, so 45.9 reads 45%.
                         FeatureProgressBarIndicator(
                             16, 0, 0, 0,
-                            text = "${(dailyCheckResponse?.data?.progress ?: 0).toInt()}% Completed",
+                            progressText = "${(dailyCheckResponse?.data?.progress ?: 0).toInt()}% Completed",
                             progress = (dailyCheckResponse?.data?.progress ?: 0).toFloat() / 100
                         )
                     }
@@ -723,7 +732,7 @@ fun SuperHomeScreen(
                     Modifier
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp)
                         .onGloballyPositioned {
-                            toolTipViewModel.updateItemPosition(2, it)
+                            // No walkthrough tooltip points at the masterclass card.
                         },
                     viewModel.getBabyDetail()?.name ?: "Baby",
                     if (dailyCheckResponse?.data?.masterclassDetails?.availableSlots.isNullOrEmpty().not()) "Book Now"
@@ -739,11 +748,11 @@ fun SuperHomeScreen(
                 TodayTips(
                     Modifier
                         .padding(16.dp)
-                        .bringIntoViewRequester(toolTipViewModel.buildScrollList[2]),
+                        .bringIntoViewRequester(toolTipViewModel.getBuildScrollList()[2]),
                     dailyCheckResponse?.data?.dailyTip,
                     dailyCheckResponse == null,
-                ) { route ->
-                    navController?.safeNavigation(route)
+                ) { tip ->
+                    navController?.let { SuperHomeDailyTipClick(it)(tip) }
                 }
 
                 Text(
@@ -773,14 +782,14 @@ fun SuperHomeScreen(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null
                                 ) {
-                                    nav2Controller?.safeNavigation(NavigationList.musicScreen)
+                                    OpenMusicAction(nav2Controller)()
                                 }
                         ) {
                             Column(
                                 modifier = Modifier
                                     .padding(16.dp)
                                     .onGloballyPositioned {
-                                        toolTipViewModel.updateItemPosition(3, it)
+                                        SuperHomeMusicTooltipPosition(toolTipViewModel, viewModel)(it)
                                     },
                                 verticalArrangement = Arrangement.spacedBy(8.dp),
                                 horizontalAlignment = Alignment.CenterHorizontally
@@ -814,7 +823,7 @@ fun SuperHomeScreen(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null
                                 ) {
-                                    navController?.safeNavigation(recordSession.route)
+                                    RecordSessionAction(navController, recordSession)()
                                 }
                         ) {
                             Column(
@@ -851,7 +860,7 @@ fun SuperHomeScreen(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null
                                 ) {
-                                    nav2Controller?.safeNavigation(foodIcon.route)
+                                    FoodPlanAction(foodIcon, nav2Controller)()
                                 }
                         ) {
                             Column(
@@ -859,7 +868,7 @@ fun SuperHomeScreen(
                                     .fillMaxWidth()
                                     .padding(16.dp)
                                     .onGloballyPositioned {
-                                        toolTipViewModel.updateItemPosition(4, it)
+                                        SuperHomeDietTooltipPosition(toolTipViewModel, viewModel)(it)
                                     },
                                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                                 horizontalAlignment = Alignment.CenterHorizontally
@@ -890,12 +899,12 @@ fun SuperHomeScreen(
 
                 MustForExcellence(
                     Modifier
-                        .bringIntoViewRequester(toolTipViewModel.buildScrollList[3])
+                        .bringIntoViewRequester(toolTipViewModel.getBuildScrollList()[3])
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                     dailyCheckResponse?.data?.excellenceStatus?.handled ?: 0L,
                     dailyCheckResponse?.data?.excellenceStatus?.nonHandled ?: 0L,
                 ) {
-                    navController?.safeNavigation(NavigationList.excellenceScreen)
+                    SuperHomeMustForExcellenceClick(navController)()
                 }
 
                 SetBannerForBabyTimeline(
@@ -905,7 +914,7 @@ fun SuperHomeScreen(
                     viewModel.getBabyDetail()?.ageInMonths,
                     viewModel.getBabyDetail()?.let { it.ageInMonths + 12 },
                 ) {
-                    navController?.safeNavigation(NavigationList.babyTimelineScreen)
+                    SuperHomeFreeTimelineClick(navController)()
                 }
 
                 Text(
@@ -1010,7 +1019,7 @@ fun SuperHomeScreen(
                             )
                             OutlinedButton(
                                 onClick = {
-                                    goToWebUrl(context, dailyCheckResponse?.data?.whatsappGroupLink ?: "")
+                                    context.goToWebUrl(dailyCheckResponse?.data?.whatsappGroupLink ?: "")
                                 },
                                 modifier = Modifier.weight(0.7f),
                                 colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Unspecified),
@@ -1033,5 +1042,152 @@ fun SuperHomeScreen(
                 Modifier.align(Alignment.TopCenter)
             )
         }
+    }
+}
+
+// Small read and write helpers for the screen's Boolean, Dp, Int and String states.
+
+private inline fun readFlag1(state: MutableState<Boolean>): Boolean = state.value
+/**
+ * Each write notifies snapshot observers, so composables that read this flag are scheduled to
+ * recompose.
+ */
+private inline fun writeFlag2(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+/**
+ * Because these helpers are inline, a read made during composition is recorded against the calling
+ * composable, which then recomposes when the state changes.
+ */
+private inline fun readText4(state: MutableState<String>): String = state.value
+private inline fun readFlag8(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag9(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag11(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag12(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag14(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag15(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag17(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag18(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag19(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag20(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+/**
+ * Returns the raw dp number, not pixels, so a state holding 16.dp yields 16f; no density
+ * conversion is applied.
+ */
+private inline fun readSize22(state: MutableState<Dp>): Float = state.value.value
+/**
+ * Wraps the float directly as Dp, so the caller must pass dp units: passing 16f stores 16.dp, and
+ * passing a pixel count would size the element wrongly on dense screens.
+ */
+private inline fun writeSize23(state: MutableState<Dp>, size: Float) { state.value = Dp(size) }
+private inline fun readFlag25(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag26(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+/**
+ * Reads intValue, so the count comes back as a primitive Int without boxing.
+ */
+private inline fun readCount28(state: MutableIntState): Int = state.intValue
+private inline fun readText31(state: MutableState<String>): String = state.value
+private inline fun readText34(state: MutableState<String>): String = state.value
+private inline fun readFlag37(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag38(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag39(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag40(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag42(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag43(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+private inline fun readFlag45(state: MutableState<Boolean>): Boolean = state.value
+private inline fun writeFlag46(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+/**
+ * Draws one day's cell of the streak row: a "Day n" label above a marker chosen by type, which
+ * must be the name of a SteakDailyWise constant.
+ */
+@Composable
+private fun superDailySteak(day : Int,type : String){
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The label is grey only for UPCOMING; every other state gets black text.
+        Text(text ="Day $day",
+            style = TextStyle(
+                fontSize = 12.sp,
+                fontFamily = mediumDmSans,
+                fontWeight = FontWeight(500),
+                color = if(type==SteakDailyWise.UPCOMING.name) Color(0XFF717171) else Color.Black,
+            )
+        )
+        // Throws for a type that is not a SteakDailyWise constant
+        when(SteakDailyWise.valueOf(type)){
+            // Tinted with newGreenColorLine, so the tick matches the green ring of CURRENT
+            // whatever colour the drawable has.
+            SteakDailyWise.COMPLETED->{
+                Image(painter = painterResource(id = R.drawable.check_circle_tick)
+                    , contentDescription ="image description",
+                    modifier = Modifier
+                        .size(26.dp)
+                        .clip(CircleShape)
+                    ,
+                    colorFilter = ColorFilter.tint(color = newGreenColorLine)
+                )
+            }
+            SteakDailyWise.CURRENT->{
+                // Ring and dot: the outer padding pushes the circle down 3dp, and the 4dp inner
+                // padding leaves a white band between the border and the 16dp dot, giving a 26dp
+                // ring (16 + 2 × 4 + 2 × 1 border), the same size as the COMPLETED icon.
+                Box(
+                    modifier = Modifier
+                        .padding(top = 3.dp)
+                        .background(Color(0XFFFFFFFF), CircleShape)
+                        .border(1.dp, newGreenColorLine, CircleShape)
+                        .padding(4.dp), // Inner padding for green background
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .background(newGreenColorLine, CircleShape)
+                            .size(16.dp) // Green inner circle size
+                    )
+                }
+            }
+            // Same ring-and-dot shape as CURRENT, drawn in the lighter 0XFFC7B8FF instead of
+            // green, so only the colour tells the two apart.
+            SteakDailyWise.UPCOMING->{
+                Box(
+                    modifier = Modifier
+                        .padding(top = 3.dp)
+                        .background(Color(0XFFFFFFFF), CircleShape)
+                        .border(1.dp, Color(0XFFC7B8FF), CircleShape)
+                        .padding(4.dp), // Inner padding around the dot
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Box(
+                        modifier = Modifier
+                            .background(Color(0XFFC7B8FF), CircleShape)
+                            .size(16.dp) // Inner circle size
+                    )
+                }
+            }
+            // Drawn at 32dp, larger than the 26dp of the other states, so a missed day's column is
+            // taller than the rest; ContentScale.Fit keeps the whole drawable inside that box.
+            SteakDailyWise.MISSED->{
+                Image(painter = painterResource(id = R.drawable.ic_cancel)
+                    , contentDescription ="image description",
+                    modifier = Modifier
+                        .size(32.dp)
+                        .clip(CircleShape)
+                    ,
+                    contentScale = ContentScale.Fit,
+                )
+            }
+            else->{}
+        }
+
+
+
+    }
+}
+
+@Preview(showSystemUi = true, showBackground = true, device = "id:pixel_7_pro")
+@Composable
+private fun _superHomeScreen() {
+    TalvaNorTheme {
     }
 }

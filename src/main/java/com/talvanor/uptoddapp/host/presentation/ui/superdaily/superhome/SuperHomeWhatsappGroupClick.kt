@@ -27,7 +27,7 @@ internal class SuperHomeWhatsappGroupClick(
             ) {
                 // The link is read again from state at this point, not from the value that was
                 // checked.
-                goToWebUrl(context, dailyCheckResponse.value?.data?.whatsappGroupLink ?: "")
+                context.goToWebUrl(dailyCheckResponse.value?.data?.whatsappGroupLink ?: "")
             }
         }
     }

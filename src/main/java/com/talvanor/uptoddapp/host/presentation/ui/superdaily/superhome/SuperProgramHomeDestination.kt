@@ -21,7 +21,7 @@ internal class SuperProgramHomeDestination(
     private val navHostController: NavHostController,
     private val toolTipViewModel: ToolTipViewModel,
     private val notificationCountState: MutableLongState,
-    private val isNotificationEnableState: MutableState<Boolean>,
+    private val isNotificationEnableState: MutableState<Boolean?>,
 ) {
     @Composable
     operator fun invoke(
@@ -37,10 +37,10 @@ internal class SuperProgramHomeDestination(
         }
         SuperHomeScreen(
             navController = navController,
-            navHostController = navHostController,
+            nav2Controller = navHostController,
             isNotificationEnable = isNotificationEnable,
             toolTipViewModel = toolTipViewModel,
-            setNotificationCount = setNotificationCount
+            onNotificationCount = setNotificationCount
         )
     }
 }

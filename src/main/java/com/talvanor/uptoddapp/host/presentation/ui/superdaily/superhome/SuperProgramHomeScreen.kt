@@ -43,10 +43,10 @@ fun SuperProgramHomeScreen(
 ) {
     val navController = rememberNavController()
     val toolTipViewModel: ToolTipViewModel = viewModel()
-    var list by rememberSaveable {
+    val list = rememberSaveable {
         mutableStateOf(BottomNavItem.bottomNav1)
     }
-    var isCommunityClicked by rememberSaveable {
+    val isCommunityClicked = rememberSaveable {
         mutableStateOf(false)
     }
     val currentToolTipCount = toolTipViewModel.toolTipCount.collectAsState()
@@ -72,7 +72,7 @@ fun SuperProgramHomeScreen(
             // Hide the spotlight first so it is not drawn over the old target while the list
             // scrolls and the circle slides to the new one.
             spotlightAlpha.snapTo(0f)
-            toolTipViewModel.buildScrollList[currentToolTipCount.value].bringIntoView()
+            toolTipViewModel.getBuildScrollList()[currentToolTipCount.value].bringIntoView()
             spotlightPosition.animateTo(toolTipViewModel.getToolTip(currentToolTipCount.value)?.offset ?: Offset.Zero, smartEaseSpec)
             // A one-millisecond tween makes the spotlight reappear almost at once, after the move
             // has finished.
@@ -80,11 +80,11 @@ fun SuperProgramHomeScreen(
         }
     }
 
-    var notificationCount by rememberSaveable { mutableLongStateOf(-1L) }
+    val notificationCount = rememberSaveable { mutableLongStateOf(-1L) }
     LaunchedEffect(Unit) {
         // Runs once per entry into this screen and may navigate to a notification's target before
         // the user sees the home tab.
-        navController?.let { doNotificationRedirection(it, "SUPER_DAILY_PROGRAM") }
+        navOrgController.doNotificationRedirection("SUPER_DAILY_PROGRAM")
 
         Firebase.analytics.setUserProperty("program_type", "SUPER_DAILY_PROGRAM")
         Firebase.analytics.setUserId(TalvanorSharedPreferences.getInstance(context).userId)
@@ -111,10 +111,10 @@ fun SuperProgramHomeScreen(
         // The bottom bar item set follows the route: Community shows bottomNav2, Home shows
         // bottomNav1, and any other route keeps the current list.
         if (currentRoute == BottomNavItem.Community.route) {
-            list = BottomNavItem.bottomNav2
+            list.value = BottomNavItem.bottomNav2
         }
         if (currentRoute == BottomNavItem.Home.route) {
-            list = BottomNavItem.bottomNav1
+            list.value = BottomNavItem.bottomNav1
         }
     }
 
@@ -128,18 +128,18 @@ fun SuperProgramHomeScreen(
         }
         // Drawn after the Scaffold inside the same Surface, so the spotlight overlay sits above
         // the content and bottom bar.
-        ShowCaseViewHandled(showTooltip = showTooltip,
-            offset = spotlightPosition.value,
+        ShowCaseViewHandled(isVisible = showTooltip,
+            position = spotlightPosition.value,
             size = toolTipViewModel.getToolTip(currentToolTipCount.value)?.size,
-            isLast = if (currentToolTipCount.value == toolTipViewModel.freeToolTip.size - 1) true else false,
-            animAlpha = spotlightAlpha.value,
-            toolTip = toolTipViewModel.getToolTip(currentToolTipCount.value)?.desc ?: "",
-            isTopStatus = toolTipViewModel.getToolTip(currentToolTipCount.value)?.showOnTop ?: true,
-            shape = toolTipViewModel.getToolTip(currentToolTipCount.value)?.shape, next = {
+            isLast = if (currentToolTipCount.value == toolTipViewModel.showTooTipSize() - 1) true else false,
+            alpha = spotlightAlpha.value,
+            desc = toolTipViewModel.getToolTip(currentToolTipCount.value)?.desc ?: "",
+            showOnTop = toolTipViewModel.getToolTip(currentToolTipCount.value)?.showOnTop ?: true,
+            shapeItem = toolTipViewModel.getToolTip(currentToolTipCount.value)?.shape, next = {
                 toolTipViewModel.toolTipNext(currentToolTipCount) {
                 }
 
-            }, skip = {
+            }, error = {
                 toolTipViewModel.toolTipDone()
             }) {
             // Dismissing the overlay in any other way marks the walkthrough as done, the same as

@@ -217,11 +217,11 @@ fun QuizSuccessDialog(
                         0,
                         0,
                         0,
-                        horizontalPadding = 10,
-                        verticalPadding = 10,
-                        onClick = { controller?.popBackStack() },
+                        innerPaddingTop = 10,
+                        innerPaddingBottom = 10,
+                        listener = { controller?.popBackStack() },
                         textColor = Color.White,
-                        btnColor = blueButtonColor,
+                        buttonColor = blueButtonColor,
                     )
                 }
 

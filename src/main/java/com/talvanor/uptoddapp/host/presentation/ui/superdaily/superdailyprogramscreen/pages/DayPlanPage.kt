@@ -72,20 +72,20 @@ fun DayPlanPage(
             // The fetch runs when this page differs from the last one loaded, or when a rating
             // result is pending, so a completed rating refreshes the list even on the same page.
             // The rating flag is cleared afterwards, so the next composition does not refetch.
-            if (viewModel.savePage != currentPage || SessionViewModel.isRatingDone() != null) {
+            if (viewModel.savePage != currentPage || SessionViewModel.isRatingDone != null) {
                 // The request takes a one-based day, while pages are zero-based: page 0 asks for
                 // day 1.
                 viewModel.getSuperDailyApi((currentPage + 1))
                 viewModel.setSavePageIsRefreshing(currentPage)
-                SessionViewModel.setRatingDone(null)
+                SessionViewModel.isRatingDone = null
             }
         }
         // This clears a pending rating that the first effect left set because no fetch was needed.
         // Effects launch in order, so the first effect reads the flag before this one clears it.
         LaunchedEffect(Unit) {
-            val uid = SessionViewModel.isRatingDone()
+            val uid = SessionViewModel.isRatingDone
             if (uid != null) {
-                SessionViewModel.setRatingDone(null)
+                SessionViewModel.isRatingDone = null
 
             }
         }

@@ -53,8 +53,8 @@ class SuperDailyViewModel(application: Application) : AndroidViewModel(applicati
     private val _dailyCheckResponse = MutableStateFlow<SuperDailyCheckResponse?>(null)
     val dailyCheckResponse: StateFlow<SuperDailyCheckResponse?> = _dailyCheckResponse
 
-    internal val _submitRatingResponse = MutableSharedFlow<ApiResponseWrapper<Any>>()
-    val submitRatingResponse: SharedFlow<ApiResponseWrapper<Any>> get() = _submitRatingResponse
+    internal val _submitRatingResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+    val submitRatingResponse: SharedFlow<ApiResponseWrapper<*>> get() = _submitRatingResponse
 
     internal val _logoutResponse = MutableSharedFlow<ApiResponseWrapper<Any>>()
     val logoutResponse: SharedFlow<ApiResponseWrapper<Any>> get() = _logoutResponse
@@ -63,8 +63,8 @@ class SuperDailyViewModel(application: Application) : AndroidViewModel(applicati
      * replay = 1 keeps the latest result, so a collector that subscribes after the load still
      * receives it.
      */
-    internal val _apiResponse = MutableSharedFlow<ApiResponseWrapper<Any>>(replay = 1)
-    val apiResponse: SharedFlow<ApiResponseWrapper<Any>> get() = _apiResponse
+    internal val _apiResponse = MutableSharedFlow<ApiResponseWrapper<*>>(replay = 1)
+    val apiResponse: SharedFlow<ApiResponseWrapper<*>> get() = _apiResponse
 
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> get() = _isRefreshing.asStateFlow()
@@ -107,7 +107,7 @@ class SuperDailyViewModel(application: Application) : AndroidViewModel(applicati
             // Both versions are parsed as doubles, so only single-dot names compare sanely; "1.10"
             // parses to 1.1 and counts as older than "1.9". A name that fails to parse makes this
             // return false.
-            val currentVersion = versionName.toDoubleOrNull()
+            val currentVersion = versionName?.toDoubleOrNull()
             val providedVersion = versionNumber?.toDoubleOrNull()
 
             currentVersion != null && providedVersion != null && currentVersion < providedVersion
@@ -265,7 +265,7 @@ class SuperDailyViewModel(application: Application) : AndroidViewModel(applicati
      * Mutates the current response object in place without emitting a new value, so StateFlow
      * collectors are not notified of this change.
      */
-    fun masterclassViewModel(date: String) {
+    fun masterclassViewModel(date: String?) {
         _dailyCheckResponse.value?.data?.masterclassDetails?.availableSlots = emptyList()
         _dailyCheckResponse.value?.data?.masterclassDetails?.scheduledTime = date
     }
