@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Single drag handle instance reused each time the sheet appears.
  */
-object `ComposableSingletons$MasterClassPopupMissingKt` {
+object ComposableSingletonsMasterClassPopupMissingKt {
     /**
      * Integer key identifies this lambda's group and must not collide with other keys.
      */
