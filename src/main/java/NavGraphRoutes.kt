@@ -1238,17 +1238,17 @@ internal class NavGraphRoutes(
             content = toysIdeaDetailContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.superHomeScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superHomeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.superHomeScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superHomeContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.superDailyProgramScreen,
 //staged             arguments = listOf(),

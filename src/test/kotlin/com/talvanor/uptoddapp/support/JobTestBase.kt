@@ -26,10 +26,14 @@ import java.net.URL
 
 /**
  * What the job tests share: the device is online, the backend stand-in runs, and, when a test class
- * names a user, that user is signed in the way the app's login stores it (paid first only when the
- * class says so); then TalvanorMainActivity starts from the splash.
+ * names a user, that user is signed in the way the app's login stores it (paid first, for
+ * paidProgram, only when the class says so); then TalvanorMainActivity starts from the splash.
  */
-abstract class JobTestBase(private val signedInAs: Pair<String, String>? = null, private val paid: Boolean = false) {
+abstract class JobTestBase(
+    private val signedInAs: Pair<String, String>? = null,
+    private val paid: Boolean = false,
+    private val paidProgram: String = "PREMIUM_PROGRAM",
+) {
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -39,10 +43,11 @@ abstract class JobTestBase(private val signedInAs: Pair<String, String>? = null,
                 goOnline()
                 BackendStandIn.start()
                 signedInAs?.let { (email, password) ->
-                    if (paid) BackendStandIn.markPaid(email)
+                    if (paid) BackendStandIn.markPaid(email, paidProgram)
                     storeLogin(email, password)
                     // A returning user who has seen the walkthrough.
                     TalvanorSharedPreferences.getInstance(app).setToolTipsFreeProgram(true)
+                    TalvanorSharedPreferences.getInstance(app).setToolTipsSuperDaily(true)
                 }
                 base.evaluate()
             }

@@ -15,10 +15,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.bottomNavComponentColor
  * Content of the community tab's BadgedBox when that tab is not selected; it draws the same icon
  * as the plain unselected case.
  */
-internal class BadgeIconContent(private val item: BottomNavItem) :
-    @Composable (BoxScope) -> Unit {
+internal class BadgeIconContent(private val item: BottomNavItem) {
     @Composable
-    override fun invoke(badgeScope: BoxScope) {
+    operator fun invoke(badgeScope: BoxScope) {
         // Same size and tint as the unselected Image in NavBarItemIcon so the badged and plain
         // icons line up.
         Image(

@@ -20,16 +20,16 @@ internal class NavBarContent(
     private val currentRoute: String,
     private val navController: NavHostController,
     private val isCommunityClicked: MutableState<Boolean>
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Reading list.value here recomposes the bar whenever the list state is replaced.
         list.value.forEach { item ->
             rowScope.NavigationBarItem(
                 selected = currentRoute == item.route,
                 onClick = BottomNavClickAction(item, currentRoute, navController),
-                icon = NavBarItemIcon(item, currentRoute, isCommunityClicked),
-                label = NavBarItemLabel(currentRoute, item),
+                icon = { NavBarItemIcon(item, currentRoute, isCommunityClicked)() },
+                label = { NavBarItemLabel(currentRoute, item)() },
                 alwaysShowLabel = true,
 
                 colors = NavigationBarItemDefaults.colors(

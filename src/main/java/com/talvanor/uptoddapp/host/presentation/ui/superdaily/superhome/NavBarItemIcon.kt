@@ -22,9 +22,9 @@ internal class NavBarItemIcon(
     private val item: BottomNavItem,
     private val currentRoute: String,
     private val isCommunityClicked: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Selection is a plain string match on the route, so an unmatched route leaves every tab
         // unselected.
         if (item.route == currentRoute) {
@@ -47,7 +47,7 @@ internal class NavBarItemIcon(
                 // The badge lambda is empty, so only the box is drawn with no visible mark.
                 BadgedBox(
                     badge = {},
-                    content = BadgeIconContent(item)
+                    content = { BadgeIconContent(item)(this) }
                 )
             } else {
                 Image(

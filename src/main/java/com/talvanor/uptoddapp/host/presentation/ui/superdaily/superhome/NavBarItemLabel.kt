@@ -18,9 +18,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 internal class NavBarItemLabel(
     private val currentRoute: String,
     private val item: BottomNavItem
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Unselected labels use 10sp; the selected one uses 11sp in pink, otherwise the styles
         // match.
         if (currentRoute != item.route) {
