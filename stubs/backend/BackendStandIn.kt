@@ -42,7 +42,7 @@ object BackendStandIn {
         BabyGrowthEndpoints,
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints,
-        CommunityEndpoints, AttachmentEndpoints,
+        AccountV2Endpoints, ParentalEndpoints,
     )
 
     val port: Int = URI(BuildConfig.BASE_URL).port

@@ -55,16 +55,16 @@ internal class NavGraphRoutes(
         // This route is a literal string rather than a NavigationList constant, so it only matches
         // callers that use the same literal. Its content is a lambda held in a singleton instead
         // of a factory, so it does not receive navController.
-//staged         NavHost.composable(
-//staged             route = "TESTINGING",
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = ComposableSingletonsTalvanorMainActivity.lambda_1
-//staged         )
+        NavHost.composable(
+            route = "TESTINGING",
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = ComposableSingletonsTalvanorMainActivity.lambda_1
+        )
         // Templated route. Each {name} in the path must equal the first argument passed to
         // navArgument below, because arguments are bound by name. A caller builds it as
         // success_screen_ls + "/T/D/P". A value that itself contains "/" would add a segment and
@@ -258,17 +258,17 @@ internal class NavGraphRoutes(
 //staged         )
         // The community screen takes an isFLG segment. The route constant is spelled "communtiy",
         // and callers must use the same constant.
-        NavHost.composable(
-            route = NavigationList.communtiy_Screen + "/{isFLG}",
-            arguments = listOf(navArgument("isFLG", communityIsFlgArg)),
-            deepLinks = listOf(),
-            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-            exitTransition = { null },
-            popEnterTransition = { null },
-            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-            content = communityScreenContent(
-                        navController)
-        )
+//staged         NavHost.composable(
+//staged             route = NavigationList.communtiy_Screen + "/{isFLG}",
+//staged             arguments = listOf(navArgument("isFLG", communityIsFlgArg)),
+//staged             deepLinks = listOf(),
+//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+//staged             exitTransition = { null },
+//staged             popEnterTransition = { null },
+//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+//staged             content = communityScreenContent(
+//staged                         navController)
+//staged         )
 //staged         NavHost.composable(
 //staged             route = NavigationList.community_Status,
 //staged             arguments = listOf(),
@@ -492,17 +492,17 @@ internal class NavGraphRoutes(
 //staged         )
         // The title travels in the path, so titles with spaces or slashes need encoding. The same
         // holds for the two title routes below.
-//staged         NavHost.composable(
-//staged             route = NavigationList.howToUseScreen + "/{title}",
-//staged             arguments = listOf(navArgument("title", howToUseTitleArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = howToUseContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.howToUseScreen + "/{title}",
+            arguments = listOf(navArgument("title", howToUseTitleArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = howToUseContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.communityVideoLoading + "/{title}",
 //staged             arguments = listOf(navArgument("title", videoLoadingTitleArg)),
@@ -977,51 +977,51 @@ internal class NavGraphRoutes(
 //staged             content = grandMaaTipsDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.prentalUpdgrde + "/{path}",
-//staged             arguments = listOf(navArgument("path", prentalUpgradePathArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = prentalUpgradeContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.prentalHomeScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = prentalHomeContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.premiumHomeScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = premiumHomeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.prentalUpdgrde + "/{path}",
+            arguments = listOf(navArgument("path", prentalUpgradePathArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = prentalUpgradeContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.prentalHomeScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = prentalHomeContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.premiumHomeScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = premiumHomeContent(
+                        navController)
+        )
         // Like the literal route near the top, this content is a singleton lambda that takes no
         // navController.
-//staged         NavHost.composable(
-//staged             route = NavigationList.updateScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = ComposableSingletonsTalvanorMainActivity.lambda_2
-//staged         )
+        NavHost.composable(
+            route = NavigationList.updateScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = ComposableSingletonsTalvanorMainActivity.lambda_2
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.todayPlanScreen,
 //staged             arguments = listOf(),

@@ -18,3 +18,7 @@ fun premiumProgramRoute(
         PremiumProgramScreen(navController)
     }
 }
+
+/** Content of the premium home destination in NavGraphRoutes. */
+internal fun premiumHomeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    premiumProgramRoute(navController)

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
@@ -52,5 +53,23 @@ class FreeHomeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024")
         waitForText("Hi Asha Verma")
         assertTrue(compose.onAllNodes(hasText("Enjoying the App?")).fetchSemanticsNodes().isEmpty())
         assertTrue(compose.onAllNodes(hasContentDescription("store")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theExpertTipCardPlaysItsVideoOnTheHowToUseScreen() {
+        waitForText("Expert Tip: Tummy time builds strong shoulders")
+        compose.onNodeWithText("Expert Tip: Tummy time builds strong shoulders").performClick()
+        waitForText("Tummy time builds strong shoulders")
+        compose.onNodeWithText("Tummy time builds strong shoulders").assertExists()
+        // The tip's video reached the player: no "no video" notice.
+        assertTrue(compose.onAllNodes(hasText("No Video Found To Play!!")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun anAppOlderThanTheSupportedVersionIsSentToTheUpdateScreen() {
+        // The stand-in supports Android 1.0 and later; this install is 0.9.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9"
+        waitForText("App Update Required")
+        compose.onNodeWithText("Update").assertExists()
     }
 }

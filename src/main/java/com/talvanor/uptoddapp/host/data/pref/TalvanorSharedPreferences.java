@@ -372,8 +372,9 @@ public class TalvanorSharedPreferences {
         putString(INSTA_HANDLE, date);
     }
 
+    /** The date a once-a-day change of this type was last made; empty when never. */
     public String getOnceInDayChanges(String type) {
-        return getString(ONCE_IN_DAY + type);
+        return preferences.getString(ONCE_IN_DAY + type, "");
     }
 
     public void saveOnceInDayChanges(String type, String date) {

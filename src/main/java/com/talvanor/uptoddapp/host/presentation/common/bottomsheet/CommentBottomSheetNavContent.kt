@@ -22,7 +22,6 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -78,7 +77,7 @@ fun AnimatedContentScope.CommentBottomSheetNavContent(
     // Keyed on Unit, so start() runs once when this content enters composition, not on every
     // recomposition; it runs again only if the content leaves and re-enters composition.
     LaunchedEffect(key1 = Unit, block = {
-        communityViewModel.emptyReply()
+        communityViewModel.start()
     })
     Column(
         modifier = Modifier.background(Color.White),
@@ -213,10 +212,9 @@ fun AnimatedContentScope.CommentBottomSheetNavContent(
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text
                         ),
-                        colors = OutlinedTextFieldDefaults.colors(
+                        colors = TextFieldDefaults.outlinedTextFieldColors(
                             focusedTextColor = blackColor,
-                            focusedContainerColor = Color.White,
-                            unfocusedContainerColor = Color.White,
+                            containerColor = Color.White,
                             cursorColor = blueButtonColor,
                             errorCursorColor = textFiledRedColor,
                             focusedBorderColor = blueButtonColor,

@@ -36,7 +36,7 @@ internal class CommentListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // Locally added comments go first so a freshly posted comment shows at the top before the
         // pager reloads.
-        val list = commentEventDelegate.value
+        val list = com.talvanor.uptoddapp.host.presentation.common.bottomsheet.commentEventList(commentEventDelegate)
         // These items carry no key, so their positions are index-based and the index is also
         // handed to the item action.
         lazyListScope.itemsIndexed(list) { index, firstComment ->
@@ -46,12 +46,12 @@ internal class CommentListContent(
                 communityViewModel.getUserID(),
                 true,
                 false,
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentDummyReactionAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemAction(
                     communityViewModel,
                     firstComment,
                     index
                 ),
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.InitCommentStateAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.EditCommentAction(
                     firstComment,
                     commentUserIdDelegate,
                     isMsgSecretlyDelegate,
@@ -60,7 +60,7 @@ internal class CommentListContent(
                 com.talvanor.uptoddapp.host.presentation.common.bottomsheet.NoOpCommentAction,
                 com.talvanor.uptoddapp.host.presentation.common.bottomsheet.NoOpCommentAction2,
                 onProfileClick,
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.DeleteLocalCommentAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentOptionsAction(
                     communityViewModel,
                     firstComment
                 )
@@ -71,9 +71,9 @@ internal class CommentListContent(
         lazyListScope.items(
             count = commentPagingItems.itemCount,
             key = commentPagingItems.itemKey(
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentIdSelector
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemKey
             ),
-            itemContent = { com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemContent(
+            itemContent = com.talvanor.uptoddapp.host.presentation.common.bottomsheet.PagingCommentItem(
                 commentPagingItems,
                 communityViewModel,
                 onProfileClick,
@@ -82,7 +82,7 @@ internal class CommentListContent(
                 isMsgSecretlyDelegate,
                 chatQueryDelegate,
                 navHostController
-            )(this, it) }
+            )
         )
         // A refresh error adds no item here, so the list then shows only local comments and the
         // footer.
@@ -94,7 +94,7 @@ internal class CommentListContent(
             if (!loadStateRefresh.endOfPaginationReached) {
                 lazyListScope.items(
                     count = 2,
-                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.lambda_2
+                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.refreshLoadingItem
                 )
             }
         } else if (loadStateRefresh is LoadState.NotLoading) {
@@ -113,7 +113,7 @@ internal class CommentListContent(
             if (!loadStateAppend.endOfPaginationReached) {
                 lazyListScope.items(
                     count = 1,
-                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.lambda_3
+                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.appendLoadingItem
                 )
             }
         } else if (loadStateAppend is LoadState.NotLoading) {
@@ -125,13 +125,15 @@ internal class CommentListContent(
             // while still loading shows nothing instead.
             if (loadStateAppend.endOfPaginationReached && commentPagingItems.itemCount <= 0) {
                 // Local comments count too, so a newly added comment suppresses the empty message.
-                if (commentEventDelegate.value.isEmpty()
+                if (com.talvanor.uptoddapp.host.presentation.common.bottomsheet.commentEventList(
+                        commentEventDelegate
+                    ).isEmpty()
                 ) {
-                    lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.lambda_4)
+                    lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.noCommentsItem)
                 }
             }
         }
         // The footer is always added last, whatever the load state.
-        lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.lambda_5)
+        lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.footerItem)
     }
 }

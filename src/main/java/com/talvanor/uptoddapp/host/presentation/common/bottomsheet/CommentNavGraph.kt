@@ -15,7 +15,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
  * a selected comment.
  */
 internal class CommentNavGraph(
-    private val navHostController: NavHostController,
     private val communityViewModel: CommentViewModel,
     private val comment: LazyPagingItems<FirstComment>,
     private val commentEvent: State<List<FirstComment>>,
@@ -24,6 +23,7 @@ internal class CommentNavGraph(
     private val isMsgSecretly: MutableState<Boolean>,
     private val chatQuery: MutableState<String>,
     private val deletedComment: State<List<String>>,
+    private val navHostController: NavHostController,
     private val showShareSecretlyComment: MutableState<Boolean>,
     private val context: Context,
     private val postID: String,

@@ -122,16 +122,16 @@ fun <T : Any> DeliveryDetailBottomSheet(
                 text = searchText,
                 21,
                 0,
-                hint = "Search $type",
+                placeHolder = "Search $type",
                 0,
                 showFilter = false,
-                onTextChange = {
+                onTextChanged = {
                     selectedItem = -1
                     searchText = it
                     searchQuery(it)
                 },
-                onFilterClicked = { },
-                onDoneKeyBoard = {
+                onSearchClick = { },
+                onDismissSearch = {
                     selectedItem = -1
                     searchQuery(it)
                 }
@@ -184,11 +184,11 @@ fun <T : Any> DeliveryDetailBottomSheet(
                                     if (type == "PhoneCode" || type == "Country") {
                                         // For these two types, data must hold CountryListItem, or
                                         // the cast throws ClassCastException.
-                                        val flag = getCountryFlag((value as CountryListItem).iso2)
+                                        val flag = (value as CountryListItem).iso2.getCountryFlag()
                                         ImageView(
-                                            modifier = Modifier.size(36.dp),
-                                            image = flag,
-                                            contentScale = ContentScale.FillBounds,
+                                            mModifier = Modifier.size(36.dp),
+                                            int = flag,
+                                            ImageScale = ContentScale.FillBounds,
                                             contentDescription = "India flag"
                                         )
                                     }
@@ -252,7 +252,8 @@ fun <T : Any> DeliveryDetailBottomSheet(
                         0,
                         0,
                         icon = R.drawable.charm_check_ic,
-                        listener = {
+                        showIcon = true,
+                        onClick = {
                             searchQuery("")
                             onClick(data[selectedItem])
                         }

@@ -12,6 +12,6 @@ internal class NavigateToCommentAction(
      * directly.
      */
     override fun invoke() {
-        navHostController.navigateForBottomNavScreen(ViewCommentScreen)
+        navigateForBottomNavScreen(navHostController, ViewCommentScreen)
     }
 }

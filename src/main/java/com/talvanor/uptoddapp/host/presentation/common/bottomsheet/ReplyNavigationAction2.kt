@@ -16,6 +16,6 @@ internal class ReplyNavigationAction2(
      */
     override fun invoke() {
         communityViewModel.updateReply(comments)
-        navHostController.navigateForBottomNavScreen(ViewCommentScreen)
+        navigateForBottomNavScreen(navHostController, ViewCommentScreen)
     }
 }

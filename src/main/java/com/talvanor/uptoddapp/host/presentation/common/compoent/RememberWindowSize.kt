@@ -28,9 +28,9 @@ fun RememberWindowSize(): WindowSizeInfo {
     }
 
     return WindowSizeInfo(
-        widthSize = screenWidthDp,
-        heightSize = screenHeightDp,
-        widthInfo = widthType,
-        heightInfo = heightType
+        width = screenWidthDp,
+        height = screenHeightDp,
+        windowWidthType = widthType,
+        windowHeightType = heightType
     )
 }

@@ -159,11 +159,11 @@ fun CommunityScreen(
                         "OBJECT_STORIES",
                         creteStories
                     )
-                    controller?.safeNavigation(NavigationList.Community_Create_Stories)
+                    controller?.let { safeNavigation(it, NavigationList.community_Create_Stories) }
                 }
             }
         }
-    val isRefreshing = communityViewModel.isRefreshing().collectAsState()
+    val isRefreshing = communityViewModel.isRefreshing.collectAsState()
 
     val pullRefreshState: PullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing.value,
@@ -179,7 +179,7 @@ fun CommunityScreen(
     // in one pair so both change in the same update.
     var mPollData by remember { mutableStateOf(Pair<String, PollDetails?>("", null)) }
     LaunchedEffect(Unit) {
-        PlayTimeViewModel.isApiDetail = true
+        PlayTimeViewModel.setApiDetail(true)
     }
     var isPostApiCall: Boolean by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
@@ -274,19 +274,22 @@ fun CommunityScreen(
             // constant exactly.
             when (SubscriptionType.valueOf(communityViewModel.subscriptionType)) {
                 SubscriptionType.SUPER_DAILY_PROGRAM -> controller?.let {
-                    it.navigateWithPopUpToEnd(
+                    navigateWithPopUpToEnd(
+                        it,
                         NavigationList.superHomeScreen
                     )
                 }
 
                 SubscriptionType.PREMIUM_PROGRAM -> controller?.let {
-                    it.navigateWithPopUpToEnd(
+                    navigateWithPopUpToEnd(
+                        it,
                         NavigationList.premiumHomeScreen
                     )
                 }
 
                 SubscriptionType.INTRO_PROGRAM -> controller?.let {
-                    it.navigateWithPopUpToEnd(
+                    navigateWithPopUpToEnd(
+                        it,
                         NavigationList.freeParentingFreeHomeScreen
                     )
                 }
@@ -305,21 +308,21 @@ fun CommunityScreen(
         ErrorOccurredBottomSheet(
             errorMsg,
             null,
-            onclick = {
+            onCloseClick = {
                 errorMsg = ""
             }
         )
     }
     var isQueryPostShow: Boolean by remember { mutableStateOf(false) }
     if (isQueryPostShow) CreatePostBottomSheet(
-        show = isQueryPostShow,
-        onDismiss = {
+        isQuestionPost = isQueryPostShow,
+        onClose = {
             isQueryPostShow = false
         },
-        onSelection = {
+        onSubmit = {
             isQueryPostShow = false
-            if (it == "ASK_QUERY") controller?.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/Query")
-            else if (it == "CREATE_POST") controller?.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/null")
+            if (it == "ASK_QUERY") controller?.let { safeNavigation(it, NavigationList.COMMUNITY_CREATE_POST + "/Query") }
+            else if (it == "CREATE_POST") controller?.let { safeNavigation(it, NavigationList.COMMUNITY_CREATE_POST + "/null") }
         }
     )
     Scaffold(modifier = Modifier
@@ -332,12 +335,12 @@ fun CommunityScreen(
     containerColor = Color.White,
 
     ) {
-        MixPanelAnalyzed(screenName = "COMMUNITY_SCREEN")
+        MixPanelAnalyzed(eventName = "COMMUNITY_SCREEN")
         Column(Modifier.padding(it)) {
             if (isBottomNav.not())
                 // On the badge screen the back arrow is given no controller. Its callback also
                 // resets the current index to 0 before popping the stack.
-                BackArrow(navigationController = if(MainConstant.isBadgeScreen) null else controller) {
+                BackArrow(controller = if(MainConstant.isBadgeScreen) null else controller) {
                     communityViewModel.updateCurrentIndex(0)
                     controller?.popBackStack()
                 }
@@ -382,23 +385,23 @@ fun CommunityScreen(
                 )
             }
             CommentBottomSheetScreen(
-                show = commentSection.checkUserInput().not(),
-                postID = commentSection,
-                onProfileClick = { route ->
+                isOpen = commentSection.checkUserInput().not(),
+                postId = commentSection,
+                onSubmit = { route ->
                     commentSection = ""
-                    controller?.safeNavigation(route)
+                    controller?.let { safeNavigation(it, route) }
                 },
-                communityViewModel = commentViewModel,
-                onDismiss = {
+                viewModel = commentViewModel,
+                onClose = {
                     commentSection = ""
                 }
             )
             PollVoteBottomSheet(
-                show = isPollSectionOpen,
-                selectedId = mPollData.first,
-                data = mPollData.second,
+                isOpenPollSection = isPollSectionOpen,
+                isShowPollResult = mPollData.first,
+                pollData = mPollData.second,
                 commentViewModel,
-                dismissDialog = {
+                onClose = {
                     isPollSectionOpen = false
                 }
             )

@@ -28,30 +28,30 @@ import java.util.UUID
  * LazyListScope receiver lambda is expected. The order is always: stories header, posts,
  * load-state placeholders, then bottom space.
  */
-internal fun LazyListScope.communityListContent(
-    post: LazyPagingItems<FeedData>?,
-    communityViewModel: CommunityViewModel,
-    storyList: LazyPagingItems<Story>,
-    controller: NavController?,
-    launcherGallery: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    commentViewModel: CommentViewModel,
-    deletedPost: List<String>,
-    openCommentSection: (String) -> Unit,
-    context: Context,
-    shareFeatureViewModel: ShareFeatureViewModel,
-    setVoteData: (Boolean, String, PollDetails?) -> Unit,
-    featureExperts: FeatureExpertResponse?,
-    currentExpertIndex: Int,
-    isStoredAmityException: String,
-    setStoredAmityException: (String) -> Unit,
-    setError: (String) -> Unit,
-) {
+internal class CommunityScreenLazyContent(
+    val post: LazyPagingItems<FeedData>?,
+    val viewModel: CommunityViewModel,
+    val stories: LazyPagingItems<Story>,
+    val navController: NavController?,
+    val storiesItemPicker: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    val commentViewModel: CommentViewModel?,
+    val deletedPostState: State<List<String>>,
+    val commentSectionOpenState: MutableState<String>,
+    val context: Context,
+    val shareFeatureViewModel: ShareFeatureViewModel,
+    val showViewPostPollState: MutableState<Boolean>,
+    val pollDataState: MutableState<Pair<String, PollDetails>>,
+    val communityFeatureExpertsState: State<FeatureExpertResponse>?,
+    val specialCommunityCurrentIndexState: State<Int>,
+    val isStoredAmityExceptionState: MutableState<String>,
+    val errorState: MutableState<String>,
+) : (LazyListScope) -> Unit {
     /**
      * The stories header is always the first item, even while posts are null or loading.
      */
-    val lazyColumn = this
+    override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            StoriesHeaderContent(communityViewModel, storyList, controller, launcherGallery)()
+            StoriesHeaderContent(viewModel, stories, navController, storiesItemPicker)()
         }
         if (post != null) {
             // Posts not yet loaded return null and get a random key, so their key changes on every
@@ -62,19 +62,19 @@ internal fun LazyListScope.communityListContent(
             ) {
                 val item = post[it]
                 item?.let { postData ->
-                    if (postData.id !in deletedPost) {
-                        CommunityFeedItemContent(
+                    if (postData.id !in deletedPostState.value) {
+                        PostItemContent(
                             post,
                             commentViewModel,
-                            deletedPost,
-                            controller,
-                            openCommentSection,
+                            deletedPostState,
+                            navController,
+                            commentSectionOpenState,
                             context,
                             shareFeatureViewModel,
-                            setVoteData,
-                            featureExperts,
-                            currentExpertIndex
-                        )(this, it
+                            showViewPostPollState,
+                            pollDataState,
+                            communityFeatureExpertsState,
+                            specialCommunityCurrentIndexState
                         )
                     }
                 }
@@ -86,10 +86,10 @@ internal fun LazyListScope.communityListContent(
                     val e = post.loadState.refresh as LoadState.Error
                     setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
                     // Only report an error once until a different one occurs
-                    if (isStoredAmityException != getErrorText(null, e.error as Exception)) {
-                        setError(getErrorText(null, e.error as Exception))
-                        setStoredAmityException(
-                            
+                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
+                        writeError(errorState, getErrorText(null, e.error as Exception))
+                        writeStoredAmityException(
+                            isStoredAmityExceptionState,
                             getErrorText(null, e.error as Exception)
                         )
                     }
@@ -112,10 +112,10 @@ internal fun LazyListScope.communityListContent(
                 if (post.loadState.append is LoadState.Error) {
                     val e = post.loadState.append as LoadState.Error
                     setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
-                    if (isStoredAmityException != getErrorText(null, e.error as Exception)) {
-                        setError(getErrorText(null, e.error as Exception))
-                        setStoredAmityException(
-                            
+                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
+                        writeError(errorState, getErrorText(null, e.error as Exception))
+                        writeStoredAmityException(
+                            isStoredAmityExceptionState,
                             getErrorText(null, e.error as Exception)
                         )
                     }
@@ -151,4 +151,5 @@ internal fun LazyListScope.communityListContent(
         lazyColumn.item {
             BottomSpace()
         }
+    }
 }

@@ -10,12 +10,12 @@ import com.talvanor.uptoddapp.host.utils.constant.MainConstant
  * Reloads the feed and scrolls to the top when the first API call has not completed, or when
  * MainConstant.showContentPostFlg asks for it.
  */
-suspend fun communityApiCall(
+suspend fun refreshPostsAndScrollToTop(
     viewModel: CommunityViewModel,
     stateList: LazyListState,
-    isCommunityApiCallDone: () -> Boolean
+    isCommunityApiCallDoneState: MutableState<Boolean>
 ) {
-    if (!isCommunityApiCallDone() || MainConstant.showContentPostFlg) {
+    if (!readCommunityApiCallDone(isCommunityApiCallDoneState) || MainConstant.showContentPostFlg) {
         viewModel.getPost(null)
         // The flag is cleared before the scroll suspends, so a second call during the animation
         // does not reload again.

@@ -18,8 +18,8 @@ internal class FeedReelNavigation(
      */
     override fun invoke(videoUrl1: String, videoUrl2: String) {
         val dest = AppFeatureNavigation(
-            "REEL",
-            feedData.id,
+            type = "REEL",
+            id = feedData.id,
             navController = navController
         )
         // Nothing is navigated unless the destination passes checkUserInput as false and a

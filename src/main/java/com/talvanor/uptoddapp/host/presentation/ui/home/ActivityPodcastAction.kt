@@ -16,8 +16,8 @@ class ActivityPodcastAction(
     override operator fun invoke() {
         navController?.safeNavigation(
             AppFeatureNavigation(
-                Navigation = "ACTIVITY_PODCAST",
-                id = homePageViewModel.feature?.ACTIVITYPODCAST?.id,
+                feature = "ACTIVITY_PODCAST",
+                itemID = homePageViewModel.feature?.aCTIVITYPODCAST?.id,
                 navController = navController
             ),
         )

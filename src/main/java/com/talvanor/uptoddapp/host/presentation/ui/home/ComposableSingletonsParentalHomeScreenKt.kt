@@ -23,7 +23,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * row-scoped content is expected, such as a button body. lambda-3 passes null and an empty
  * callback to ParentalHomeScreen, so the preview renders without data and its action does nothing.
  */
-object `ComposableSingletons$ParentalHomeScreenKt` {
+object ComposableSingletonsParentalHomeScreenKt {
 
     // Profile icon shown in the top bar
     internal val `lambda-1`: @Composable () -> Unit = {

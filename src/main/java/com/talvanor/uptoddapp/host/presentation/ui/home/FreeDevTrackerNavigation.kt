@@ -9,6 +9,6 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
  */
 class FreeDevTrackerNavigation(private val navController: NavController?) : () -> Unit {
     override fun invoke() {
-        navController?.safeNavigation(NavigationList.free_Dev_Tracker)
+        navController?.safeNavigation(NavigationList.Free_Dev_Tracker)
     }
 }

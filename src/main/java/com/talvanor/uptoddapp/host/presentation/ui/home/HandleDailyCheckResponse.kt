@@ -14,7 +14,7 @@ internal fun handleDailyCheckResponse(
     showJWTlogoutScreen: MutableState<Boolean>,
     error: MutableState<String>,
     isAnimationDone: State<Boolean?>,
-    wrapper: ApiResponseWrapper<Any>,
+    wrapper: ApiResponseWrapper<*>,
 ) {
     when {
         wrapper is ApiResponseWrapper.Error -> {

@@ -12,7 +12,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 internal fun handleLogoutResponse(
     navController: NavController?,
     showLoading: MutableState<String>,
-    wrapper: ApiResponseWrapper<Any>,
+    wrapper: ApiResponseWrapper<*>,
 ) {
     // Error and Success both clear loading and go to the login options screen, so a failed logout
     // still leaves the user logged out of the UI.
@@ -20,7 +20,7 @@ internal fun handleLogoutResponse(
         wrapper is ApiResponseWrapper.Error -> {
             showLoading.value = ""
 
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
 
         wrapper is ApiResponseWrapper.Loading -> showLoading.value =
@@ -29,7 +29,39 @@ internal fun handleLogoutResponse(
         wrapper is ApiResponseWrapper.Success -> {
             showLoading.value = ""
 
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
+        }
+    }
+}
+
+/**
+ * Logout ends on the login options screen whether the call fails or succeeds. Only Loading keeps
+ * the user on this screen.
+ */
+suspend fun handleLogoutResponse(
+    apiResponse: ApiResponseWrapper<*>,
+    navController: NavController?,
+    showLoading: MutableState<String>,
+) {
+    when (apiResponse) {
+        is ApiResponseWrapper.Error -> {
+            setShowLoading(showLoading, "")
+
+            // The navigateWithPopUpToEnd helper is used for both outcomes so they reach the same
+            // screen.
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
+        }
+
+        is ApiResponseWrapper.Loading -> {
+            // The loading text is the Loading payload's toString(), so a null payload shows as
+            // "null".
+            setShowLoading(showLoading, apiResponse.data.toString())
+        }
+
+        is ApiResponseWrapper.Success -> {
+            setShowLoading(showLoading, "")
+
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
     }
 }

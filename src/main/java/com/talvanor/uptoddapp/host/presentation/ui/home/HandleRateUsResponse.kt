@@ -11,7 +11,7 @@ internal fun handleRateUsResponse(
     navController: NavController?,
     showLoading: MutableState<String>,
     error: MutableState<String>,
-    wrapper: ApiResponseWrapper<Any>,
+    wrapper: ApiResponseWrapper<*>,
 ) {
     // Unlike logout, an error stays on this screen and shows the error text; only Success moves on
     // to the thank-you screen.

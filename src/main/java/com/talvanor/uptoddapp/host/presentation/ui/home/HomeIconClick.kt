@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
  * Click handler for a home icon that navigates only when checkUserInput on its navigation returns
  * false.
  */
-private class HomeIconClick(
+internal class ParentalHomeScreenIntroClick(
     private val navController: NavController?
 ) : (HomeScreenIcon) -> Unit {
     override fun invoke(it: HomeScreenIcon) {

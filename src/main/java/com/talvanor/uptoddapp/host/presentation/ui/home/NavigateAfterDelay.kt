@@ -15,9 +15,9 @@ suspend fun navigateAfterDelay(navController: NavController?) {
 
     delay(500)
 
-    if (TalvanorMainActivity.isNavigationDone()) {
-        val navPath = TalvanorMainActivity.nav_PATH
-        val navItem = TalvanorMainActivity.nav_item
+    if (TalvanorMainActivity.isNavigationDone) {
+        val navPath = TalvanorMainActivity.Nav_PATH
+        val navItem = TalvanorMainActivity.Nav_item
 
         val newFeature = AppFeatureNavigation(navPath, navItem)
 

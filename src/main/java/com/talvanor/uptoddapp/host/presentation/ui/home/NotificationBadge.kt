@@ -18,6 +18,7 @@ import com.talvanor.uptoddapp.host.domain.model.dailycheck.DailyCheckResponse
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.colorRed
 import com.talvanor.uptoddapp.host.utils.formatWithCommas
+import com.talvanor.uptoddapp.host.domain.model.dailycheck.prentalmonth.PrentalDailyCheckResponse
 
 /**
  * Reads the response through State, so recomposition follows changes to the daily check data.
@@ -50,6 +51,30 @@ class NotificationBadge(private val dailyCheckResponse : State<DailyCheckRespons
                     )
                 )
             }
+        }
+    }
+}
+
+/**
+ * Shows a red badge only when the unread notification count is positive; a missing count counts as
+ * zero.
+ */
+internal class ParentalNotificationBadge(
+    private val dailyCheckResponse: State<PrentalDailyCheckResponse>,
+) {
+    @Composable
+    operator fun invoke(badgedBox: BoxScope) {
+        val unreadNotification = readDailyCheckResponse(dailyCheckResponse)?.data?.unreadNotification ?: 0L
+        // Zero or missing counts draw no badge at all, rather than a badge showing 0.
+        if (unreadNotification > 0L) {
+            // The negative x offset pulls the badge left onto the icon instead of past its edge.
+            Badge(
+                    backgroundColor = colorRed,
+                    modifier = Modifier
+                            .offset(x = (-10).dp, y = 5.dp)
+                            .clip(CircleShape),
+                    content = { NotificationBadgeCountText(dailyCheckResponse).invoke(this) }
+            )
         }
     }
 }

@@ -36,8 +36,7 @@ class NotificationIcon(private val navController: NavController?) {
                     // The route is the notification screen followed by "/false", a boolean path
                     // argument for that destination.
                     navController?.let {
-                        safeNavigation(
-                            it,
+                        it.safeNavigation(
                             NavigationList.notificationScreen + "/" + false
                         )
                     }
@@ -46,4 +45,24 @@ class NotificationIcon(private val navController: NavController?) {
     }
 
 
+}
+
+/**
+ * Notification bell that opens the notification screen when tapped; a null controller leaves the
+ * tap doing nothing.
+ */
+internal class ParentalNotificationIcon(
+    private val navController: NavController?,
+) {
+    @Composable
+    operator fun invoke(badgedBox: BoxScope) {
+        Image(
+                painter = painterResource(id = R.drawable.ic_notication_icon),
+                contentDescription = "profile",
+                modifier = Modifier
+                        .size(28.dp)
+                        .clip(CircleShape)
+                        .clickable(onClick = OpenNotificationsAction(navController))
+        )
+    }
 }

@@ -42,6 +42,7 @@ import com.talvanor.uptoddapp.host.TalvanorMainActivity
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.host.navigation.BottomNavItem
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
+import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.getActivityOrNull
 
@@ -55,15 +56,15 @@ fun PremiumProgramScreen(controller: NavController){
     val currentScreen = navController.currentBackStackEntryAsState().value?.destination?.route
     val context = LocalContext.current
     // Read once and then kept across recreation, so a later change to the stored value is not
-    // picked up here.
+    // picked up here. The login stores only a prenatal stage, so every other user is postnatal.
     var isPostnatal by rememberSaveable {
         mutableStateOf(
-            TalvanorSharedPreferences.getInstance(context).preOrPostNatal == "POSTNATAL"
+            TalvanorSharedPreferences.getInstance(context).preOrPostNatal != "PRENATAL"
         )
     }
     // Starts with the set matching the stored program type; the LaunchedEffect on currentScreen
     // may replace it for postnatal users.
-    var bottNavItem by rememberSaveable {
+    val bottNavItemState = rememberSaveable {
         mutableStateOf(
             if (isPostnatal) {
                 BottomNavItem.bottomNav1
@@ -72,9 +73,10 @@ fun PremiumProgramScreen(controller: NavController){
             }
         )
     }
+    var bottNavItem by bottNavItemState
 
-    // Never read or changed on this screen.
-    var isCommunityClicked by rememberSaveable {
+    // Set by the bottom bar once the community tab has been opened.
+    val isCommunityClickedState = rememberSaveable {
         mutableStateOf(
             false
         )
@@ -144,70 +146,9 @@ fun PremiumProgramScreen(controller: NavController){
     Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
         Scaffold(
             bottomBar = {
-                if ((currentScreen != AuthScreens.RegisterScreen.route &&
-                            currentScreen != AuthScreens.LoginScreen.route && currentScreen != AuthScreens.OnboardScreen.route
-                            ) && currentScreen!=BottomNavItem.NotificationItem.route
-                ) {
-                    // Hidden on the register, login, onboard and notification screens, as tested
-                    // just above.
-                    BottomNavigation(backgroundColor = Color.White, elevation = 5.dp) {
-                        bottNavItem.forEach { navItem ->
-                            BottomNavigationItem(icon = {
-
-                                when (navItem.bottomTab) {
-                                    is BottomTab.ImageVector ->
-                                        Icon(
-                                            painter = navItem.bottomTab.icon,
-                                            contentDescription = navItem.title,
-                                            modifier = Modifier
-                                                .height(40.dp)
-                                        )
-                                    is BottomTab.CustomIcon ->
-                                        Icon(
-                                            painter = painterResource(id = navItem.bottomTab.icon),
-                                            contentDescription = navItem.title,
-                                            modifier = Modifier
-                                                .height(40.dp)
-                                        )
-
-                                }
-
-                            }, selectedContentColor = HomeHeaderColor,
-                                unselectedContentColor = Color.LightGray,
-                                label = {
-
-                                    Text(
-                                        text = navItem.title,
-                                        fontSize = 9.sp,
-                                        modifier = Modifier
-                                            .offset(
-                                                y = (-7).dp
-                                            )
-                                    )
-                                },
-                                selected = (navItem.route == currentScreen),
-                                onClick = {
-                                    setLogCat("TAG_CURRENT_ROUNT", navItem.route)
-                                    setLogCat("TAG_CURRENT_ROUNT", "Current Route $currentScreen")
-                                    navController.navigate(navItem.route) {
-                                        // Pops back to the graph's start destination, saving the
-                                        // popped tabs' state, so switching tabs never piles up
-                                        // entries on the back stack.
-                                        popUpTo(navController.graph.startDestinationId) {
-                                            saveState = true
-                                        }
-                                        // Tapping the already-selected tab does not push a second
-                                        // copy of it.
-                                        launchSingleTop = true
-                                        // Brings back the state saved for this tab's route by
-                                        // saveState, so a tab reopens where it was left.
-                                        restoreState = true
-                                    }
-                                })
-                        }
-                    }
-                }
-
+                PremiumProgramScreenKt_PremiumProgramScreen_4_1(
+                    currentScreen ?: "", bottNavItemState, navController, isCommunityClickedState
+                )()
             },
         ) { innerPadding ->
             Box(
@@ -221,7 +162,7 @@ fun PremiumProgramScreen(controller: NavController){
                             Brush.verticalGradient(
                                 colors = listOf(
                                     Color.White,
-                                    HomeHeaderColor.copy(alpha = 0.2f)
+                                    pinkColor.copy(alpha = 0.2f)
                                 )
                             )
                         )

@@ -13,7 +13,7 @@ internal fun resetApiDetailAndHomeIcon(
     searchViewModel: SearchViewModel,
     filterList: State<List<Any>>,
 ) {
-    PlayTimeViewModel.setApiDetail(false)
+    PlayTimeViewModel.isApiDetail = false
 
     if (filterList.value.isEmpty()) {
         searchViewModel.setHomeScreenIcon(appFeatureList())

@@ -9,11 +9,11 @@ import com.talvanor.uptoddapp.host.presentation.ui.home.viewmodel.ParentalHomeSc
  * Click handler that opens the session feature; with no controller it does nothing, and a missing
  * session id is passed on as null.
  */
-private class SessionFeatureClick(
+internal class ParentalHomeScreenSessionDetailClick(
     private val navController: NavController?,
     private val viewModel: ParentalHomeScreenViewModel
 ) : () -> Unit {
     override fun invoke() {
-        navController?.safeNavigation(AppFeatureNavigation("SESSION", viewModel.feature?.SESSION?.id?.toLong()))
+        navController?.safeNavigation(AppFeatureNavigation("SESSION", viewModel.feature?.sESSION?.id?.toLong()))
     }
 }

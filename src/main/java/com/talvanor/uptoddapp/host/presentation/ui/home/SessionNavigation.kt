@@ -9,6 +9,6 @@ class SessionNavigation(private val navController: NavController?, private val h
     override fun invoke() {
         // The id is read when the click happens, not when the handler is built. A null feature or
         // SESSION passes a null id.
-        navController?.safeNavigation(AppFeatureNavigation("SESSION",homePageViewModel.feature?.SESSION?.id,navController = navController))
+        navController?.safeNavigation(AppFeatureNavigation("SESSION",homePageViewModel.feature?.sESSION?.id,navController = navController))
     }
 }

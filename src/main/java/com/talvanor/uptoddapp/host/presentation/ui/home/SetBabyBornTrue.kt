@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Click handler that sets the given state to true; repeated clicks leave it true.
  */
-private class SetBabyBornTrue(
+internal class ParentalHomeScreenBabyBornClick(
     private val isBabyBornState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -12,6 +12,6 @@ class ShiningParentLeagueLastWeekAction(
     private val navController: NavController?
 ) : () -> Unit {
     override operator fun invoke() {
-        navController?.safeNavigation(NavigationList.shiningParent_League_USER_LAST_WEEK)
+        navController?.safeNavigation(NavigationList.ShiningParent_League_USER_LAST_WEEK)
     }
 }

@@ -19,11 +19,11 @@ class SubmitRatingCollector(
         // collectLatest cancels handling of an older response when a newer one arrives, so only
         // the latest result reaches the UI.
         homePageViewModel.submitRatingResponse.collectLatest { response ->
-            handleSubmitRatingResponse(
+            handleRateUsResponse(
                 navController = navController,
                 showLoading = showLoading,
                 error = error,
-                response = response
+                wrapper = response
             )
         }
     }

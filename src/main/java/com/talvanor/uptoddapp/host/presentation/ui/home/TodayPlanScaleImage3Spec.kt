@@ -6,8 +6,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 
-internal object TodayPlanScaleImage3Spec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
-    @Composable
+internal object TodayPlanScaleImage3Spec : (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     override fun invoke(scope: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         // Every segment of the transition, in either direction, gets the same one second bouncing
         // ease-in; the segment state is never read.

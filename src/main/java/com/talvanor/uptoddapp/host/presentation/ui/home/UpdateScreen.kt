@@ -115,8 +115,8 @@ fun UpdateScreen() {
                 16,
                 0,
                 16,
-                onClick = {
-                    updatePlayStoreNavigation(context)
+                listener = {
+                    context.updatePlayStoreNavigation()
                 }
             )
 

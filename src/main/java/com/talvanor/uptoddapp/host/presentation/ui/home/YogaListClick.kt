@@ -7,7 +7,7 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
 /**
  * Click handler that opens the yoga list; a null controller makes the click do nothing.
  */
-private class YogaListClick(
+internal class ParentalHomeScreenYogaClick(
     private val navController: NavController?
 ) : () -> Unit {
     override fun invoke() {

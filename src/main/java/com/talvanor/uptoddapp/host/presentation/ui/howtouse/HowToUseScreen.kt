@@ -55,17 +55,17 @@ fun HowToUseScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                BackArrow(navController = controller, color = Color.White)
+                BackArrow(navigationController = controller, color = Color.White)
 
                 // The sheet gets checkUserInput of the remembered id, not the raw parameter. On
                 // dismiss the id is cleared before popping, so the sheet sees the empty value
                 // during any recomposition before the screen leaves. With a null controller the
                 // screen stays open.
                 TipsInformationBottomSheet(
-                    message = checkUserInput(videoIdRemember.value),
-                    title = "Information",
-                    subTitle = "No Video Found To Play!!",
-                    onDismiss = {
+                    showBottomSheet = checkUserInput(videoIdRemember.value),
+                    text = "Information",
+                    description = "No Video Found To Play!!",
+                    onDismissRequest = {
                         videoIdRemember.value = ""
                         controller?.popBackStack()
                     }
@@ -89,10 +89,9 @@ fun HowToUseScreen(
             // does not stop or change playback.
             VideoPlayer(
                 context = context,
-                videoId = videoId,
-                downloadRef = null,
-                updateView = { },
-                MaxSize = Modifier.fillMaxSize()
+                uri = videoId,
+                onFullScreen = { },
+                modifier = Modifier.fillMaxSize()
             )
         }
     }

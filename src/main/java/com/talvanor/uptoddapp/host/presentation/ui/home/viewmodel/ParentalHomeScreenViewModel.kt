@@ -111,9 +111,9 @@ class ParentalHomeScreenViewModel(application: Application) : AndroidViewModel(a
         }
         val packageInfo: PackageInfo =
             app.packageManager.getPackageInfo(app.packageName, 0)
-        return (packageInfo.versionName.toDoubleOrNull() != null
+        return (packageInfo.versionName?.toDoubleOrNull() != null
                 && androidSupported?.toDoubleOrNull() != null
-                && packageInfo.versionName.toDouble() < androidSupported.toDouble())
+                && packageInfo.versionName!!.toDouble() < androidSupported.toDouble())
     }
 
     fun doLogoutInfo(imeiNumber: String) {
@@ -128,7 +128,7 @@ class ParentalHomeScreenViewModel(application: Application) : AndroidViewModel(a
     /**
      * Null until getResponse has stored a response.
      */
-    fun getFeature(): Features? {
+    val feature: Features? get() {
         return _dailyCheckResponse.value?.data?.features
     }
 

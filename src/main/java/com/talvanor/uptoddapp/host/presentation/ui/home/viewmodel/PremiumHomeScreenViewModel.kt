@@ -149,7 +149,7 @@ class PremiumHomeScreenViewModel(application: Application) : AndroidViewModel(ap
         return _dailyCheckResponse.value?.data?.babies
     }
 
-    fun getFeature(): Features? {
+    val feature: Features? get() {
         return _dailyCheckResponse.value?.data?.features
     }
 
@@ -176,8 +176,8 @@ class PremiumHomeScreenViewModel(application: Application) : AndroidViewModel(ap
         val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
         val version = packageInfo.versionName
         var flg = false
-        if (version.toDoubleOrNull() != null && versionNumber?.toDoubleOrNull() != null) {
-            flg = packageInfo.versionName.toDouble() < versionNumber.toDouble()
+        if (version?.toDoubleOrNull() != null && versionNumber?.toDoubleOrNull() != null) {
+            flg = packageInfo.versionName!!.toDouble() < versionNumber.toDouble()
         }
         return flg
     }

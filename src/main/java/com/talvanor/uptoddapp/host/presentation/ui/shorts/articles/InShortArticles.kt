@@ -107,7 +107,6 @@ fun InShortArticles(
     val model: ShortViewModel = viewModel()
     val model3: ShareFeatureViewModel = viewModel()
     val articlesList by model.articlesItemListResponse.collectAsState()
-    val articlesListState = model.articlesItemListResponse.collectAsState()
     val shortPage by model.shortsPageFlow.collectAsState()
     val showSheet = remember { mutableStateOf(false) }
     // This value is rememberSaveable so that full-screen state survives the activity recreation
@@ -230,7 +229,7 @@ fun InShortArticles(
     }
     // ** Error sheet **
     if (!checkUserInput(error.value)) {
-        ErrorOccurredBottomSheet(textString = error.value, navController = null) {
+        ErrorOccurredBottomSheet(content = error.value, apiRetry = null) {
             error.value = ""
         }
     }
@@ -297,21 +296,19 @@ fun InShortArticles(
                         .fillMaxSize()
                         .background(color = Color.Black,),
                 ) { page ->
-                    // Near the end of the list the next page is asked for.
-                    LaunchedEffect(page) { prefetchNextPage(page, model, articlesListState) }
                     articlesList[page]?.let { item ->
                         ArticlesSheet(
                             data = item,
                             pb = if (page == pagerState.currentPage) 1f else 0f,
                             showSwipeUi = page == 0,
-                            revealContent = model.isShortViewModel || page <= 0 || item.isViewed == 0,
+                            revealContent = true,
                             fullScreen = fullScreen.value,
-                            onShare = ShareItemHandler(item, model3, view, context),
+                            onShare = { media -> model3.shareContent(context, view, media) },
                             onFullScreenChange = { fullScreen.value = it },
                             onBackClick = { controller?.popBackStack() },
-                            asAskQuestion = NavigateToAskQuestion(controller),
-                            onAuthorClickUp = ArticlesNavigateLambda(controller),
-                            onTransitionCompleted = SetShortViewModelLambda(model)
+                            asAskQuestion = { id -> model.askQuestion(id) },
+                            onAuthorClickUp = { authorId -> model.openAuthorProfile(authorId) },
+                            onTransitionCompleted = { }
                         )
                     }
                 }
@@ -444,10 +441,11 @@ private fun ArticlesSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(1.4f),
-                            image = data.media,
+                            imageUrl = data.media,
                             contentScale = ContentScale.FillBounds,
                             contentDescription = "",
-                        )
+                            imageUrl1 = data.media
+                        ) {}
 
                         Card(
                             modifier = Modifier
@@ -532,9 +530,9 @@ private fun ArticlesSheet(
                         } else {
                             VideoPlayer(
                                 context = context,
-                                uri = data.media!!,
-                                fullscreen = fullScreen,
-                                onFullScreen = {
+                                videoUrl = data.media!!,
+                                hideControl = fullScreen,
+                                autoControl = {
                                     onFullScreenChange(!fullScreen)
                                 },
                                 modifier = Modifier.fillMaxSize()
@@ -546,7 +544,7 @@ private fun ArticlesSheet(
                                 BackArrow(
                                     null,
                                     color = Color.White,
-                                    iconClick = {
+                                    onClick = {
                                         onFullScreenChange(false)
                                         onBackClick()
                                     }

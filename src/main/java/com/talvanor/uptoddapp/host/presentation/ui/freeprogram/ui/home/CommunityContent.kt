@@ -21,8 +21,8 @@ class CommunityContent(
     ) {
         val content: @Composable () -> Unit = {
             CommunityScreen(
-                controller = navOrgController,
-                isBottomNav = true
+                navController = navOrgController,
+                isFreeProgram = true
             )
         }
         content()
