@@ -258,17 +258,17 @@ internal class NavGraphRoutes(
 //staged         )
         // The community screen takes an isFLG segment. The route constant is spelled "communtiy",
         // and callers must use the same constant.
-//staged         NavHost.composable(
-//staged             route = NavigationList.communtiy_Screen + "/{isFLG}",
-//staged             arguments = listOf(navArgument("isFLG", communityIsFlgArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.communtiy_Screen + "/{isFLG}",
+            arguments = listOf(navArgument("isFLG", communityIsFlgArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityScreenContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.community_Status,
 //staged             arguments = listOf(),

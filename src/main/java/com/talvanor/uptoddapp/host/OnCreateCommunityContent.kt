@@ -2,8 +2,10 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
 
 /**
@@ -21,3 +23,10 @@ internal class OnCreateCommunityContent(
         CommunityScreen(navController,isFLG)
     }
 }
+
+/** Content of the community feed destination in NavGraphRoutes. */
+internal fun communityScreenContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> OnCreateCommunityContent(navController)(this, entry) }
+
+/** The feed's isFLG segment: whether it opens outside a home's bottom bar. */
+internal val communityIsFlgArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }

@@ -22,6 +22,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -77,7 +78,7 @@ fun AnimatedContentScope.CommentBottomSheetNavContent(
     // Keyed on Unit, so start() runs once when this content enters composition, not on every
     // recomposition; it runs again only if the content leaves and re-enters composition.
     LaunchedEffect(key1 = Unit, block = {
-        communityViewModel.start()
+        communityViewModel.emptyReply()
     })
     Column(
         modifier = Modifier.background(Color.White),
@@ -212,9 +213,10 @@ fun AnimatedContentScope.CommentBottomSheetNavContent(
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text
                         ),
-                        colors = TextFieldDefaults.outlinedTextFieldColors(
+                        colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = blackColor,
-                            containerColor = Color.White,
+                            focusedContainerColor = Color.White,
+                            unfocusedContainerColor = Color.White,
                             cursorColor = blueButtonColor,
                             errorCursorColor = textFiledRedColor,
                             focusedBorderColor = blueButtonColor,

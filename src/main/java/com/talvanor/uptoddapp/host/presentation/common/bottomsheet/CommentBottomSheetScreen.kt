@@ -22,8 +22,8 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
  * Route names for the two screens in the sheet's navigation graph. The start destination must
  * match a route that CommentNavGraph registers.
  */
-private const val MainCommentScreen = "Main_COMMENT_SCREEN"
-private const val ViewCommentScreen = "VIEW_COMMENT_SCREEN"
+internal const val MainCommentScreen = "Main_COMMENT_SCREEN"
+internal const val ViewCommentScreen = "VIEW_COMMENT_SCREEN"
 
 @Composable
 fun CommentBottomSheetScreen(
@@ -104,7 +104,7 @@ fun CommentBottomSheetScreen(
                     isReplySecretly,
                     replyQuery,
                     showShareSecretlyReplies
-                )
+                )(this)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 /**
  * Key selector, where comments without an id all map to "", so they share one key.
  */
-private object CommentIdSelector : (FirstComment) -> Any {
+internal object CommentIdSelector : (FirstComment) -> Any {
     override fun invoke(it: FirstComment): Any {
         return it.id ?: ""
     }

@@ -5,6 +5,6 @@ import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 /**
  * Every row reports a null content type, so all rows share one type.
  */
-private class CommentItemContentType(private val items: List<FirstComment>) {
+internal class CommentItemContentType(private val items: List<FirstComment>) {
     operator fun invoke(index: Int): Any? = items[index]?.let { null }
 }

@@ -36,7 +36,7 @@ internal class CommentListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // Locally added comments go first so a freshly posted comment shows at the top before the
         // pager reloads.
-        val list = com.talvanor.uptoddapp.host.presentation.common.bottomsheet.commentEventList(commentEventDelegate)
+        val list = commentEventDelegate.value
         // These items carry no key, so their positions are index-based and the index is also
         // handed to the item action.
         lazyListScope.itemsIndexed(list) { index, firstComment ->
@@ -46,12 +46,12 @@ internal class CommentListContent(
                 communityViewModel.getUserID(),
                 true,
                 false,
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentDummyReactionAction(
                     communityViewModel,
                     firstComment,
                     index
                 ),
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.EditCommentAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.InitCommentStateAction(
                     firstComment,
                     commentUserIdDelegate,
                     isMsgSecretlyDelegate,
@@ -60,7 +60,7 @@ internal class CommentListContent(
                 com.talvanor.uptoddapp.host.presentation.common.bottomsheet.NoOpCommentAction,
                 com.talvanor.uptoddapp.host.presentation.common.bottomsheet.NoOpCommentAction2,
                 onProfileClick,
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentOptionsAction(
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.DeleteLocalCommentAction(
                     communityViewModel,
                     firstComment
                 )
@@ -71,9 +71,9 @@ internal class CommentListContent(
         lazyListScope.items(
             count = commentPagingItems.itemCount,
             key = commentPagingItems.itemKey(
-                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemKey
+                com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentIdSelector
             ),
-            itemContent = com.talvanor.uptoddapp.host.presentation.common.bottomsheet.PagingCommentItem(
+            itemContent = { com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentItemContent(
                 commentPagingItems,
                 communityViewModel,
                 onProfileClick,
@@ -82,7 +82,7 @@ internal class CommentListContent(
                 isMsgSecretlyDelegate,
                 chatQueryDelegate,
                 navHostController
-            )
+            )(this, it) }
         )
         // A refresh error adds no item here, so the list then shows only local comments and the
         // footer.
@@ -94,7 +94,7 @@ internal class CommentListContent(
             if (!loadStateRefresh.endOfPaginationReached) {
                 lazyListScope.items(
                     count = 2,
-                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.refreshLoadingItem
+                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.lambda_2
                 )
             }
         } else if (loadStateRefresh is LoadState.NotLoading) {
@@ -113,7 +113,7 @@ internal class CommentListContent(
             if (!loadStateAppend.endOfPaginationReached) {
                 lazyListScope.items(
                     count = 1,
-                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.appendLoadingItem
+                    itemContent = ComposableSingletonsCommentBottomSheetScreenKt.lambda_3
                 )
             }
         } else if (loadStateAppend is LoadState.NotLoading) {
@@ -125,15 +125,13 @@ internal class CommentListContent(
             // while still loading shows nothing instead.
             if (loadStateAppend.endOfPaginationReached && commentPagingItems.itemCount <= 0) {
                 // Local comments count too, so a newly added comment suppresses the empty message.
-                if (com.talvanor.uptoddapp.host.presentation.common.bottomsheet.commentEventList(
-                        commentEventDelegate
-                    ).isEmpty()
+                if (commentEventDelegate.value.isEmpty()
                 ) {
-                    lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.noCommentsItem)
+                    lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.lambda_4)
                 }
             }
         }
         // The footer is always added last, whatever the load state.
-        lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.footerItem)
+        lazyListScope.item(content = ComposableSingletonsCommentBottomSheetScreenKt.lambda_5)
     }
 }

@@ -15,6 +15,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
  * a selected comment.
  */
 internal class CommentNavGraph(
+    private val navHostController: NavHostController,
     private val communityViewModel: CommentViewModel,
     private val comment: LazyPagingItems<FirstComment>,
     private val commentEvent: State<List<FirstComment>>,
@@ -23,7 +24,6 @@ internal class CommentNavGraph(
     private val isMsgSecretly: MutableState<Boolean>,
     private val chatQuery: MutableState<String>,
     private val deletedComment: State<List<String>>,
-    private val navHostController: NavHostController,
     private val showShareSecretlyComment: MutableState<Boolean>,
     private val context: Context,
     private val postID: String,

@@ -18,7 +18,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
  * Renders one row of a paged comment list; placeholder rows and comments deleted in this session
  * render nothing, so the row takes no space.
  */
-private class CommentPagingItem(
+internal class CommentPagingItem(
     private val data: LazyPagingItems<FirstComment>,
     private val deletedComment: State<List<String>>,
     private val communityViewModel: CommentViewModel,
@@ -36,15 +36,17 @@ private class CommentPagingItem(
             if (!deletedComment.value.contains(comment.id)) {
                 Box(modifier = Modifier.padding(start = 16.dp), contentAlignment = Alignment.TopStart) {
                     CommunityCommentScreen(
-                        comment = comment,
-                        currentLoggedInUserId = communityViewModel.userID,
-                        onSingleClick = true,
-                        onReplyClicked = CommentReplyHandler(communityViewModel, comment),
-                        onMoreClickable = CommentEditHandler(comment, commentUserID, isReplySecretly, replyQuery),
-                        onViewClose = CommentCollapseHandler,
-                        onViewMore = CommentExpandHandler,
-                        onProfileClick = onProfileClick,
-                        onDeleteClicked = { communityViewModel.deleteComment(comment.id ?: "") },
+                        null,
+                        comment,
+                        communityViewModel.getUserID(),
+                        true,
+                        true,
+                        ReactionHandler(communityViewModel, comment),
+                        InitCommentStateAction(comment, commentUserID, isReplySecretly, replyQuery),
+                        NoOpCommentAction,
+                        NoOpCommentAction2,
+                        onProfileClick,
+                        { communityViewModel.deleteComment(comment.id ?: "") },
                     )
                 }
             }

@@ -10,6 +10,7 @@ import androidx.paging.compose.itemKey
 import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.utils.setLogCat
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ComposableSingletonsCommentBottomSheetScreenKt as ComposableSingletons
 
 /**
  * Builds the replies list for one comment: the replied-to comment as a header, replies added this
@@ -31,18 +32,18 @@ internal class CommentRepliesListContent(
     override fun invoke(lazyListScope: LazyListScope) {
         val repliedComment = this.replyComment.value
         if (repliedComment != null) {
-            lazyListScope.item(null, null, CommentReplyHeader(repliedComment, this.onProfileClick, this.communityViewModel, this.navHostController))
+            lazyListScope.item(null, null) { CommentReplyHeader(repliedComment, onProfileClick, communityViewModel, navHostController)(this) }
         }
         // Replies added during this session, shown above the paged replies
         val commentReplyList = this.commentReplyEvent.value
         lazyListScope.items(commentReplyList.size,
           null,
-          CommentReplyContentType(commentReplyList),
-          CommentReplyItem(commentReplyList, this.communityViewModel, this.onProfileClick, this.commentUserID, this.isReplySecretly, this.replyQuery))
+          { CommentItemContentType(commentReplyList)(it) }) {
+          CommentReplyItem(commentReplyList, communityViewModel, onProfileClick, commentUserID, isReplySecretly, replyQuery)(this, it) }
         val pagedReplies = this.commentReply
         // Paged rows are keyed through CommentReplyKey so rows keep their identity when pages load
         // or shift; locally added replies above are unkeyed and tracked by position.
-        lazyListScope.items(pagedReplies.itemCount, pagedReplies.itemKey(CommentReplyKey), itemContent = CommentReplyRow(pagedReplies, this.deletedComment, this.communityViewModel, this.onProfileClick, this.commentUserID, this.isReplySecretly, this.replyQuery))
+        lazyListScope.items(pagedReplies.itemCount, pagedReplies.itemKey(CommentIdSelector)) { CommentPagingItem(pagedReplies, deletedComment, communityViewModel, onProfileClick, commentUserID, isReplySecretly, replyQuery)(this, it) }
         val refresh = pagedReplies.loadState.refresh
         // An Error state adds no placeholders and no empty state, so only the list rendered so far
         // and the trailing item remain.

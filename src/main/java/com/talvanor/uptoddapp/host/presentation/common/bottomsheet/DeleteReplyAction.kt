@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 /**
  * Asks the view model to delete the reply identified by this comment's id.
  */
-private class DeleteReplyAction(
+internal class DeleteReplyAction(
     private val communityViewModel: CommentViewModel,
     private val comments: FirstComment
 ) : () -> Unit {

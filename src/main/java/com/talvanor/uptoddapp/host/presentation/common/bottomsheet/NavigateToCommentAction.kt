@@ -12,6 +12,6 @@ internal class NavigateToCommentAction(
      * directly.
      */
     override fun invoke() {
-        navigateForBottomNavScreen(navHostController, ViewCommentScreen)
+        navHostController.navigateForBottomNavScreen(ViewCommentScreen)
     }
 }

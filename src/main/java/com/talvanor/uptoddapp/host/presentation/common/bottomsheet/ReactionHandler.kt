@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 /**
  * Forwards a like toggle on a top-level comment to the view model.
  */
-private class ReactionHandler(
+internal class ReactionHandler(
     private val communityViewModel: CommentViewModel,
     private val comments: FirstComment
 ) : (Boolean) -> Unit {

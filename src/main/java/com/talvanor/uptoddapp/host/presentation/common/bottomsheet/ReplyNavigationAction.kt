@@ -16,6 +16,6 @@ internal class ReplyNavigationAction(
      */
     override fun invoke() {
         communityViewModel.updateReply(comments)
-        navigateForBottomNavScreen(navHostController, ViewCommentScreen)
+        navHostController.navigateForBottomNavScreen(ViewCommentScreen)
     }
 }

@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 /**
  * Forwards a like toggle on a reply, passing the reply's index with the comment.
  */
-private class ReplyReactionHandler(
+internal class ReplyReactionHandler(
     private val communityViewModel: CommentViewModel,
     private val comments: FirstComment,
     private val index: Int

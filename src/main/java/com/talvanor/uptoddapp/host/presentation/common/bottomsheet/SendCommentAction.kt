@@ -20,8 +20,8 @@ internal class SendCommentAction(
     private val isMsgSecretlyDelegate: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        val chatQuery = chatQuery(chatQueryDelegate)
-        val commentUserId = commentUserId(commentUserIdDelegate)
+        val chatQuery = chatQueryDelegate.value
+        val commentUserId = commentUserIdDelegate.value
         // When checkUserInput is true for the text, nothing is sent and the input is kept.
         if (checkUserInput(chatQuery)) {
             return
@@ -29,7 +29,7 @@ internal class SendCommentAction(
         // Texts of exactly 20000 characters are rejected too, not just longer ones; the input
         // stays so the user can shorten it.
         if (chatQuery.length >= 20000) {
-            toastMsg(context, "Maximum 20000 characters allowed")
+            context.toastMsg("Maximum 20000 characters allowed")
             return
         }
         // An empty id means a new comment; a set id, filled in by the edit action, means editing
@@ -39,13 +39,13 @@ internal class SendCommentAction(
             communityViewModel.addComment(
                 str,
                 chatQuery,
-                isMsgSecretly(isMsgSecretlyDelegate)
+                isMsgSecretlyDelegate.value
             )
         } else {
             communityViewModel.editComment(
                 chatQuery,
                 commentUserId,
-                isMsgSecretly(isMsgSecretlyDelegate)
+                isMsgSecretlyDelegate.value
             )
         }
         // The id is cleared as well as the text, so the next send adds a new comment rather than

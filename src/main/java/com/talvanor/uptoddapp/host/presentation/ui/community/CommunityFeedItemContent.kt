@@ -22,15 +22,14 @@ import com.talvanor.uptoddapp.host.utils.toastMsg
 internal class CommunityFeedItemContent(
     private val post: LazyPagingItems<FeedData>,
     private val commentViewModel: CommentViewModel,
-    private val deletedPost: State<List<String>>,
+    private val deletedPost: List<String>,
     private val navController: NavController?,
-    private val commentSectionOpen: MutableState<String>,
+    private val openCommentSection: (String) -> Unit,
     private val context: Context,
     private val shareFeatureViewModel: ShareFeatureViewModel,
-    private val showViewPostPoll: MutableState<Boolean>,
-    private val pollData: MutableState<Pair<String, PollDetails>>,
-    private val communityFeatureExperts: State<FeatureExpertResponse?>,
-    private val specialCommunityCurrentIndex: State<Int>
+    private val setVoteData: (Boolean, String, PollDetails?) -> Unit,
+    private val communityFeatureExperts: FeatureExpertResponse?,
+    private val specialCommunityCurrentIndex: Int
 ) {
     @Composable
     operator fun invoke(
@@ -43,65 +42,36 @@ internal class CommunityFeedItemContent(
         postData?.let {
             // Posts deleted during this session stay hidden through this list of ids, so the paged
             // data does not have to be reloaded.
-            if (!deletedPost.value.contains(postData.id)) {
+            if (!deletedPost.contains(postData.id)) {
                 FeedsPost(
                     feed = postData,
-                    forLike = false,
+                    shouldPaddingRequired = false,
                     onPostClick = {
-                        val route = AppFeatureNavigation("VIEW_POST_ATTACHMENT", it)
+                        val route = AppFeatureNavigation("COMMUNITY_USER", it)
                         if (!checkUserInput(route)) navController?.navigate(route)
                     },
-                    onMediaClick = { _, _ ->
-                        val route = AppFeatureNavigation("VIEW_POST_ATTACHMENT", postData.id ?: "")
-                        if (!checkUserInput(route)) navController?.navigate(route)
-                    },
-                    onLikeClick = { _, _ ->
-                        if (!postData.isPostLiked) {
-                            // A null id returns from the whole click lambda before the local like
-                            // state changes, so the count and the flag never diverge from what was
-                            // sent.
-                            commentViewModel.likePost(
-                                postData.id ?: return@FeedsPost,
-                                isUnLike = false
-                            )
-                            // The flag and count are changed on the cached FeedData right after
-                            // the request is made, without waiting for a result. For example, 4
-                            // likes shows 5 straight away.
-                            postData.isPostLiked = true
-                            postData.postLikes = postData.postLikes.inc()
-                        } else {
-                            // Unliking follows the same rule: a null id leaves the local state as
-                            // it is.
-                            commentViewModel.likePost(
-                                postData.id ?: return@FeedsPost,
-                                isUnLike = true
-                            )
-                            postData.isPostLiked = false
-                            // With no lower bound here, a count of 0 would become -1 if the post
-                            // was already marked liked.
-                            postData.postLikes = postData.postLikes.dec()
-                        }
-                    },
+                    onMediaClick = FeedReelNavigation(postData, navController),
+                    onLikeClick = ReactionHandler(postData, commentViewModel),
                     onCommentClick = {
-                        commentSectionOpen.value = postData.id ?: ""
+                        openCommentSection(postData.id ?: "")
                     },
-                    currentUserId = commentViewModel.userID,
-                    isCurrentUserAdmin = commentViewModel.isAdmin(commentViewModel.userID),
-                    shareFeatureViewModel = ShareFeatureAction(context, navController),
+                    currentUserId = commentViewModel.getUserID(),
+                    isCurrentUserAdmin = commentViewModel.isAdmin(commentViewModel.getUserID()),
+                    onFeatureClick = PostDetailsClickHandler(context, navController),
                     optionsClick = {
                         val feedId = postData.id ?: ""
                         when (PostOption.valueOf(it)) {
                             // PostOption.valueOf throws on a name it does not know, so the options
                             // menu must only pass names of PostOption constants.
                             PostOption.DELETE -> commentViewModel.deletePost(
-                                postId = feedId,
-                                callback = DeletePostCallback(context)
+                                postID = feedId,
+                                isDelete = DeletedPostToast(context)
                             )
 
                             // Options other than DELETE and REPORT are ignored here.
                             PostOption.REPORT -> commentViewModel.reportPost(
-                                postId = feedId,
-                                callback = ReportPostCallback(context)
+                                postID = feedId,
+                                disMiss = { context.toastMsg("This Post is Reported") }
                             )
 
                             else -> {}
@@ -114,8 +84,7 @@ internal class CommunityFeedItemContent(
                         )
                     },
                     onExpandPollClicked = { postId, poll ->
-                        showViewPostPoll.value = true
-                        pollData.value = Pair(postId, poll)
+                        setVoteData(true, postId, poll)
                     },
                     onSendVote = { postId, pollOptionId ->
                         commentViewModel.submitPoll(postId, pollOptionId) {
@@ -128,14 +97,14 @@ internal class CommunityFeedItemContent(
         }
         // The experts block is added after the post at one chosen index, so it appears inside the
         // feed rather than as its own list item.
-        if ((communityFeatureExperts.value?.data?.featuredExperts?.isNotEmpty() == true)) {
+        if ((communityFeatureExperts?.data?.featuredExperts?.isNotEmpty() == true)) {
             // It also shows when the post at that index is null or deleted, because this check is
             // outside the post block.
-            if (index == specialCommunityCurrentIndex.value) {
+            if (index == specialCommunityCurrentIndex) {
                 // The non-null assertion is safe only because the check above read the same state
                 // in this composition.
                 ShowFollowersDataInCommunity(
-                    listData = communityFeatureExperts.value!!,
+                    listData = communityFeatureExperts,
                     showForSmallScreen = false,
                     showSeeMoreButton = false,
                     onItemClick = {
@@ -143,7 +112,7 @@ internal class CommunityFeedItemContent(
                         if (!checkUserInput(route)) navController?.navigate(route)
                     },
                     onFollowButtonClick = {
-                        commentViewModel.followOrUnFollow(id = it, isFromFollowersList = true)
+                        commentViewModel.followOrUnFollow(it, true)
                     },
                     onFollowButtonToggle = {},
                     onSeeAllClick = {

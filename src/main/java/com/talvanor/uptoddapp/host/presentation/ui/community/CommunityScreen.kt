@@ -159,11 +159,11 @@ fun CommunityScreen(
                         "OBJECT_STORIES",
                         creteStories
                     )
-                    controller?.let { safeNavigation(it, NavigationList.community_Create_Stories) }
+                    controller?.safeNavigation(NavigationList.Community_Create_Stories)
                 }
             }
         }
-    val isRefreshing = communityViewModel.isRefreshing.collectAsState()
+    val isRefreshing = communityViewModel.isRefreshing().collectAsState()
 
     val pullRefreshState: PullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing.value,
@@ -179,7 +179,7 @@ fun CommunityScreen(
     // in one pair so both change in the same update.
     var mPollData by remember { mutableStateOf(Pair<String, PollDetails?>("", null)) }
     LaunchedEffect(Unit) {
-        PlayTimeViewModel.setApiDetail(true)
+        PlayTimeViewModel.isApiDetail = true
     }
     var isPostApiCall: Boolean by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
@@ -274,22 +274,19 @@ fun CommunityScreen(
             // constant exactly.
             when (SubscriptionType.valueOf(communityViewModel.subscriptionType)) {
                 SubscriptionType.SUPER_DAILY_PROGRAM -> controller?.let {
-                    navigateWithPopUpToEnd(
-                        it,
+                    it.navigateWithPopUpToEnd(
                         NavigationList.superHomeScreen
                     )
                 }
 
                 SubscriptionType.PREMIUM_PROGRAM -> controller?.let {
-                    navigateWithPopUpToEnd(
-                        it,
+                    it.navigateWithPopUpToEnd(
                         NavigationList.premiumHomeScreen
                     )
                 }
 
                 SubscriptionType.INTRO_PROGRAM -> controller?.let {
-                    navigateWithPopUpToEnd(
-                        it,
+                    it.navigateWithPopUpToEnd(
                         NavigationList.freeParentingFreeHomeScreen
                     )
                 }
@@ -308,21 +305,21 @@ fun CommunityScreen(
         ErrorOccurredBottomSheet(
             errorMsg,
             null,
-            onCloseClick = {
+            onclick = {
                 errorMsg = ""
             }
         )
     }
     var isQueryPostShow: Boolean by remember { mutableStateOf(false) }
     if (isQueryPostShow) CreatePostBottomSheet(
-        isQuestionPost = isQueryPostShow,
-        onClose = {
+        show = isQueryPostShow,
+        onDismiss = {
             isQueryPostShow = false
         },
-        onSubmit = {
+        onSelection = {
             isQueryPostShow = false
-            if (it == "ASK_QUERY") controller?.let { safeNavigation(it, NavigationList.COMMUNITY_CREATE_POST + "/Query") }
-            else if (it == "CREATE_POST") controller?.let { safeNavigation(it, NavigationList.COMMUNITY_CREATE_POST + "/null") }
+            if (it == "ASK_QUERY") controller?.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/Query")
+            else if (it == "CREATE_POST") controller?.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/null")
         }
     )
     Scaffold(modifier = Modifier
@@ -335,12 +332,12 @@ fun CommunityScreen(
     containerColor = Color.White,
 
     ) {
-        MixPanelAnalyzed(eventName = "COMMUNITY_SCREEN")
+        MixPanelAnalyzed(screenName = "COMMUNITY_SCREEN")
         Column(Modifier.padding(it)) {
             if (isBottomNav.not())
                 // On the badge screen the back arrow is given no controller. Its callback also
                 // resets the current index to 0 before popping the stack.
-                BackArrow(controller = if(MainConstant.isBadgeScreen) null else controller) {
+                BackArrow(navigationController = if(MainConstant.isBadgeScreen) null else controller) {
                     communityViewModel.updateCurrentIndex(0)
                     controller?.popBackStack()
                 }
@@ -385,23 +382,23 @@ fun CommunityScreen(
                 )
             }
             CommentBottomSheetScreen(
-                isOpen = commentSection.checkUserInput().not(),
-                postId = commentSection,
-                onSubmit = { route ->
+                show = commentSection.checkUserInput().not(),
+                postID = commentSection,
+                onProfileClick = { route ->
                     commentSection = ""
-                    controller?.let { safeNavigation(it, route) }
+                    controller?.safeNavigation(route)
                 },
-                viewModel = commentViewModel,
-                onClose = {
+                communityViewModel = commentViewModel,
+                onDismiss = {
                     commentSection = ""
                 }
             )
             PollVoteBottomSheet(
-                isOpenPollSection = isPollSectionOpen,
-                isShowPollResult = mPollData.first,
-                pollData = mPollData.second,
+                show = isPollSectionOpen,
+                selectedId = mPollData.first,
+                data = mPollData.second,
                 commentViewModel,
-                onClose = {
+                dismissDialog = {
                     isPollSectionOpen = false
                 }
             )

@@ -28,30 +28,30 @@ import java.util.UUID
  * LazyListScope receiver lambda is expected. The order is always: stories header, posts,
  * load-state placeholders, then bottom space.
  */
-internal class CommunityScreenLazyContent(
-    val post: LazyPagingItems<FeedData>?,
-    val viewModel: CommunityViewModel,
-    val stories: LazyPagingItems<Story>,
-    val navController: NavController?,
-    val storiesItemPicker: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    val commentViewModel: CommentViewModel?,
-    val deletedPostState: State<List<String>>,
-    val commentSectionOpenState: MutableState<String>,
-    val context: Context,
-    val shareFeatureViewModel: ShareFeatureViewModel,
-    val showViewPostPollState: MutableState<Boolean>,
-    val pollDataState: MutableState<Pair<String, PollDetails>>,
-    val communityFeatureExpertsState: State<FeatureExpertResponse>?,
-    val specialCommunityCurrentIndexState: State<Int>,
-    val isStoredAmityExceptionState: MutableState<String>,
-    val errorState: MutableState<String>,
-) : (LazyListScope) -> Unit {
+internal fun LazyListScope.communityListContent(
+    post: LazyPagingItems<FeedData>?,
+    communityViewModel: CommunityViewModel,
+    storyList: LazyPagingItems<Story>,
+    controller: NavController?,
+    launcherGallery: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    commentViewModel: CommentViewModel,
+    deletedPost: List<String>,
+    openCommentSection: (String) -> Unit,
+    context: Context,
+    shareFeatureViewModel: ShareFeatureViewModel,
+    setVoteData: (Boolean, String, PollDetails?) -> Unit,
+    featureExperts: FeatureExpertResponse?,
+    currentExpertIndex: Int,
+    isStoredAmityException: String,
+    setStoredAmityException: (String) -> Unit,
+    setError: (String) -> Unit,
+) {
     /**
      * The stories header is always the first item, even while posts are null or loading.
      */
-    override fun invoke(lazyColumn: LazyListScope) {
+    val lazyColumn = this
         lazyColumn.item {
-            StoriesHeaderContent(viewModel, stories, navController, storiesItemPicker)()
+            StoriesHeaderContent(communityViewModel, storyList, controller, launcherGallery)()
         }
         if (post != null) {
             // Posts not yet loaded return null and get a random key, so their key changes on every
@@ -62,19 +62,19 @@ internal class CommunityScreenLazyContent(
             ) {
                 val item = post[it]
                 item?.let { postData ->
-                    if (postData.id !in deletedPostState.value) {
-                        PostItemContent(
+                    if (postData.id !in deletedPost) {
+                        CommunityFeedItemContent(
                             post,
                             commentViewModel,
-                            deletedPostState,
-                            navController,
-                            commentSectionOpenState,
+                            deletedPost,
+                            controller,
+                            openCommentSection,
                             context,
                             shareFeatureViewModel,
-                            showViewPostPollState,
-                            pollDataState,
-                            communityFeatureExpertsState,
-                            specialCommunityCurrentIndexState
+                            setVoteData,
+                            featureExperts,
+                            currentExpertIndex
+                        )(this, it
                         )
                     }
                 }
@@ -86,10 +86,10 @@ internal class CommunityScreenLazyContent(
                     val e = post.loadState.refresh as LoadState.Error
                     setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
                     // Only report an error once until a different one occurs
-                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
-                        writeError(errorState, getErrorText(null, e.error as Exception))
-                        writeStoredAmityException(
-                            isStoredAmityExceptionState,
+                    if (isStoredAmityException != getErrorText(null, e.error as Exception)) {
+                        setError(getErrorText(null, e.error as Exception))
+                        setStoredAmityException(
+                            
                             getErrorText(null, e.error as Exception)
                         )
                     }
@@ -112,10 +112,10 @@ internal class CommunityScreenLazyContent(
                 if (post.loadState.append is LoadState.Error) {
                     val e = post.loadState.append as LoadState.Error
                     setLogCat("TAG_COMMUNIT_ERROR", "POST ${e.error.message}")
-                    if (readStoredAmityException(isStoredAmityExceptionState) != getErrorText(null, e.error as Exception)) {
-                        writeError(errorState, getErrorText(null, e.error as Exception))
-                        writeStoredAmityException(
-                            isStoredAmityExceptionState,
+                    if (isStoredAmityException != getErrorText(null, e.error as Exception)) {
+                        setError(getErrorText(null, e.error as Exception))
+                        setStoredAmityException(
+                            
                             getErrorText(null, e.error as Exception)
                         )
                     }
@@ -151,5 +151,4 @@ internal class CommunityScreenLazyContent(
         lazyColumn.item {
             BottomSpace()
         }
-    }
 }

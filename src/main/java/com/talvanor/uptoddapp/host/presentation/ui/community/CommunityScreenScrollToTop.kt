@@ -10,12 +10,12 @@ import com.talvanor.uptoddapp.host.utils.constant.MainConstant
  * Reloads the feed and scrolls to the top when the first API call has not completed, or when
  * MainConstant.showContentPostFlg asks for it.
  */
-suspend fun refreshPostsAndScrollToTop(
+suspend fun communityApiCall(
     viewModel: CommunityViewModel,
     stateList: LazyListState,
-    isCommunityApiCallDoneState: MutableState<Boolean>
+    isCommunityApiCallDone: () -> Boolean
 ) {
-    if (!readCommunityApiCallDone(isCommunityApiCallDoneState) || MainConstant.showContentPostFlg) {
+    if (!isCommunityApiCallDone() || MainConstant.showContentPostFlg) {
         viewModel.getPost(null)
         // The flag is cleared before the scroll suspends, so a second call during the animation
         // does not reload again.

@@ -10,6 +10,6 @@ internal class DeletedPostToast(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        context.toastMsg(msg = "This Post is Deleted")
+        context.toastMsg(string = "This Post is Deleted")
     }
 }

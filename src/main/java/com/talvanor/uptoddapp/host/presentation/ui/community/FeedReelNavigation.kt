@@ -18,8 +18,8 @@ internal class FeedReelNavigation(
      */
     override fun invoke(videoUrl1: String, videoUrl2: String) {
         val dest = AppFeatureNavigation(
-            type = "REEL",
-            id = feedData.id,
+            "REEL",
+            feedData.id,
             navController = navController
         )
         // Nothing is navigated unless the destination passes checkUserInput as false and a

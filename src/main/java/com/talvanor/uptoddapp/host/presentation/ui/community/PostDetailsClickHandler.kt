@@ -22,8 +22,8 @@ internal class PostDetailsClickHandler(
         } else {
             // A missing feature becomes an empty type string, and itemId may still be null.
             val dest = AppFeatureNavigation(
-                type = it.feature.orEmpty(),
-                id = it.itemId,
+                it.feature.orEmpty(),
+                it.itemId,
                 navController = navController
             )
             // Navigation is skipped when the destination fails the check or there is no

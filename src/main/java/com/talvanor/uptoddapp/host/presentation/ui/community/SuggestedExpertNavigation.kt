@@ -11,7 +11,7 @@ internal class SuggestedExpertNavigation(
     private val navController: NavController?
 ) : () -> Unit {
     override fun invoke() {
-        val dest = AppFeatureNavigation(type = "SUGGESTED_EXPERT", id = null)
+        val dest = AppFeatureNavigation("SUGGESTED_EXPERT", null)
         // Navigation only happens when checkUserInput on the destination returns false.
         if (!dest.checkUserInput()) {
             navController?.navigate(dest)

@@ -19,7 +19,7 @@ class WebinarStoryImage(private val data: String) {
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .aspectRatio(2.2871094f),
-            data = data,
+            image = data,
             contentScale = ContentScale.FillWidth,
             contentDescription = "Stories FullScreen"
         )

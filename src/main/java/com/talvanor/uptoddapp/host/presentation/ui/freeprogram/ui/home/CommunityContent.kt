@@ -21,8 +21,8 @@ class CommunityContent(
     ) {
         val content: @Composable () -> Unit = {
             CommunityScreen(
-                navController = navOrgController,
-                isFreeProgram = true
+                controller = navOrgController,
+                isBottomNav = true
             )
         }
         content()

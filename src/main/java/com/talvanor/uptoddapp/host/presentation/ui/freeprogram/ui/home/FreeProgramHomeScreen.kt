@@ -93,7 +93,7 @@ fun FreeProgramHomeScreen(navOrgController: NavController) {
                     )(this, it)
                 }
                 // BackArrows shares the "home" route with Home, so it needs no destination of its own.
-//staged                 composable(BottomNavItem.Community.route) { CommunityContent(navOrgController)(this, it) }
+                composable(BottomNavItem.Community.route) { CommunityContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.AskQuery.route) { CommunityQnAContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.Music.route) { FreeMusicContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.FoodPlan.route) { EveryDayDietPlanContent(navOrgController)(this, it) }
