@@ -1,7 +1,10 @@
 package com.talvanor.uptoddapp.host.domain.model.referandearn
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class ReferAndEarnResponse(
     @SerializedName("data")
     val `data`: Data?,
@@ -9,4 +12,4 @@ data class ReferAndEarnResponse(
     val message: String,
     @SerializedName("status")
     val status: String
-)
+) : Parcelable

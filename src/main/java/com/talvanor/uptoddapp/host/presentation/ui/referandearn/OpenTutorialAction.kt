@@ -13,8 +13,7 @@ internal class OpenTutorialAction(
     override fun invoke() {
         // Requires the context to be an Activity, otherwise the cast throws. A null tutorial is
         // passed as an empty string.
-        openUrlToDownload(
-            context as Activity,
+        (context as Activity).openUrlToDownload(
             tutorial.orEmpty(),
             "REFER_AND_EARN",
             "http://docs.google.com/gview?embedded=true&url="

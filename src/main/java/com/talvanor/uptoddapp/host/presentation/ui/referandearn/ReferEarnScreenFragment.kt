@@ -85,10 +85,13 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.referandearn.common.ReferAndEarnScreen
 import com.talvanor.uptoddapp.host.presentation.ui.referandearn.viewmodel.ReferAndEarnViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
+import com.talvanor.uptoddapp.host.navigation.NavigationList
 import kotlinx.coroutines.launch
 
 @Composable
-fun ReferEranScreenFragment(controller: NavController) {
+fun ReferEranScreenFragment(controller: NavController?) {
     // Drives the share-pass bottom sheet. Several controls only set it to true, and the sheet's
     // own callbacks set it back to false.
     val visibleBottomSheet = remember { mutableStateOf(false) }
@@ -129,66 +132,34 @@ fun ReferEranScreenFragment(controller: NavController) {
         // Both collectors are children of the effect. A new lifecycle state cancels them and
         // starts fresh ones, so only one pair is ever collecting.
         launch {
-            referAndEarnViewModel.referAndEarnResponse.collect { response ->
+            referAndEarnViewModel.referAndResponse.collect { response ->
                 when (response) {
-                    is ReferAndEarnResponseState.Error -> {
+                    is ApiResponseWrapper.Error -> {
                         // The loading overlay is cleared before the error is set, so the error
                         // sheet never appears over a still-visible progress screen.
                         visibleShowLoadingTextBox.value = ""
-                        visibleShowErrorBox.value = response.message
+                        visibleShowErrorBox.value = getErrorText(response.data, response.exception)
                     }
 
-                    ReferAndEarnResponseState.Loading -> {
+                    is ApiResponseWrapper.Loading -> {
                         // Any non-empty text here turns on the loading overlay further down. The
                         // exact wording is only its title.
                         visibleShowLoadingTextBox.value = "Hold on! referAndEarnResponse is loading."
                     }
 
-                    is ReferAndEarnResponseState.Success -> {
+                    is ApiResponseWrapper.Success -> {
                         visibleShowLoadingTextBox.value = ""
                         // Loading is cleared together with storing the data, so the overlay closes
                         // as soon as the content can render.
-                        visibleData.value = response.data
+                        visibleData.value = response.data as ReferAndEarnResponse?
                     }
                 }
             }
         }
 
         launch {
-            referAndEarnViewModel.errorEvent.collect { event ->
-                visibleShowLoadingTextBox.value = ""
-                when (event) {
-                    is ErrorEvent.ApiErrorWithMessage -> {
-                        visibleShowErrorBox.value = event.message
-                    }
-
-                    is ErrorEvent.AuthError.AuthErrorWithMessage -> {
-                        visibleShowErrorBox.value = event.message
-                    }
-
-                    is ErrorEvent.AuthError.SessionExpired -> {
-                        visibleShowErrorBox.value = context.getString(R.string.session_expired)
-                    }
-
-                    is ErrorEvent.ServerError -> {
-                        visibleShowErrorBox.value = context.getString(R.string.server_error)
-                    }
-
-                    is ErrorEvent.ValidationError.BlankField -> {
-                        visibleShowErrorBox.value = context.getString(R.string.blank_field_error)
-                    }
-
-                    is ErrorEvent.ValidationError.BlankFieldWithField -> {
-                        // This branch shows the event's field text itself as the message, not a
-                        // string resource.
-                        visibleShowErrorBox.value = event.field
-                    }
-
-                    is ErrorEvent.ValidationError.TooShort -> {
-                        visibleShowErrorBox.value = context.getString(R.string.too_short_error)
-                    }
-                }
-            }
+            // Submitting a referral (checked, then sent) reports on the view model's submit stream.
+            SubmitResponseObserver(referAndEarnViewModel, context, visibleShowErrorBox, visibleShowLoadingTextBox)(this)
         }
 
 
@@ -204,7 +175,7 @@ fun ReferEranScreenFragment(controller: NavController) {
             modifier = Modifier.padding(innerPadding)
         ) {
 
-            BackArrow(controller = controller)
+            BackArrow(navigationController = controller)
             // Positional arguments are passed straight to FeatureTitleScreen in its parameter
             // order. The two 18s and zeros are its spacing values.
             FeatureTitleScreen(
@@ -218,10 +189,10 @@ fun ReferEranScreenFragment(controller: NavController) {
                     visibleData.value?.data?.policyLink
                 ),
                 false,
-                titleImageText = "Referral Policy",
-                titleImageId = R.drawable.bookmark_guide,
-                titleImageCallback = {},
-                deleteImageCall = {
+                researchScreen = "Referral Policy",
+                certificateReport = R.drawable.bookmark_guide,
+                onReportClick = {},
+                onResearchClick = {
                     // Opens the referral policy link in an external viewer
                     val policyLink = visibleData.value?.data?.policyLink
                     if (!checkUserInput(policyLink)) {
@@ -235,14 +206,14 @@ fun ReferEranScreenFragment(controller: NavController) {
             // The sheet stays composed while the message text passes checkUserInput. Closing it
             // resets the text to empty, which removes it.
             if (!checkUserInput(visibleShowErrorBox.value)) {
-                ErrorOccurredBottomSheet(message = visibleShowErrorBox.value, null, closeCallback = {
+                ErrorOccurredBottomSheet(visibleShowErrorBox.value, null, onclick = {
                     visibleShowErrorBox.value = ""
                 })
             }
 
             // The overlay is driven only by the loading text. There is no separate boolean.
             if (!checkUserInput(visibleShowLoadingTextBox.value)) {
-                LoadingScreenWithProgressBar(title = visibleShowLoadingTextBox.value, true) {}
+                LoadingScreenWithProgressBar(visibleShowLoadingTextBox.value, true) {}
             }
 
             Column(
@@ -328,7 +299,7 @@ fun ReferEranScreenFragment(controller: NavController) {
                         ReferAndEarnBottomSheet(titleId = "Give a Free Access to your friend", closeCallback = {
                             visibleBottomSheet.value = false
                         }, onSubmitWithPassCount = { message ->
-                            referAndEarnViewModel.shareFreePass(message)
+                            referAndEarnViewModel.submitReferralCode(message)
                             visibleBottomSheet.value = false
                         })
                     }
@@ -460,7 +431,7 @@ fun ReferEranScreenFragment(controller: NavController) {
                     }
                 }
 
-                BlueButtonWidget("Share a Pass Now", 16, 16, 0, 0, callback = {
+                BlueButtonWidget("Share a Pass Now", 16, 16, 0, 0, listener = {
                     visibleBottomSheet.value = true
                 })
 
@@ -569,9 +540,11 @@ fun ReferEranScreenFragment(controller: NavController) {
                             interactionSource = interactionPressedFriend,
                             indication = null
                         ) {
-                            // Navigation uses the literal route name, which must match the
-                            // destination registered on this controller.
-                            controller.navigate("referred_friends")
+                            // The status screen reads the loaded data and the policy link
+                            // from this entry's saved state.
+                            controller?.currentBackStackEntry?.savedStateHandle?.set("refer_and_earn_OBJ", visibleData.value)
+                            controller?.currentBackStackEntry?.savedStateHandle?.set("REFER_POLIY", visibleData.value?.data?.policyLink)
+                            controller?.navigate(NavigationList.referAndEarnStatusDetailScreen)
                         },
                     style = TextStyle(
                         fontSize = 16.sp,
@@ -608,7 +581,7 @@ fun ReferEranScreenFragment(controller: NavController) {
                         )
                         OutlinedButton(
                             onClick = {
-                                controller.navigate("support")
+                                controller?.navigate(NavigationList.supportScreen)
                             },
                             modifier = Modifier.padding(top = 17.dp, bottom = 53.dp),
                             colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.White),

@@ -66,9 +66,9 @@ import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 fun ReferAndEarnStatusDetailScreen(
-    controller: NavController,
+    controller: NavController?,
     response: ReferAndEarnResponse?,
-    tutorial: String
+    tutorial: String?
 ) {
     val showBottomSheet = remember { mutableStateOf(false) }
     val model: ReferAndEarnViewModel = viewModel()
@@ -87,15 +87,15 @@ fun ReferAndEarnStatusDetailScreen(
     // cancelled when it leaves; they run concurrently, so their order of completion is not fixed.
     LaunchedEffect(Unit) {
         launch {
-            checkPassDetails(passedDetail, response)
+            PassDetailsAppender(passedDetail, response)()
         }
         launch {
-            loadReferralCode(model, context, error, loading)
+            SubmitResponseObserver(model, context, error, loading)(this)
         }
         launch {
             // Shares passedDetail with checkPassDetails, so both may write to the same list;
             // entries from the response and from the observed status are not deduplicated here.
-            observeReferralStatus(model, passedDetail, error, loading)
+            ReferResponseCollector(model, passedDetail, error, loading)()
         }
     }
 
@@ -107,7 +107,7 @@ fun ReferAndEarnStatusDetailScreen(
         Column(
             modifier = Modifier.padding(innerPadding)
         ) {
-            BackArrow(controller = controller)
+            BackArrow(navigationController = controller)
             FeatureTitleScreen(
                 "Refer & Earn",
                 22,
@@ -117,13 +117,13 @@ fun ReferAndEarnStatusDetailScreen(
                 false,
                 model.isPremiumProgram(),
                 false,
-                guideTitle = "Referral Policy",
-                drawableID = R.drawable.bookmark_guide,
-                showGuide = {
-                    onGuideClicked()
+                researchScreen = "Referral Policy",
+                certificateReport = R.drawable.bookmark_guide,
+                onReportClick = {
+                    EmptyAction()
                 },
-                guideClick = {
-                    openReferralPolicy(context, tutorial)
+                onResearchClick = {
+                    OpenTutorialAction(context, tutorial)()
                 }
             )
             horizontalLine(16, 16, 16, 16)
@@ -132,10 +132,10 @@ fun ReferAndEarnStatusDetailScreen(
             // it through onDismiss is what hides the sheet again.
             if (!checkUserInput(error.value)) {
                 ErrorOccurredBottomSheet(
-                    message = error.value,
+                    error.value,
                     null,
-                    onDismiss = {
-                        clearError(error)
+                    onclick = {
+                        ClearErrorAction(error)()
                     }
                 )
             }
@@ -143,7 +143,7 @@ fun ReferAndEarnStatusDetailScreen(
             // The loading overlay is driven by a message string rather than a boolean, so any
             // non-blank message both shows the overlay and sets its text.
             if (!checkUserInput(loading.value)) {
-                LoadingScreenWithProgressBar(message = loading.value, inLightMode = true) { }
+                LoadingScreenWithProgressBar(loading.value, true) { }
             }
 
             Column(
@@ -171,8 +171,8 @@ fun ReferAndEarnStatusDetailScreen(
 
                 com.talvanor.uptoddapp.host.presentation.ui.referandearn.common.ReferAndTittleOption(
                     modifier = Modifier.padding(16.dp),
-                    name = "Pass Details",
-                    status = "Status"
+                    firstText = "Pass Details",
+                    secondText = "Status"
                 )
 
                 passedDetail.forEach { entry ->
@@ -186,7 +186,7 @@ fun ReferAndEarnStatusDetailScreen(
                 }
 
                 BlueButtonWidget("Share a Pass Now", 16, 16, 48, 0) {
-                    openShareSheet(showBottomSheet)
+                    ShowBottomSheetAction(showBottomSheet)()
                 }
 
                 // The bottom sheet exists only while this flag is true; both dismissing and
@@ -194,9 +194,9 @@ fun ReferAndEarnStatusDetailScreen(
                 // itself.
                 if (showBottomSheet.value) {
                     ReferAndEarnBottomSheet(
-                        subTitle = "Give a Free Access to your friend",
-                        onDismiss = { closeShareSheet(showBottomSheet) },
-                        onShare = { shareReferral(model, showBottomSheet) }
+                        titleId = "Give a Free Access to your friend",
+                        closeCallback = HideBottomSheetAction(showBottomSheet),
+                        onSubmitWithPassCount = SubmitReferralCodeAction(model, showBottomSheet)
                     )
                 }
 
@@ -239,9 +239,9 @@ fun ReferAndEarnStatusDetailScreen(
                         )
 
                         TextButton(onClick = {
-                            copyReferralCode(context, response)
+                            CopyReferralCode(context, response)()
                         }) {
-                            referralCodeAction()
+                            ComposableSingletonsReferEarnStatusDetailScreen.lambda_1(this)
                         }
                     }
                 }
@@ -339,7 +339,7 @@ private fun showPassDetail(
                 Button(
                     onClick = {
                         // Handle click on status button
-                        passStatusClicked()
+                        NoOpAction()()
                     },
                     modifier = Modifier.align(Alignment.Top)
                         .weight(0.7f),
@@ -390,6 +390,6 @@ private fun showPassDetail(
 @Preview(showBackground = true, showSystemUi = true)
 private fun _showReferAndEarnStatusScreen() {
     TalvaNorTheme {
-        referAndEarnStatusPreview()
+        ComposableSingletonsReferEarnStatusDetailScreen.lambda_2()
     }
 }

@@ -22,13 +22,13 @@ internal class ReferResponseHandler(
             is ApiResponseWrapper.Error -> {
                 // Error text comes from the wrapper's data and exception. Loading is cleared so
                 // the error is not hidden behind a spinner.
-                setError(errorState, getErrorText(wrapper.data, wrapper.exception))
-                setLoading(loadingState, "")
+                errorState.value = getErrorText(wrapper.data, wrapper.exception)
+                loadingState.value = ""
             }
-            is ApiResponseWrapper.Loading -> setLoading(loadingState, wrapper.data.toString())
+            is ApiResponseWrapper.Loading -> loadingState.value = wrapper.data.toString()
             is ApiResponseWrapper.Success -> {
-                setError(errorState, "")
-                setLoading(loadingState, "")
+                errorState.value = ""
+                loadingState.value = ""
                 // The cast allows null. A null body or null pass list leaves the list empty.
                 val data = wrapper.data as ReferAndEarnResponse?
                 setLogCat("item_success", "${wrapper.data} and $data")

@@ -38,7 +38,7 @@ internal class SubmitResponseCollector(
                 loadingDelegate.value = ""
 
                 // The toast needs a context that can show UI.
-                toastMsg(context,"Success referred")
+                context.toastMsg("Success referred")
 
                 // Reload the referral data after a successful submission
                 viewModel.getReferAndEarn()

@@ -21,15 +21,15 @@ internal class SubmitResponseHandler(
             is ApiResponseWrapper.Error -> {
                 // Loading is reset alongside the error so a failed submit leaves no spinner
                 // showing.
-                setError(errorState, getErrorText(wrapper.data, wrapper.exception))
-                setLoading(loadingState, "")
+                errorState.value = getErrorText(wrapper.data, wrapper.exception)
+                loadingState.value = ""
             }
-            is ApiResponseWrapper.Loading -> setLoading(loadingState, wrapper.data.toString())
+            is ApiResponseWrapper.Loading -> loadingState.value = wrapper.data.toString()
             is ApiResponseWrapper.Success -> {
                 // Clears both states before the toast so a stale error or spinner does not outlive
                 // success.
-                setError(errorState, "")
-                setLoading(loadingState, "")
+                errorState.value = ""
+                loadingState.value = ""
                 context.toastMsg("Success referred")
                 // Refreshes the refer data after a successful submit, so the pass list reflects
                 // the new referral.
