@@ -44,6 +44,7 @@ object BackendStandIn {
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints,
         AccountV2Endpoints, ParentalEndpoints,
         CommunityEndpoints, AttachmentEndpoints,
+        ExpertChatEndpoints, AskQuestionEndpoints,
     )
 
     val port: Int = URI(BuildConfig.BASE_URL).port

@@ -526,18 +526,18 @@ internal class NavGraphRoutes(
                         navController)
         )
         // isOldTicket is the second segment. Both segments are required.
-//staged         NavHost.composable(
-//staged             route = NavigationList.sessionChat + "/{itemID}/{isOldTicket}",
-//staged             arguments = listOf(navArgument("itemID", sessionChatItemIdArg),
-//staged                         navArgument("isOldTicket", sessionChatIsOldTicketArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = sessionChatContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.sessionChat + "/{itemID}/{isOldTicket}",
+            arguments = listOf(navArgument("itemID", sessionChatItemIdArg),
+                        navArgument("isOldTicket", sessionChatIsOldTicketArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = sessionChatContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.shinningParent_League,
 //staged             arguments = listOf(),
@@ -579,18 +579,18 @@ internal class NavGraphRoutes(
 //staged         )
         // sessionID comes first, then feature. Callers must build the path in that order, because
         // the placeholders bind positionally in the URL.
-//staged         NavHost.composable(
-//staged             route = NavigationList.askQuestion_Screen + "/{sessionID}/{feature}",
-//staged             arguments = listOf(navArgument("sessionID", askQuestionSessionIdArg),
-//staged                         navArgument("feature", askQuestionFeatureArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = askQuestionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.AskQuestion_Screen + "/{sessionID}/{feature}",
+            arguments = listOf(navArgument("sessionID", askQuestionSessionIdArg),
+                        navArgument("feature", askQuestionFeatureArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = askQuestionContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.recipeList,
 //staged             arguments = listOf(),
@@ -1033,17 +1033,17 @@ internal class NavGraphRoutes(
 //staged             content = todayPlanContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.sage_screen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = sageScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.sage_screen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = sageScreenContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.developmentItem,
             arguments = listOf(),

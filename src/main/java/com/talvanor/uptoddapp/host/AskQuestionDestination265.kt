@@ -1,7 +1,9 @@
 package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -9,20 +11,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.talvanor.uptoddapp.host.presentation.ui.askquestion.AskQuestionScreen
 
-internal class AskQuestionDestination265(private val navController: NavHostController) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
-    override fun invoke(
+internal class AskQuestionDestination265(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int,
     ) {
         // Trace start and end are paired around the screen call so the trace section closes only
         // if one was opened.
         if (isTraceInProgress()) {
             traceEventStart(
                 -582470080,
-                changed,
+                0,
                 -1,
                 "com.talvanor.uptoddapp.host.TalvanorMainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TalvanorMainActivity.kt:1621)",
             )
@@ -32,9 +32,17 @@ internal class AskQuestionDestination265(private val navController: NavHostContr
         val sessionID = entry.arguments?.getString("sessionID", "-1L") ?: "-1L"
         // Unlike the session ID, the feature has no default and stays null when absent.
         val feature = entry.arguments?.getString("feature")
-        AskQuestionScreen(navController, sessionID, feature, composer, 8)
+        AskQuestionScreen(navController, sessionID, feature)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
     }
 }
+
+/** Content of the ask-question destination in NavGraphRoutes. */
+internal fun askQuestionContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> AskQuestionDestination265(navController)(this, entry) }
+
+/** The item's id and its feature (SESSION, WEBINAR, SHORT): Strings. */
+internal val askQuestionSessionIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType }
+internal val askQuestionFeatureArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -14,7 +14,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -86,9 +86,10 @@ internal class ChatScreenAnimatedContent(
                         keyboardType = KeyboardType.Text
                     ),
                     shape = RoundedCornerShape(33.dp),
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedTextColor = blackColor,
-                        containerColor = Color.White,
+                        focusedContainerColor = Color.White,
+                        unfocusedContainerColor = Color.White,
                         cursorColor = blueButtonColor,
                         errorCursorColor = textFiledRedColor,
                         focusedBorderColor = blueButtonColor,
@@ -102,13 +103,13 @@ internal class ChatScreenAnimatedContent(
                 // text the user currently sees.
                 FloatingActionButton(
                     onClick = {
-                        chatScreenSendClickHandler(
+                        SendQueryClickHandler(
                             context = context,
                             viewModel = viewModel,
                             chatScreen = chatScreen,
                             chatQuery = chatQuery,
-                            sessionIDMain = sessionIDMain,
-                        )
+                            sessionIdMain = sessionIDMain,
+                        )()
                     },
                     shape = RoundedCornerShape(33.dp),
                     containerColor = if (checkUserInput(chatScreen)) blueButtonColor else if (chatScreen == "NEW_RECIPE") Color(0xFF2D4B41) else colorRed,
@@ -116,9 +117,7 @@ internal class ChatScreenAnimatedContent(
                         defaultElevation = 0.dp,
                         pressedElevation = 0.dp
                     ),
-                    content = {
-
-                    }
+                    content = ComposableSingletonsChatScreenKt.lambda7
                 )
 
             }

@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.R
  * As a function object, this can be passed wherever a view factory taking a Context is expected;
  * every call builds a new text view.
  */
-private object IncomingMessageViewFactory : (Context) -> MaterialTextView {
+internal object IncomingMessageViewFactory : (Context) -> MaterialTextView {
     override fun invoke(context: Context): MaterialTextView {
 
         val aiText = MaterialTextView(context)

@@ -48,7 +48,6 @@ import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
-import com.talvanor.uptoddapp.host.presentation.navigation.Routes
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.colorRed
@@ -63,7 +62,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
 @Composable
-fun SageScreen(controller: NavController, chatScreen: String) {
+fun SageScreen(controller: NavController?, chatScreen: String?) {
 
     // Both view models come from viewModel(), so they are scoped to the current
     // ViewModelStoreOwner and survive recomposition and configuration changes.
@@ -151,10 +150,10 @@ fun SageScreen(controller: NavController, chatScreen: String) {
                 false,
                 false,
                 false,
-                onLeadingClick = {
+                onReportClick = {
 
                 },
-                onTrailingClick = {
+                onResearchClick = {
 
                 }
             )
@@ -167,20 +166,9 @@ fun SageScreen(controller: NavController, chatScreen: String) {
                 "Search Previous Chats",
                 16,
                 showFilter = false,
-                onQueryChange = { viewModelSearch.onSearchQueryChanged(it) },
-                onFilterClick = {
+                onTextChange = { viewModelSearch.onSearchQueryChanged(it) },
+                onFilterClicked = {
 
-                },
-                onFilterApply = { it ->
-                    val categoryFilter = it
-                    val filtered = viewModelSearch.previousChatList.filter {
-                        // The match is a case-insensitive substring test, so an empty filter
-                        // string keeps every chat.
-                        it.chatBotName.contains(categoryFilter, ignoreCase = true)
-                    }
-                    viewModelSearch.updateFilteredList(
-                        filtered.ifEmpty { listOf() }
-                    )
                 }
             )
 
@@ -249,10 +237,10 @@ fun SageScreen(controller: NavController, chatScreen: String) {
                             }
                         } else {
                             // The fetched chats are copied into the search view model on every
-                            // recomposition of the success state, so that onFilterApply and the
-                            // search filter always work over the latest list from the server.
-                            viewModelSearch.previousChatList =
-                                result.data.response.previousChats
+                            // recomposition of the success state, so that the search filter
+                            // always works over the latest list from the server.
+                            viewModelSearch.setPreviousChatList(
+                                result.data.response.previousChats)
                             LazyColumn(
                                 modifier = Modifier
                                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
@@ -273,52 +261,9 @@ fun SageScreen(controller: NavController, chatScreen: String) {
                                 ) { item ->
                                     val chat = item as PreviousChat
 
-                                    // Opening an existing chat first stores its chatBotSessionId
-                                    // in the view model and then navigates with empty route
-                                    // arguments, so the chat screen relies on that stored id to
-                                    // pick up the session.
-                                    SageChatCard {
-                                        // This branch matches on the AppConst screen constants,
-                                        // while the start-new-chat button below matches on string
-                                        // literals; a chatScreen value that matches no branch
-                                        // makes the card tap do nothing.
-                                        when (chatScreen) {
-                                            AppConst.chatWithExprtTypeDiary -> {
-                                                viewModel.updateChatSessionId(chat.chatBotSessionId)
-                                                controller.navigate(
-                                                    Routes.ExpertChat(
-                                                        "",
-                                                        null,
-                                                        ""
-                                                    )
-                                                )
-                                            }
-
-                                            AppConst.addRecipe -> {
-                                                viewModel.updateChatSessionId(chat.chatBotSessionId)
-                                                controller.navigate(
-                                                    Routes.NutritionistChat(
-                                                        "",
-                                                        ""
-                                                    )
-                                                )
-                                            }
-
-                                            AppConst.chatWithGrandmaTips -> {
-                                                viewModel.updateChatSessionId(chat.chatBotSessionId)
-                                                controller.navigate(
-                                                    Routes.GrandmaChat(
-                                                        ""
-                                                    )
-                                                )
-                                            }
-
-                                            else -> {
-
-                                            }
-                                        }
-
-                                    }
+                                    // Opening an existing chat passes its session id in the
+                                    // route, so the chat screen loads that session.
+                                    SageChatCard(chat, SageScreenOpenChatAction(controller, chatScreen, chat, viewModel))
                                 }
                                 // The 100 dp tail spacer lets the last card scroll clear of the
                                 // "Start a New Chat" panel that is drawn over the bottom of the
@@ -361,50 +306,16 @@ fun SageScreen(controller: NavController, chatScreen: String) {
                             } else {
                                 colorRed
                             }
-                            // Starting a new chat navigates without storing any session id, unlike
-                            // opening an existing card.
+                            // Starting a new chat passes no session id, unlike opening an
+                            // existing card.
                             BlueButtonWidget(
                                 "Start a New Chat",
                                 0,
                                 0,
                                 0,
                                 20,
-                                onClick = {
-                                    when (chatScreen) {
-                                        "DIARY" -> {
-                                            controller.navigate(
-                                                Routes.ExpertChat(
-                                                    "",
-                                                    null,
-                                                    ""
-                                                )
-                                            )
-                                        }
-
-                                        "NEW_RECIPE" -> {
-                                            controller.navigate(
-                                                Routes.NutritionistChat(
-                                                    "",
-                                                    ""
-                                                )
-                                            )
-                                        }
-
-                                        "TIPS" -> {
-                                            controller.navigate(
-                                                Routes.GrandmaChat(
-                                                    ""
-                                                )
-                                            )
-                                        }
-
-                                        else -> {
-
-                                        }
-                                    }
-
-                                },
-                                color = color
+                                listener = SageScreenNewChatAction(controller, chatScreen, title),
+                                buttonColor = color
                             )
                         }
 

@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.ui.sage.viewmodel.PreviousChatViewModel
 
-private class SageScreenOpenChatAction(
+internal class SageScreenOpenChatAction(
     private val navController: NavController?,
     private val chatScreen: String?,
     private val previousChat: PreviousChat,

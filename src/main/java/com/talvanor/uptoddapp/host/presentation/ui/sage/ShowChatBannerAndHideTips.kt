@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.utils.constant.MainConstant
 class ShowChatBannerAndHideTips(private val showTipsBottomSheet: MutableState<Boolean>) :
     () -> Unit {
     override fun invoke() {
-        MainConstant.showChatSageBanner = true
+        MainConstant.isShowChatSageBanner = true
         showTipsBottomSheet.value = false
     }
 }

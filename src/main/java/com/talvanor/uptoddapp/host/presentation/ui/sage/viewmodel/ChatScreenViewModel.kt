@@ -32,8 +32,8 @@ class ChatScreenViewModel(application: Application) :
     )
 
     private val _chatResponse =
-        MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val chatResponse: SharedFlow<ApiResponseWrapper<out Any>>
+        MutableSharedFlow<ApiResponseWrapper<*>>()
+    val chatResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _chatResponse
 
     private val _suggestActivity =
@@ -48,7 +48,7 @@ class ChatScreenViewModel(application: Application) :
     val submitResponse: StateFlow<ApiResponseWrapper<String>?>
         get() = _submitResponse
 
-    val subscriptionType = repo.subscriptionType
+    fun getSubscriptionType() = repo.getSubscriptionType()
 
     /**
      * Emitted inside a coroutine, so observers see the new list only after this call returns.
@@ -65,7 +65,7 @@ class ChatScreenViewModel(application: Application) :
      */
     fun fetchChatMessage(sessionsId: String?, isOldTicket: Boolean, chatScree: String?) {
         viewModelScope.launch {
-            if (isNetworkAvailable(app)) {
+            if (app.isNetworkAvailable()) {
                 // The nested launch lets the outer coroutine finish at once; collectLatest keeps
                 // forwarding each repository result.
                 viewModelScope.launch {

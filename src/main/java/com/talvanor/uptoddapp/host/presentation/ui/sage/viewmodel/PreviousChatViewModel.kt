@@ -52,10 +52,10 @@ class PreviousChatViewModel(application: Application) : AndroidViewModel(applica
         return if (!isValidTime) true else sessionID != sessionToken
     }
 
-    private val _previousChatResponse = MutableLiveData<ApiResponseWrapper<out Any>>()
-    val previousChatResponse: LiveData<ApiResponseWrapper<out Any>> = _previousChatResponse
+    private val _previousChatResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    val previousChatResponse: LiveData<ApiResponseWrapper<*>> = _previousChatResponse
 
-    fun fetchAllPreviousChatResponses(chatScreen: String) {
+    fun fetchAllPreviousChatResponses(chatScreen: String?) {
         // Without a network the error is posted at once and _isRefreshing is left unchanged.
         if (!app.isNetworkAvailable()) {
             _previousChatResponse.postValue(ApiResponseWrapper.Error("No Internet Connection Found", null))
