@@ -16,3 +16,7 @@ internal fun ReferEarnScreenRoute(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ReferEranScreenFragment(navController)
 }
+
+/** Content of the refer-and-earn destination in NavGraphRoutes. */
+internal fun referAndEarnContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    ReferEarnScreenRoute(navController)

@@ -25,3 +25,7 @@ internal fun ReferEarnStatusDetailRoute(
         navController.previousBackStackEntry?.savedStateHandle?.get<String>("REFER_POLIY")
     ReferAndEarnStatusDetailScreen(navController, stateData, referPolicy)
 }
+
+/** Content of the referral status destination in NavGraphRoutes. */
+internal fun referAndEarnStatusDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    ReferEarnStatusDetailRoute(navController)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest drops handling of an older emission when a newer one arrives.
  */
-suspend fun collectCountryDetail(viewModel: CityStateViewModel, showLoading: MutableState<String>, error: MutableState<String>, countryDetail: MutableState<CountryDetail>)
+suspend fun collectCountryDetail(viewModel: CityStateViewModel, showLoading: MutableState<String>, error: MutableState<String>, countryDetail: MutableState<CountryDetail?>)
 {viewModel.countryDetail.collectLatest(){
 when(it)
 {

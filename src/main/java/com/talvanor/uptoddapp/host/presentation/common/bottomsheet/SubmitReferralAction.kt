@@ -20,12 +20,12 @@ internal class SubmitReferralAction(
         // current field values.
         referAndEarnViewModel.checkSubmitRequest(
             ReferAndEarnRequest(
-                friendEmail = friendEmailState.value,
-                friendCountryCode = getCountryDetail(countryDetailState)?.phonecode
+                email = friendEmailState.value,
+                mobileCode = countryDetailState.value?.phonecode
                     ?.replace("+", "") ?: "",
-                friendName = friendNameState.value,
-                country_iso = getCountryDetail(countryDetailState)?.iso2 ?: "",
-                friendMobileNo = friendWhatsAppState.value
+                name = friendNameState.value,
+                isoCode = countryDetailState.value?.iso2 ?: "",
+                phone = friendWhatsAppState.value
             )
         )
     }
