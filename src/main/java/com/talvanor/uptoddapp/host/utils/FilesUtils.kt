@@ -819,6 +819,10 @@ fun Context.toastMsg(string: String,length:Int=Toast.LENGTH_SHORT){
     }
 }
 
+/** The same toast in the form most screens call it, with the context as an argument. */
+@JvmName("toastMsgOf")
+fun toastMsg(context: Context, string: String, length: Int = Toast.LENGTH_SHORT) = context.toastMsg(string, length)
+
 @SuppressLint("HardwareIds")
 fun getDeviceId(context: Context): String {
     return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)

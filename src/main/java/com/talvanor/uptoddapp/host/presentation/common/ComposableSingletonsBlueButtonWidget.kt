@@ -13,6 +13,6 @@ val blueButtonLambda1: @Composable () -> Unit = {
         24,
         24,
         0,
-        onClick = {}
+        listener = {}
     )
 }

@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
  * Each lambda is a val in an object, so it is built once and shared rather than recreated on every
  * recomposition.
  */
-internal object `ComposableSingletons$RateUsScreenDevKt` {
+internal object ComposableSingletonsRateUsScreenDevKt {
 
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(

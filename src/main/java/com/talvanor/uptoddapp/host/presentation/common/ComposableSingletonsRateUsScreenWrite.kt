@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
 
-internal object `ComposableSingletons$RateUsScreenWriteKt` {
+internal object ComposableSingletonsRateUsScreenWriteKt {
 
     /**
      * This uses the material Icon, not material3; the tint recolors the whole drawable light grey.

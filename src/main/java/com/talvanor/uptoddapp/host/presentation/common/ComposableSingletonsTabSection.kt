@@ -2,7 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.common
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$TabSectionKt` {
+internal object ComposableSingletonsTabSectionKt {
 
     // Intentionally renders nothing.
     internal val `lambda-1`: @Composable () -> Unit = {

@@ -2,7 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.common
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$WhiteOutlineButtonWidgetKt` {
+internal object ComposableSingletonsWhiteOutlineButtonWidgetKt {
 
     /**
      * The click handler is empty, so pressing this button has no effect.

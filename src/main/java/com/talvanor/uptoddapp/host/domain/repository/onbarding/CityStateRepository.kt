@@ -33,7 +33,7 @@ class CityStateRepository(
      * Collectors get two values. Success carries a Pair of the given type and the country list, so
      * the caller can tell which request it answers.
      */
-    fun getCountryName(type: String): Flow<ApiResponseWrapper<out Serializable?>> =
+    fun getCountryName(type: String): Flow<ApiResponseWrapper<out Any>> =
         flow {
 
             emit(ApiResponseWrapper.Loading("Loading $type Information ..."))
@@ -108,7 +108,7 @@ class CityStateRepository(
      * The code argument is passed to the DAO as the country code, and to the API as the lookup
      * key.
      */
-    fun getCountryDetailName(code: String): Flow<ApiResponseWrapper<out Any?>> =
+    fun getCountryDetailName(code: String): Flow<ApiResponseWrapper<out Any>> =
         flow {
 
             emit(ApiResponseWrapper.Loading("Loading some Information..."))
@@ -172,7 +172,7 @@ class CityStateRepository(
      * States are never cached; every call goes to the network. An empty body becomes "No State
      * Found".
      */
-    fun getStateApiResponse(countryCode: String): Flow<ApiResponseWrapper<out Serializable?>> =
+    fun getStateApiResponse(countryCode: String): Flow<ApiResponseWrapper<out Any>> =
         flow {
             emit(ApiResponseWrapper.Loading(data = "Loading the States Information..."))
             emit(
@@ -210,7 +210,7 @@ class CityStateRepository(
      * Cities are fetched for the given country and state pair on every call. An empty body becomes
      * "No City Found".
      */
-    fun getCityApiResponse(countryCode: String, stateCode: String): Flow<ApiResponseWrapper<out Serializable?>> =
+    fun getCityApiResponse(countryCode: String, stateCode: String): Flow<ApiResponseWrapper<out Any>> =
         flow {
             emit(ApiResponseWrapper.Loading(data = "Loading the City Information..."))
 

@@ -66,7 +66,7 @@ fun BabyMileStoneBottomSheet(
                 )
             )
             horizontalLine(
-                paddingStart = 16, paddingTop = 16, marginStart = 0, marginEnd = 16
+                start = 16, top = 16, bottom = 0, end = 16
             )
             Text(
                 text = "Share this progress with fellow parents",

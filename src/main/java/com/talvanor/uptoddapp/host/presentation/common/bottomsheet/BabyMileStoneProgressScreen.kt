@@ -72,7 +72,7 @@ fun BabyMileStoneProgressScreen(
             // them consistent, e.g. 2, 5 and 0.4.
             val completedField = currentProgress.first
             val totalField = currentProgress.second
-            FeatureProgressBarIndicator(28, 0, 16, 16, progress = currentProgress.third, text = "$completedField/$totalField Completed")
+            FeatureProgressBarIndicator(28, 0, 16, 16, progress = currentProgress.third, progressText = "$completedField/$totalField Completed")
             horizontalLine(25, 25, 0, 16)
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -99,7 +99,7 @@ fun BabyMileStoneProgressScreen(
                         // Completed over total as a Float, e.g. 3/4 gives 0.75. A zero total gives
                         // NaN, or Infinity when some are completed, so the bar value is only
                         // meaningful when total is above zero.
-                        FeatureProgressBarIndicator(16, 0, 16, 16, progress = data.completed.toFloat() / data.total, color = babyMileStoneTrackerColor, barColor = blueDash, text = "${data.completed}/${data.total} Completed")
+                        FeatureProgressBarIndicator(16, 0, 16, 16, progress = data.completed.toFloat() / data.total, trackerColor = babyMileStoneTrackerColor, progressColor = blueDash, progressText = "${data.completed}/${data.total} Completed")
                     }
                 }
             }

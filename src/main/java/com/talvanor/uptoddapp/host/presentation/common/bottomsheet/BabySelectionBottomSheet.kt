@@ -93,7 +93,7 @@ fun BabySelectionBottomSheet(
                     )
 
                     // This separates the title from the list of babies.
-                    horizontalLine(topPadding = 12)
+                    horizontalLine(0, 0, 0, 12)
 
                     Column(
                         modifier = Modifier.padding(top = 16.dp),
@@ -173,7 +173,7 @@ fun BabySelectionBottomSheet(
                         }
                     }
                     // This separates the list of babies from the button row.
-                    horizontalLine(topPadding = 24)
+                    horizontalLine(0, 0, 0, 24)
                     Row(
                         modifier = Modifier
                             .padding(vertical = 0.dp, horizontal = 0.dp)
@@ -287,9 +287,9 @@ private fun ProfileImage(avtrUrl: String, name: String) {
                     .padding(2.dp)
                     .clip(CircleShape)
                     .size(68.dp),
-                imageURL = avtrUrl,
+                image = avtrUrl,
                 contentScale = ContentScale.Crop,
-                cDescription = "Support Information"
+                contentDescription = "Support Information"
             )
         } else {
             // Initial letter as a fallback avatar; empty when the name is missing

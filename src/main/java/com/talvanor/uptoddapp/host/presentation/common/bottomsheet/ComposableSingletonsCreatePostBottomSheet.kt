@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Single drag-handle lambda reused as the sheet's handle slot.
  */
-internal object `ComposableSingletons$CreatePostBottomSheetKt` {
+internal object ComposableSingletonsCreatePostBottomSheetKt {
 
     internal var lambda_1: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds the default bottom-sheet drag handle, created once and reused.
  */
-internal object `ComposableSingletons$DayPlanCompleteBottomSheetKt` {
+internal object ComposableSingletonsDayPlanCompleteBottomSheetKt {
 
     internal var lambda_1: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 
-internal object `ComposableSingletons$DeliveryStatusBottomSheetKt` {
+internal object ComposableSingletonsDeliveryStatusBottomSheetKt {
 
     internal var lambda_1: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()
@@ -35,14 +35,14 @@ internal object `ComposableSingletons$DeliveryStatusBottomSheetKt` {
     }
 
     /**
-     * Renders the sheet with no-op callbacks and an empty state string, so tapping close or the
+     * Renders the sheet with no-op callbacks and an empty description, so tapping close or the
      * link does nothing here.
      */
     internal var lambda_3: @Composable () -> Unit = {
         DeliveryStatusBottomSheet(
-            onCloseClick = {},
-            navigateToUrl = {},
-            stateToShow = "",
+            onCancel = {},
+            onConfirm = {},
+            desc = "",
         )
     }
 }

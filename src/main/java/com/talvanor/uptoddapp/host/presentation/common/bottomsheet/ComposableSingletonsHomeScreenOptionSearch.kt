@@ -15,7 +15,7 @@ import com.talvanor.uptoddapp.R
  * Holds lambdas that capture nothing, so each is built once and the same instance is shared by
  * every call site.
  */
-object `ComposableSingletons$HomeScreenOptionSearchKt` {
+object ComposableSingletonsHomeScreenOptionSearchKt {
     /**
      * The first argument is the group key; keep it unique here, because reusing a key merges two
      * lambdas' composition groups.
@@ -54,10 +54,10 @@ object `ComposableSingletons$HomeScreenOptionSearchKt` {
                 true,
                 "",
                 listOf(),
-                onSearchQueryChanged = {},
-                onCheckedListChanged = {},
+                onSearch = {},
+                onValueChange = {},
                 onDismiss = {},
-                onExpandedIconUpdate = {}
+                onConfirm = {}
             )
         }
     ) as @Composable () -> Unit

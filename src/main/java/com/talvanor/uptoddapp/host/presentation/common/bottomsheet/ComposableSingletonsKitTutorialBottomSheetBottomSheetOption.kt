@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * The single shared drag handle for this sheet; being one instance, it is not rebuilt on each
  * recomposition.
  */
-object `ComposableSingletons$KitTutorialBottomSheetBottomSheetOptionKt` {
+object ComposableSingletonsKitTutorialBottomSheetBottomSheetOptionKt {
     /**
      * Key must stay distinct from other lambdas' keys in this package.
      */

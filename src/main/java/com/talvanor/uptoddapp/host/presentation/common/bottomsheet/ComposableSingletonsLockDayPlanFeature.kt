@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Shared drag handle lambda; it captures no state, so one instance serves every use.
  */
-object `ComposableSingletons$LockDayPlanFeatureKt` {
+object ComposableSingletonsLockDayPlanFeatureKt {
     /**
      * Keep the key stable and unique across these holders.
      */

@@ -15,7 +15,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 /**
  * Two shared lambdas: the sheet's drag handle and the button label.
  */
-object `ComposableSingletons$LockScreenBottomSheetKt` {
+object ComposableSingletonsLockScreenBottomSheetKt {
     /**
      * The false flag marks this lambda as not tracked for recomposition.
      */

@@ -3,15 +3,15 @@ package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
 import androidx.compose.runtime.Composable
 
 /**
- * Both lambdas render the same screen with a null modifier, so they behave identically.
+ * Both lambdas render the same screen with no nav controller, so they behave identically.
  */
-object `ComposableSingletons$ThankyouScreenFromAppRatingKt` {
+object ComposableSingletonsThankyouScreenFromAppRatingKt {
 
     internal val lambda_1: @Composable () -> Unit = {
-        ThankYouScreenFromAppRating(modifier = null)
+        ThankYouScreenFromAppRating(navController = null)
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        ThankYouScreenFromAppRating(modifier = null)
+        ThankYouScreenFromAppRating(navController = null)
     }
 }

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TipsInformationBottomSheetKt` {
+object ComposableSingletonsTipsInformationBottomSheetKt {
 
     /**
      * The default sheet drag handle lives in an object, so one instance is reused across

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host.presentation.common.bottomsheet
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$UpdateTheHandledBottomSheetKt` {
+object ComposableSingletonsUpdateTheHandledBottomSheetKt {
 
     /**
      * The default sheet drag handle, created once and reused on every composition.

@@ -37,3 +37,8 @@ class CountrySelected(
         showBottomSheet.value = false
     }
 }
+
+/** Stores the picked country in the sheet's country state, handed in by the composable that owns it. */
+internal fun setCountryDetail(countryDetail: MutableState<CountryDetail?>, detail: CountryDetail) {
+    countryDetail.value = detail
+}

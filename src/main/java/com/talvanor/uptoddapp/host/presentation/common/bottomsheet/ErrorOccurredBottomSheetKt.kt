@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$ErrorOccurredBottomSheetKt` {
+object ComposableSingletonsErrorOccurredBottomSheetKt {
 
     /**
      * The only lambda here: the stock Material 3 drag handle, reused for every display.

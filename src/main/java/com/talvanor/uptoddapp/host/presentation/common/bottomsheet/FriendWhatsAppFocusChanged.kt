@@ -16,3 +16,8 @@ class FriendWhatsAppFocusChanged(
         )
     }
 }
+
+/** Stores the field's focus in the focus state handed in by the composable that owns it. */
+private fun setFriendWhatsAppFocused(isFriendWhatsAppFocused: MutableState<Boolean>, focused: Boolean) {
+    isFriendWhatsAppFocused.value = focused
+}

@@ -85,8 +85,8 @@ fun KitTutorialBottomSheetBottomSheetOption(
             ) {
                     // pages[page] is always in range because the pager's count is pages.size.
                     ImageView(
-                        imageUrl = pages[page],
-                        description = "PAGE_1",
+                        image = pages[page],
+                        contentDescription = "PAGE_1",
                         modifier = Modifier.fillMaxWidth()
                             .border(2.dp, Color(0xFF717171), RoundedCornerShape(8.dp))
                             .clip(RoundedCornerShape(8.dp)),
@@ -131,3 +131,8 @@ fun PagerState.calculateCurrentOffsetForPage(page: Int): Float {
     // callers take abs and clamp to 0..1.
     return (currentPage - page) + currentPageOffsetFraction
 }
+
+/** The same offset in the form the pager pages call it, with the pager state as an argument. */
+@JvmName("calculateCurrentOffsetForPageOf")
+fun calculateCurrentOffsetForPage(pagerState: PagerState, page: Int): Float =
+    pagerState.calculateCurrentOffsetForPage(page)

@@ -14,8 +14,8 @@ internal class LoadUserInfoAction(
         // The destructuring is positional, so the triple's order (email, WhatsApp, name) must
         // match getUserInfo's component order, not the order of the fields set below.
         val (email, whatsApp, name) = viewModelAccount.getUserInfo()
-        friendName.value = name
-        friendEmail.value = email
-        friendWhatsApp.value = whatsApp
+        friendName.value = name ?: ""
+        friendEmail.value = email ?: ""
+        friendWhatsApp.value = whatsApp ?: ""
     }
 }

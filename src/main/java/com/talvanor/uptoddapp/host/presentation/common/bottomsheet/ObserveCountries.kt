@@ -20,6 +20,6 @@ suspend fun observeCountries(
     // collectLatest cancels handling of an older list when a newer one arrives, so only the latest
     // emission reaches the collector.
     viewModel.listCountry.collectLatest(
-        countryCollector(searchViewModel, showLoading, error, selectionType, showBottomSheet)
+        SearchCountriesResultHandler(searchViewModel, showLoading, error, selectionType, showBottomSheet)::invoke
     )
 }

@@ -27,7 +27,7 @@ internal class SearchCountriesResultHandler(
                 // otherwise these casts throw.
                 val data = wrapper.data as Pair<*, *>
                 selectionType.value = data.first.toString()
-                searchViewModel.setCountryItems = data.second as CountryList
+                searchViewModel.setSetCountryItems(data.second as CountryList)
                 // The sheet opens only after the items are stored, so it shows the new list.
                 showBottomSheet.value = true
             }

@@ -20,9 +20,9 @@ class UploadUserInformation(
         val name  = friendName.value
         // Null when no country is picked, so the country code and phone code passed on are null
         // too.
-        val countryCode = getCountryDetail(countryDetail)?.iso2
+        val countryCode = countryDetail.value?.iso2
         val phone = friendWhatsApp.value
-        val fullPhone = getCountryDetail(countryDetail)?.phonecode
+        val fullPhone = countryDetail.value?.phonecode
 
         // The phone code goes before the local number, matching the parameter order of
         // uploadUserInformation.

@@ -1,7 +1,7 @@
 package com.talvanor.uptoddapp.host.presentation.common.dialog
 
 import androidx.compose.animation.animateContentSize
-import androidx.compose.animation.animateDpAsState
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -194,10 +194,10 @@ fun BadgeProgressDialog(showDialog: Boolean, onDismiss: () -> Unit, badgeData: M
                                     )
                                 )
                                 horizontalLine(
-                                    startPadding = 0.dp,
-                                    endPadding = 0.dp,
-                                    topPadding = 0.dp,
-                                    bottomPadding = 0.dp,
+                                    start = 0,
+                                    end = 0,
+                                    top = 0,
+                                    bottom = 0,
                                     color = Color.White
                                 )
                                 Text(
@@ -360,10 +360,10 @@ fun BadgeProgressDialog(showDialog: Boolean, onDismiss: () -> Unit, badgeData: M
 
                             }
                             horizontalLine(
-                                startPadding = 8.dp,
-                                endPadding = 8.dp,
-                                topPadding = 0.dp,
-                                bottomPadding = 16.dp
+                                start = 8,
+                                end = 8,
+                                top = 0,
+                                bottom = 16
                             )
 
                             // tasksPendingForReward is the count left to reach the next level, the

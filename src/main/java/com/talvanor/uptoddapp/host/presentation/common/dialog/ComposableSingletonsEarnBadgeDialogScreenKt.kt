@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Each lambda is held in a val, so every caller shares one instance and recomposition gets the
  * same lambda rather than a new one.
  */
-internal object `ComposableSingletons$EarnBadgeDialogScreenKt` {
+internal object ComposableSingletonsEarnBadgeDialogScreenKt {
 
     /**
      * This content lambda and the row lambda below are empty on purpose, so they draw nothing.

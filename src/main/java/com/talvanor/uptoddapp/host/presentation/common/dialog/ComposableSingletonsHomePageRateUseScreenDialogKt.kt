@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 
-internal object `ComposableSingletons$HomePageRateUseScreenDialogKt` {
+internal object ComposableSingletonsHomePageRateUseScreenDialogKt {
 
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // The tint is white, so the icon shows only on a dark background.

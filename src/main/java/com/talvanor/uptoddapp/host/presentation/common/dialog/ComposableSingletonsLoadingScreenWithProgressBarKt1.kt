@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /*--- ComposableSingletonsLoadingScreenWithProgressBarKt1 ---*/
 internal val loadingScreenWithProgressBarLambda1: (@Composable () -> Unit) = {
     LoadingScreenWithProgressBar(
-        message = "fdfkjlhfth",
-        isLoading = true,
-        onLoadingFinish = {},
+        text = "fdfkjlhfth",
+        showDialog = true,
+        onDismissRequest = {},
     )
 }

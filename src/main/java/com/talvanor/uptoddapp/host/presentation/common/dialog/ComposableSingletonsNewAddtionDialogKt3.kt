@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /*--- ComposableSingletonsNewAddtionDialogKt3 ---*/
 internal val newAddtionDialogLambda3: (@Composable () -> Unit) = {
     NewAdditionDialog(
-        currentDay = 0,
-        addedItemsOfDay = listOf(),
+        index = 0,
+        ls = listOf(),
         onDismiss = {},
-        onNoteClick = {},
+        onConfirm = {},
     )
 }

@@ -244,10 +244,10 @@ fun EarnBadgeDialogScreen(
                         // runs to the card's right edge. The 17dp bottom padding plus the label's
                         // 8dp top padding leave 25dp above "Share your Progress".
                         horizontalLine(
-                            paddingTop = 24.dp,
-                            paddingStart = 24.dp,
-                            paddingEnd = 0.dp,
-                            paddingBottom = 17.dp
+                            top = 24,
+                            start = 24,
+                            end = 0,
+                            bottom = 17
                         )
 
                         Text(

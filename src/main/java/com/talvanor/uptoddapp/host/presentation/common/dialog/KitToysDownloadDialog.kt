@@ -74,7 +74,7 @@ fun KitToysDownloadDialog(showDialog: Boolean, pages:  List<Int>, onDismiss: () 
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(8.dp)),
                             image = pages[it],
-                            content_description = "PAGE_1",
+                            contentDescription = "PAGE_1",
                             contentScale = ContentScale.FillBounds
                         )
                     }
