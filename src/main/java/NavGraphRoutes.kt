@@ -1249,51 +1249,51 @@ internal class NavGraphRoutes(
             content = superHomeContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.superDailyProgramScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superDailyProgramContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.superDailyProgramScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superDailyProgramContent(
+                        navController)
+        )
         // quizID selects the quiz to load.
-//staged         NavHost.composable(
-//staged             route = NavigationList.superQuizScreen + "/{quizID}",
-//staged             arguments = listOf(navArgument("quizID", superQuizIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superQuizContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.superDailyDetailScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superDailyDetailContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.superDailyMusicScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superDailyMusicContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.superQuizScreen + "/{quizID}",
+            arguments = listOf(navArgument("quizID", superQuizIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superQuizContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.superDailyDetailScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superDailyDetailContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.superDailyMusicScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superDailyMusicContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.superDailyItemScreen,
 //staged             arguments = listOf(),
@@ -1307,20 +1307,20 @@ internal class NavGraphRoutes(
 //staged         )
         // The three segments are Quiz_tittle, COINS_TITTLE and REWARED_COINS, all case-sensitive
         // and spelled as written. Text titles must be encoded by the caller.
-//staged         NavHost.composable(
-//staged             route = NavigationList.super_quiz_Succes +
-//staged                 "/{Quiz_tittle}/{COINS_TITTLE}/{REWARED_COINS}",
-//staged             arguments = listOf(navArgument("Quiz_tittle", quizSuccessTittleArg),
-//staged                         navArgument("COINS_TITTLE", quizSuccessCoinsTittleArg), navArgument("REWARED_COINS",
-//staged                         quizSuccessRewardedCoinsArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superQuizSuccessContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.super_quiz_Succes +
+                "/{Quiz_tittle}/{COINS_TITTLE}/{REWARED_COINS}",
+            arguments = listOf(navArgument("Quiz_tittle", quizSuccessTittleArg),
+                        navArgument("COINS_TITTLE", quizSuccessCoinsTittleArg), navArgument("REWARED_COINS",
+                        quizSuccessRewardedCoinsArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superQuizSuccessContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.freeParentingFreeHomeScreen,
             arguments = listOf(),

@@ -6,7 +6,6 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
-import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailybookcall.SuperDailyBooKACallScreen
 import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprogramscreen.SuperDayPlanListScreen
 import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superquiz.QuizSuccessDialog
 import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superquiz.SuperQuizScreen
@@ -49,7 +48,3 @@ internal fun superQuizSuccessContent(navController: NavHostController): @Composa
             navController
         )
     }
-
-/** The book-a-call screen. */
-internal fun superDailyItemContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    { _ -> SuperDailyBooKACallScreen(navController) }

@@ -176,8 +176,8 @@ class MemoryBoosterMusicPlayRepository {
 
             if (shouldPlay) playMusic() else pauseBooster()
 
-            // With a delay of 0 this runnable reposts itself at once, so progress is pushed on the
-            // main looper nonstop until an exception ends the loop.
+            // The runnable then reposts itself every 100 ms (as the poem player's does), pushing
+            // progress on the main looper until an exception ends the loop.
             myHandler.postDelayed(updatePemTime, 0)
             startAudioTime = System.currentTimeMillis()
         } catch (e: CancellationException) {
@@ -235,7 +235,7 @@ class MemoryBoosterMusicPlayRepository {
                     length.toFloat() / max, getTimelineFormat(length).toString()
                 )
 
-                myHandler.postDelayed(this, 0)
+                myHandler.postDelayed(this, 100)
             } catch (e: Exception) {
                 setLogCat("Music_err", e.localizedMessage ?: "No ERROR")
             }

@@ -9,6 +9,6 @@ class ClearErrorAction(
     private val error: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        writeError(error, "")
+        error.value = ""
     }
 }

@@ -21,19 +21,19 @@ suspend fun collectSubmitBook(
             is ApiResponseWrapper.Error -> {
                 // Loading is cleared before the error text is written, so the spinner never stays
                 // up beside an error.
-                writeCallLoading(callLoading, false)
-                writeError(error, getErrorText(it.data, it.exception))
+                callLoading.value = false
+                error.value = getErrorText(it.data, it.exception)
             }
 
             is ApiResponseWrapper.Loading -> {
-                writeCallLoading(callLoading, true)
+                callLoading.value = true
             }
 
             is ApiResponseWrapper.Success -> {
-                writeCallLoading(callLoading, false)
+                callLoading.value = false
                 // Success only flips the flag to true and never resets it, so a later Loading does
                 // not undo it.
-                writeIsBookSuccessful(isBookSuccessful, true)
+                isBookSuccessful.value = true
             }
         }
     }

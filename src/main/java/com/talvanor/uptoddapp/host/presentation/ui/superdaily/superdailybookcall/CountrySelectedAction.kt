@@ -14,19 +14,17 @@ class CountrySelectedAction(
     override fun invoke(it: Any) {
         // selectionType must hold the exact name of a DeliveryConstant entry, or valueOf throws
         // IllegalArgumentException.
-        when (DeliveryConstant.valueOf(readSelectionType(selectionType))) {
+        when (DeliveryConstant.valueOf(selectionType.value)) {
             DeliveryConstant.PhoneCode -> {
                 // In PhoneCode mode the selected item must be a CountryListItem; any other type
                 // throws ClassCastException.
                 it as CountryListItem
-                writeCountryDetail(
-                    countryDetail, CountryDetail(
+                countryDetail.value = CountryDetail(
                         it.id,
                         it.name,
                         it.iso2,
                         it.phonecode
                     )
-                )
             }
 
 
@@ -37,6 +35,6 @@ class CountrySelectedAction(
 
 
         // Runs after every selection in any mode, so picking an item always dismisses the sheet.
-        writeShowBottomSheet(showBottomSheet, false)
+        showBottomSheet.value = false
     }
 }

@@ -10,6 +10,6 @@ private class EmailChangeHandler(
     private val emailState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        setEmailState(emailState, value)
+        emailState.value = value
     }
 }

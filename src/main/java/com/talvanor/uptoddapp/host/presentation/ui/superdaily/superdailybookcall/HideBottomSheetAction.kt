@@ -9,6 +9,6 @@ class HideBottomSheetAction(
     private val showBottomSheet: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        writeShowBottomSheet(showBottomSheet, false)
+        showBottomSheet.value = false
     }
 }

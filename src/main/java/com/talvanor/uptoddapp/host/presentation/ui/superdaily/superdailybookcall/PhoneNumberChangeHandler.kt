@@ -10,6 +10,6 @@ private class PhoneNumberChangeHandler(
     private val phoneNumberState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        setPhoneNumberState(phoneNumberState, value)
+        phoneNumberState.value = value
     }
 }

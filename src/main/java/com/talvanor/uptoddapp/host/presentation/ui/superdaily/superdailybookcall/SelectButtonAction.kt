@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class SelectButtonAction(private val selectedButton: MutableState<String>) : (String) -> Unit {
     override fun invoke(str: String) {
-        writeSelectedButton(selectedButton, str)
+        selectedButton.value = str
     }
 }

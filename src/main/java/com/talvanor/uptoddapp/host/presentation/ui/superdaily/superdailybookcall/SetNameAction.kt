@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class SetNameAction(private val name: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
-        writeName(name, it)
+        name.value = it
     }
 }

@@ -16,12 +16,12 @@ class SubmitBookAction(
     private val countryDetail: MutableState<CountryDetail?>
 ) : () -> Unit {
     override fun invoke() {
-        val email = readEmail(email)
-        val name = readName(name)
-        val phoneNumber = readPhoneNumber(phoneNumber)
-        val selectedButton = readSelectedButton(selectedButton)
+        val email = email.value
+        val name = name.value
+        val phoneNumber = phoneNumber.value
+        val selectedButton = selectedButton.value
         // Strips any '+' and adds exactly one back, so both "91" and "+91" become "+91".
-        val countryCode = "+" + readCountryDetail(countryDetail)?.phonecode?.replace("+", "")
+        val countryCode = "+" + countryDetail.value?.phonecode?.replace("+", "")
 
         // Arguments are positional: email, name, phone, selected button, then country code.
         val request = BookACallSubmitRequest(email, name, phoneNumber, selectedButton, countryCode)
@@ -32,7 +32,7 @@ class SubmitBookAction(
         // country is selected.
         viewModel.submitBookACall(
             request,
-            readCountryDetail(countryDetail)?.iso2.orEmpty()
+            countryDetail.value?.iso2.orEmpty()
         )
     }
 }

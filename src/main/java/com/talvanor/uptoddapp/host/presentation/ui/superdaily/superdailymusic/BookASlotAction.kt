@@ -10,7 +10,7 @@ class BookASlotAction(
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        isBookASlot.setBookASlot(true)
+        isBookASlot.value = true
     }
 
 }

@@ -31,13 +31,13 @@ class ButtonContent(
     operator fun invoke(scope: RowScope) {
         // While loading, the fixed 120 by 25 dp indicator replaces the text so the button does not
         // show a stale label.
-        if (masterGetApiLoading.readMasterGetApiLoading()) {
+        if (masterGetApiLoading.value) {
             ButtonLoading(
                 blueDash, Modifier, Modifier.width(120.dp).height(25.dp)
             )
         } else {
             Text(
-                text = data.ctaDetails.text,
+                text = data.ctaDetails?.text ?: "",
                 modifier = Modifier.padding(start = 22.dp, end = 22.dp, top = 8.dp, bottom = 8.dp),
                 style = TextStyle(
                     fontSize = 14.sp,

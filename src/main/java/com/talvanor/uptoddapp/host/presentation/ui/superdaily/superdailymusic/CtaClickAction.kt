@@ -17,7 +17,7 @@ class CtaClickAction(
     private val data: DayPlan,
     private val navController: NavController?,
     private val masterClassViewModel: SubmitMasterViewModel,
-    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan>,
+    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan?>,
     private val joinDetailOpen: MutableState<Boolean>,
     private val isMasterClassPopUp: MutableState<Boolean>,
     private val isBookASlot: MutableState<Boolean>,
@@ -25,23 +25,24 @@ class CtaClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        "TAG_CTA_DETAIL".setLogCat(data.ctaDetails.action)
+        setLogCat("TAG_CTA_DETAIL", data.ctaDetails?.action ?: "")
         // SuperNavigationScreen picks the handler; which one runs depends on its own logic, not on
         // this class.
         com.talvanor.uptoddapp.host.navigation.SuperNavigationScreen(
-            onCommunityPostCreate = CommunityPostAction(
+            scr = data.ctaDetails?.action ?: "",
+            community = CommunityPostAction(
                 navController
             ),
-            isJoinMasterClass = MasterClassClickAction(
+            isMasterClass = MasterClassClickAction(
                 masterClassViewModel = masterClassViewModel,
                 masterClassScheduleResponse = masterClassScheduleResponse,
                 joinDetailOpen = joinDetailOpen,
                 isMasterClassPopUp = isMasterClassPopUp
             ),
-            isBookASlot = BookASlotAction(
+            bookSlot = BookASlotAction(
                 isBookASlot = isBookASlot
             ),
-            isInstagramLink = InstagramLinkAction(
+            isInstagram = InstagramLinkAction(
                 context = context
             )
         )

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class FullScreenChangeListener(private val fullScreenState: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(fullScreen: Boolean) {
-        setFullScreen(fullScreenState, fullScreen)
+        fullScreenState.value = fullScreen
     }
 }

@@ -12,19 +12,19 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
  */
 class MasterClassClickAction(
     private val masterClassViewModel: SubmitMasterViewModel,
-    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan>,
+    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan?>,
     private val joinDetailOpen: MutableState<Boolean>,
     private val isMasterClassPopUp: MutableState<Boolean>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        "TAG_CTA_DETAIL_SCREEN".setLogCat("isMasterClass  IS CLICKED")
+        setLogCat("TAG_CTA_DETAIL_SCREEN", "isMasterClass  IS CLICKED")
         // First tap without a schedule only triggers the fetch and shows nothing yet.
-        if (masterClassScheduleResponse.readMasterClassSchedule() == null) {
+        if (masterClassScheduleResponse.value == null) {
             masterClassViewModel.getMasterClassSchedule()
             return
         } else {
-            with(masterClassScheduleResponse.readMasterClassSchedule()) {
+            with(masterClassScheduleResponse.value) {
                 // Guards the second read of the schedule, which may be null even after the first
                 // check.
                 if (this == null)
@@ -35,9 +35,9 @@ class MasterClassClickAction(
                         data.scheduledTime
                     )
                 ) {
-                    joinDetailOpen.setJoinDetailOpen(true)
+                    joinDetailOpen.value = true
                 } else if (data.availableSlots.isNotEmpty()) {
-                    isMasterClassPopUp.setMasterClassPopUp(true)
+                    isMasterClassPopUp.value = true
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
  */
 class MasterClassScheduleCheck(
     private val masterClassViewModel: SubmitMasterViewModel,
-    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan>,
+    private val masterClassScheduleResponse: MutableState<SuperDailySchedulePlan?>,
     private val joinDetailOpen: MutableState<Boolean>,
     private val isMasterClassPopUp: MutableState<Boolean>
 ) : () -> Unit {
@@ -19,11 +19,11 @@ class MasterClassScheduleCheck(
     override fun invoke() {
         // With no schedule yet, only a fetch is started; the tap opens nothing, so the user must
         // tap again once it arrives.
-        if (masterClassScheduleResponse.readMasterClassSchedule() == null) {
+        if (masterClassScheduleResponse.value == null) {
             masterClassViewModel.getMasterClassSchedule()
             return
         } else {
-            with(masterClassScheduleResponse.readMasterClassSchedule()) {
+            with(masterClassScheduleResponse.value) {
                 // The schedule is read a second time, so this guards against it becoming null
                 // between the two reads.
                 if (this == null)
@@ -35,9 +35,9 @@ class MasterClassScheduleCheck(
                         data.scheduledTime
                     )
                 ) {
-                    joinDetailOpen.setJoinDetailOpen(true)
+                    joinDetailOpen.value = true
                 } else if (data.availableSlots.isNotEmpty()) {
-                    isMasterClassPopUp.setMasterClassPopUp(true)
+                    isMasterClassPopUp.value = true
                 }
             }
         }

@@ -8,6 +8,6 @@ internal suspend fun observeErrorEvents(viewModel: BrainBoosterViewModel, errorS
     // collectLatest cancels handling of an older event when a new one arrives; a null event clears
     // the shown error to an empty string.
     viewModel.event.collectLatest { error ->
-        setError(errorState, error ?: "")
+        errorState.value = error ?: ""
     }
 }

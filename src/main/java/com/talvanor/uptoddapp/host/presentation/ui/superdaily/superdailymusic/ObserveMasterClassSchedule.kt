@@ -23,24 +23,24 @@ internal suspend fun observeMasterClassSchedule(
         when (result) {
             is ApiResponseWrapper.Error -> {
                 // Loading is cleared on error too, so the spinner never stays on after a failure.
-                setErrorMsg(errorMsgState, getErrorText(result.data, result.exception))
-                setMasterGetApiLoading(masterGetApiLoadingState, false)
+                errorMsgState.value = getErrorText(result.data, result.exception)
+                masterGetApiLoadingState.value = false
             }
             is ApiResponseWrapper.Loading -> {
-                setMasterGetApiLoading(masterGetApiLoadingState, true)
+                masterGetApiLoadingState.value = true
             }
             is ApiResponseWrapper.Success -> {
-                setMasterGetApiLoading(masterGetApiLoadingState, false)
+                masterGetApiLoadingState.value = false
                 // Unchecked cast: a non-null payload of another type throws ClassCastException
                 // here.
                 val body: SuperDailySchedulePlan? = result.data as SuperDailySchedulePlan?
-                setMasterClassScheduleResponse(masterClassScheduleResponseState, body)
+                masterClassScheduleResponseState.value = body
                 // A null body is stored but opens neither the join details nor the popup.
-                getMasterClassScheduleResponse(masterClassScheduleResponseState)?.let { response ->
+                masterClassScheduleResponseState.value?.let { response ->
                     if (response.data.availableSlots.isEmpty() && !checkUserInput(response.data.scheduledTime)) {
-                        setJoinDetailOpen(joinDetailOpenState, true)
+                        joinDetailOpenState.value = true
                     } else if (response.data.availableSlots.isNotEmpty()) {
-                        setIsMasterClasPopUp(isMasterClasPopUpState, true)
+                        isMasterClasPopUpState.value = true
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.memory.viewmodel.BrainBooster
 
 internal fun setUpPoemFromDayPlan(viewModel: BrainBoosterViewModel, plan: DayPlan?, context: Context, playItemState: State<MemoryBoosterDetailResponse?>) {
     // Runs only when nothing is loaded yet, so an existing play item is never overwritten.
-    if (getPlayItem(playItemState) == null) {
+    if (playItemState.value == null) {
         // The middle fallback always yields null, so a missing plan gives id -1.
         val id = plan?.id ?: "".toIntOrNull() ?: -1
         val musicUrl = plan?.musicUrl ?: ""

@@ -23,7 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -58,10 +57,12 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 @Composable
 fun SuperQuizScreen(navController: NavController?, quizID: String, score: String) {
     val questionViewModel: QuizViewModel = viewModel()
-    val responses = remember { mutableStateListOf<Response>() }
+    // Kept by the view model, so coming back from the reward pop-up (View Answer) shows the answers
+    // given and keeps the quiz locked.
+    val responses = questionViewModel.responses
     val isLoading = remember { mutableStateOf("") }
     val isError = remember { mutableStateOf("") }
-    val isAttended = remember { mutableStateOf(false) }
+    val isAttended = questionViewModel.isAttended
     val btnName = remember { mutableStateOf("Check Score") }
     val scoreState = remember { mutableStateOf(score) }
     val showLockPopup = remember { mutableStateOf(false) }

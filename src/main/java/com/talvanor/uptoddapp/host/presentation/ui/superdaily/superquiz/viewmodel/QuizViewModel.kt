@@ -1,6 +1,8 @@
 package com.talvanor.uptoddapp.host.presentation.ui.superdaily.superquiz.viewmodel
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.talvanor.uptoddapp.host.domain.model.quiz.submit.QuizSummitRequest
@@ -21,6 +23,12 @@ import kotlinx.coroutines.launch
 class QuizViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = QuizApiRepository(application, ApiService.quizApi())
+
+    /** The answers picked on the quiz screen, one per question. */
+    val responses = mutableStateListOf<Response>()
+
+    /** True once this quiz was submitted here: the options are locked from then on. */
+    val isAttended = mutableStateOf(false)
 
     private val _quizResponse = MutableStateFlow<ApiResponseWrapper<*>?>(null)
     val quizResponse: StateFlow<ApiResponseWrapper<*>?> get() = _quizResponse
