@@ -92,17 +92,17 @@ internal class NavGraphRoutes(
             content = loginScreenContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.freeParentingLoginScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeParentingLoginScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.freeParentingLoginScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeParentingLoginScreenContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.ForgetPassword,
             arguments = listOf(),
@@ -157,42 +157,42 @@ internal class NavGraphRoutes(
             content = passwordUpdatedContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.motherStage,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = motherStageContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.motherStage,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = motherStageContent(
+                        navController)
+        )
         // The stage value is carried in the path. The same "stage" name is reused by
         // prentalMonthSelectionScreen with its own argument spec, so the two can type it
         // differently.
-//staged         NavHost.composable(
-//staged             route = NavigationList.motherStageConfirmScreen + "/{stage}",
-//staged             arguments = listOf(navArgument("stage", motherStageConfirmStageArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = motherStageConfirmContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.prentalMonthSelectionScreen + "/{stage}",
-//staged             arguments = listOf(navArgument("stage", prentalMonthStageArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = prentalMonthSelectionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.motherStageConfirmScreen + "/{stage}",
+            arguments = listOf(navArgument("stage", motherStageConfirmStageArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = motherStageConfirmContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.prentalMonthSelectionScreen + "/{stage}",
+            arguments = listOf(navArgument("stage", prentalMonthStageArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = prentalMonthSelectionContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.phoneBabyDetailScreen,
 //staged             arguments = listOf(),
@@ -1567,19 +1567,19 @@ internal class NavGraphRoutes(
 //staged         )
         // The phone number and mobile code go in the path. A code written with a leading "+"
         // should be encoded so it reaches the screen unchanged.
-//staged         NavHost.composable(
-//staged             route = NavigationList.create_account_screen_FREE +
-//staged                 "/{phone}/{mobileCode}",
-//staged             arguments = listOf(navArgument("phone", createAccountPhoneArg),
-//staged                         navArgument("mobileCode", createAccountMobileCodeArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = createAccountFreeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.create_account_screen_FREE +
+                "/{phone}/{mobileCode}",
+            arguments = listOf(navArgument("phone", createAccountPhoneArg),
+                        navArgument("mobileCode", createAccountMobileCodeArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = createAccountFreeContent(
+                        navController)
+        )
         // This is the only destination whose content receives the activity as well as
         // navController.
 //staged         NavHost.composable(

@@ -18,3 +18,7 @@ fun FreeProgramLoginRoute(
 ) {
   FreeProgramLoginScreen(navController)
 }
+
+/** Content of NavigationList.freeParentingLoginScreen in NavGraphRoutes. */
+internal fun freeParentingLoginScreenContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> FreeProgramLoginRoute(navController, this, entry) }

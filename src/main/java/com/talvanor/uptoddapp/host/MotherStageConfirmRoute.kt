@@ -2,7 +2,9 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 import androidx.navigation.NavHostController
 
 /** Stage confirmation; the stage arrives as a navigation argument. */
@@ -21,3 +23,10 @@ internal class MotherStageConfirmRoute(
         )
     }
 }
+
+/** Content of mother_stage_screen_box/{stage} in NavGraphRoutes. */
+internal fun motherStageConfirmContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> MotherStageConfirmRoute(navController).invoke(this, entry) }
+
+/** The chosen stage, PRENATAL or POSTNATAL, read with getString. */
+internal val motherStageConfirmStageArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

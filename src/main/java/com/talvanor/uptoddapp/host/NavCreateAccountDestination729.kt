@@ -2,7 +2,9 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 import androidx.navigation.NavHostController
 
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.login.CreateAccountFreeScreen
@@ -24,3 +26,11 @@ private class NavCreateAccountDestination729(
         CreateAccountFreeScreen(navController, phone, mobileCode)
     }
 }
+
+/** Content of FREE_ACCOUNT_SCREEN_TITLE/{phone}/{mobileCode} in NavGraphRoutes. */
+internal fun createAccountFreeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> NavCreateAccountDestination729(navController)(this, entry) }
+
+/** The phone number and its dial code, read with getString. */
+internal val createAccountPhoneArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }
+internal val createAccountMobileCodeArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -2,7 +2,9 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 import androidx.navigation.NavHostController
 
 /**
@@ -22,3 +24,10 @@ internal class ParentalMonthRoute75(val navController: NavHostController) {
         )
     }
 }
+
+/** Content of parentalMonthScreen/{stage} in NavGraphRoutes. */
+internal fun prentalMonthSelectionContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ParentalMonthRoute75(navController)(this, entry) }
+
+/** The stage handed on from the confirmation (PRENATAL), read with getString. */
+internal val prentalMonthStageArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -93,9 +93,9 @@ abstract class JobTestBase(
      * Taps a control that navigates with safeNavigation, which drops a navigation that comes within
      * 500 ms (of real time) of the one before, as a user's second tap would.
      */
-    protected fun tapToNavigate(text: String) {
+    protected fun tapToNavigate(text: String, substring: Boolean = false) {
         Thread.sleep(600)
-        compose.onNodeWithText(text).performClick()
+        compose.onNodeWithText(text, substring).performClick()
     }
 
     /** Waits for a screen's entry to a feature and taps it. */

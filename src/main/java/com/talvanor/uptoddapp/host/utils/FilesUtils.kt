@@ -1042,6 +1042,10 @@ fun Activity.goToWebUrl(url: String) {
     }
 }
 
+/** The call form of the Context extension below that the screens use. */
+@JvmName("goToWebUrlFor")
+fun goToWebUrl(context: Context, urlString: String) = context.goToWebUrl(urlString)
+
 fun Context.goToWebUrl(url: String) {
     try {
         CustomTabsIntent.Builder().build()

@@ -93,7 +93,7 @@ fun MotherStageConfirmScreen(controller: NavController?, stage: String?){
                             controller?.navigateWithPopUpToEnd(
                                 PremiumOnBoardingNavigation(
                                     response.data.nextOnboardingStep, response.data.isOnboardingCompleted,
-                                    model.getProgramType(), context
+                                    model.programType, context
                                 )
                             )
 
@@ -112,7 +112,7 @@ fun MotherStageConfirmScreen(controller: NavController?, stage: String?){
             }
         }
         Column(modifier = Modifier.padding(paddingValues)) {
-            BackArrow(controller = controller)
+            BackArrow(navigationController = controller)
             Column(
                 modifier = Modifier
                     .fillMaxSize(),
@@ -168,13 +168,13 @@ fun MotherStageConfirmScreen(controller: NavController?, stage: String?){
                 ) {
                     // Going back lets the user pick again. Nothing has been sent to the server at
                     // this point.
-                    BlueButtonWidget("Change Selection", 16, 16, 8, 0, onClick = {
+                    BlueButtonWidget("Change Selection", 16, 16, 8, 0, listener = {
                         controller?.popBackStack()
                     })
                     whiteOutlineButtonWidget("Continue", 16, 16, 10, 0,
                         !checkUserInput(showLoading),
                         16, 16,
-                        onClick = {
+                        listener = {
                             if (!checkUserInput(stage))
                                 when (OnBoardingParental.valueOf(stage!!)) {
                                     OnBoardingParental.PRENATAL -> {

@@ -26,7 +26,7 @@ internal class LogoutResponseHandler(
 
                 showLoadingInfo.value = ""
 
-                navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
             }
 
 
@@ -43,7 +43,7 @@ internal class LogoutResponseHandler(
 
                 showLoadingInfo.value = ""
 
-                navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
 
             }
 

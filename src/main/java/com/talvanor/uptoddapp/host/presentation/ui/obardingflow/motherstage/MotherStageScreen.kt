@@ -91,7 +91,7 @@ fun MotherStagScreen(controller: NavController) {
     // not restarted on recomposition.
     LaunchedEffect(key1 = Unit, block = {
         launch {
-            launchMotherStageLogout(model, controller, showLoadingInfo)
+            LogoutResponseCollector(model, controller, showLoadingInfo).collect()
         }
 
     })
@@ -99,8 +99,8 @@ fun MotherStagScreen(controller: NavController) {
     // message; clearing it back to an empty string hides the overlay again.
     if (!checkUserInput(showLoadingInfo.value)) {
         LoadingScreenWithProgressBar(
-            message = showLoadingInfo.value,
-            showLoading = true
+            text = showLoadingInfo.value,
+            showDialog = true
         )
     }
     Scaffold(
@@ -147,10 +147,7 @@ fun MotherStagScreen(controller: NavController) {
                         ) }
                             , onClick = {
 
-                            model.settingUserLogout {
-                                model.setNotLogin()
-                                showMenu.value = false
-                            }
+                            LogoutMenuAction(model, showMenu)()
 
 
                         })
@@ -187,13 +184,9 @@ fun MotherStagScreen(controller: NavController) {
                 modifier = Modifier.clickable(
                     interactionSource = interactionPostSource,
                     indication = null,
-                    onClick = {
-                        stage.value = "baby_born"
-                        checkChangeParentalImage.value = Color.White
-                        expandedPreNatal.value = false
-                        expandedPostNatal.value = true
-                        checkChangePostNatalImage.value = darkBlueColor
-                    }
+                    onClick = SelectPostNatalAction(
+                        stage, checkChangeParentalImage, expandedPreNatal, expandedPostNatal, checkChangePostNatalImage
+                    )
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -252,15 +245,9 @@ fun MotherStagScreen(controller: NavController) {
 
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = {
-                        stage.value = "baby_in_womb"
-                        expandedPreNatal.value = true
-                        expandedPostNatal.value = false
-                        checkChangePostNatalImage.value = Color.White
-                        checkChangeParentalImage.value = darkBlueColor
-
-
-                    }
+                    onClick = SelectPreNatalAction(
+                        stage, checkChangePostNatalImage, expandedPostNatal, expandedPreNatal, checkChangeParentalImage
+                    )
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -315,38 +302,9 @@ fun MotherStagScreen(controller: NavController) {
             Spacer(modifier = Modifier.weight(1f))
 
             BlueButtonWidget(
-                "Continue",
-                _color = if (!expandedPreNatal.value && !expandedPostNatal.value) textFieldBorderColor else blueButtonColor,
-                _click = {
-                    if(stage.value.equals("baby_born")) {
-
-
-                        // Navigation to the baby-born screen is passed as the completion callback,
-                        // so it happens only after the save call invokes it.
-                        saveDataOnFirebase(
-                            "user_child_stage",
-                            "baby_born",
-                            context,
-                            "BABY_BORN",
-                            BABY_BORN
-                        ) {  navigateTo(nav = controller, screenName = MotherStageBabyBorn.route)}
-                    }
-                    else if(stage.value.equals("baby_in_womb")) {
-
-
-                        // Same pattern as the born branch: the womb stage is saved first, and
-                        // navigation to the womb screen runs from the callback.
-                        saveDataOnFirebase(
-                            "user_child_stage",
-                            "baby_in_womb",
-                            context,
-                            "BABY_IN_WOMB",
-                            ChoicePlanObForeMom
-                        ) {  navigateTo(nav = controller, screenName = MotherStageBabyInWombMom.route)}
-                    }
-
-
-                }
+                "Continue", 16, 16, 10, 24,
+                buttonColor = if (!expandedPreNatal.value && !expandedPostNatal.value) textFieldBorderColor else blueButtonColor,
+                listener = ContinueStageAction(controller, context, stage)
             )
 
         }

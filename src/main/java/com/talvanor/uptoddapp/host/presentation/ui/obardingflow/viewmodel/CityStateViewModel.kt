@@ -26,14 +26,14 @@ class CityStateViewModel(application: Application) : AndroidViewModel(applicatio
      * emitted while nothing collects is dropped. The UI must start collecting before it calls the
      * matching get method.
      */
-    private val _listCountry = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val listCountry: SharedFlow<ApiResponseWrapper<out Any>> = _listCountry
-    private val _listState = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val listState: SharedFlow<ApiResponseWrapper<out Any>> = _listState
-    private val _listCities = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val listCities: SharedFlow<ApiResponseWrapper<out Any>> = _listCities
-    private val _countryDetail = MutableSharedFlow<ApiResponseWrapper<out Any>>()
-    val countryDetail: SharedFlow<ApiResponseWrapper<out Any>> = _countryDetail
+    private val _listCountry = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    val listCountry: SharedFlow<ApiResponseWrapper<out Any?>> = _listCountry
+    private val _listState = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    val listState: SharedFlow<ApiResponseWrapper<out Any?>> = _listState
+    private val _listCities = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    val listCities: SharedFlow<ApiResponseWrapper<out Any?>> = _listCities
+    private val _countryDetail = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    val countryDetail: SharedFlow<ApiResponseWrapper<out Any?>> = _countryDetail
 
     /**
      * Each call launches its own collection and never cancels an earlier one, so two quick calls
@@ -71,31 +71,31 @@ class CityStateViewModel(application: Application) : AndroidViewModel(applicatio
      * current subscriber has taken the value, so a slow collector slows the repository flow.
      */
     private class CountryCollector(val viewModel: CityStateViewModel) :
-        FlowCollector<ApiResponseWrapper<out Any>> {
-        override suspend fun emit(value: ApiResponseWrapper<out Any>) {
+        FlowCollector<ApiResponseWrapper<out Any?>> {
+        override suspend fun emit(value: ApiResponseWrapper<out Any?>) {
             viewModel._listCountry.emit(value)
         }
     }
 
 
     private class StateCollector(val viewModel: CityStateViewModel) :
-        FlowCollector<ApiResponseWrapper<out Any>> {
-        override suspend fun emit(value: ApiResponseWrapper<out Any>) {
+        FlowCollector<ApiResponseWrapper<out Any?>> {
+        override suspend fun emit(value: ApiResponseWrapper<out Any?>) {
             viewModel._listState.emit(value)
         }
     }
 
 
     private class CityCollector(val viewModel: CityStateViewModel) :
-        FlowCollector<ApiResponseWrapper<out Any>> {
-        override suspend fun emit(value: ApiResponseWrapper<out Any>) {
+        FlowCollector<ApiResponseWrapper<out Any?>> {
+        override suspend fun emit(value: ApiResponseWrapper<out Any?>) {
             viewModel._listCities.emit(value)
         }
     }
 
     private class CountryDetailCollector(val viewModel: CityStateViewModel) :
-        FlowCollector<ApiResponseWrapper<out Any>> {
-        override suspend fun emit(value: ApiResponseWrapper<out Any>) {
+        FlowCollector<ApiResponseWrapper<out Any?>> {
+        override suspend fun emit(value: ApiResponseWrapper<out Any?>) {
             viewModel._countryDetail.emit(value)
         }
     }

@@ -22,7 +22,7 @@ class MileStoneQuestionViewModel(application: Application) : AndroidViewModel(ap
 
     private val repo = MileStoneRepository(
         requireNotNull(application),
-        ApiService.getOnBoardingApi(),
+        ApiService.onBoardingApi,
         ApiService.getOnBoardingApiV2()
     )
 

@@ -18,7 +18,7 @@ class MotherStageViewModel (application: Application) : AndroidViewModel(applica
 
 
 
-    private val repo = MotherStageRepository(requireNotNull(application), ApiService.getOnBoardingApi())
+    private val repo = MotherStageRepository(requireNotNull(application), ApiService.onBoardingApi)
 
 
    /**
@@ -44,7 +44,7 @@ class MotherStageViewModel (application: Application) : AndroidViewModel(applica
       }
    }
 
-   val programType get()= repo.getProgramType()
+   val programType get()= repo.programType
 
 
 }

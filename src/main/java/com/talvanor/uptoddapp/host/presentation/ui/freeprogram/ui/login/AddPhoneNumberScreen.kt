@@ -21,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -99,13 +100,13 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
     // recomposition, and are cancelled when it leaves.
     LaunchedEffect(Unit) {
         // Each collector runs in its own coroutine so they don't block one another
-        launch { loadCityStateContext(viewModel, context) }
+        launch { loadCountryDetailFromSim(viewModel, context) }
         // May overwrite countryDetail, which is what the header shows and what sendOtp sends.
-        launch { loadCityStateData(viewModel, showLoading, error, countryDetail) }
+        launch { collectCountryDetail(viewModel, showLoading, error, countryDetail) }
         // showBottomSheet and selectionType go only to this collector and to the sheet's own
         // callbacks, so the picker opens once this collector sets them.
         launch { 
-            loadSearchData(
+            collectListCountry(
                 viewModel,
                 searchViewModel,
                 showLoading,
@@ -117,7 +118,7 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
         // isPhoneShowing is written here and drives the button's loading state. Navigation after
         // sending the OTP is also handled here, not in the click handler.
         launch {
-            observeLoginState(loginViewModel, navController, isPhoneShowing, error)
+            CollectAuthResponse(loginViewModel, navController, isPhoneShowing, error)
         }
     }
 
@@ -130,9 +131,9 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                 // Dismissing resets error to "", so the same message will not show again until a
                 // collector writes a new one.
                 ErrorOccurredBottomSheet(
-                    errorMessage = error.value,
-                    onSignUpClicked = null,
-                    onDismissClicked = { error.value = "" }
+                    textString = error.value,
+                    navController = null,
+                    onclick = { error.value = "" }
                 )
             }
 
@@ -140,8 +141,8 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                 // The loading text is shown as given, so whoever sets showLoading also chooses
                 // what the user reads.
                 LoadingScreenWithProgressBar(
-                    loadingText = showLoading.value,
-                    showProgressBar = true
+                    text = showLoading.value,
+                    showDialog = true
                 )
             }
 
@@ -151,15 +152,10 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                     selectionType.value,
                     countryList,
                     { showBottomSheet.value = false },
-                    { onSearchQueryChange(searchViewModel, it) },
-                    { item ->
-                        if (item is CountryDetail) {
-                            // Only a CountryDetail result changes the selection. Any other item
-                            // type just closes the sheet and leaves the current country as it was.
-                            countryDetail.value = item
-                        }
-                        showBottomSheet.value = false
-                    }
+                    SearchQueryChangedHandler(searchViewModel),
+                    // The sheet lists CountryListItems: the handler turns the pick into the
+                    // CountryDetail the header shows and sendOtp sends.
+                    CountrySelectionHandler(selectionType, countryDetail, showBottomSheet)
                 )
             }
             Column(
@@ -226,7 +222,7 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                             ) {
                                 // The tap only informs viewModel. The sheet opens later, when
                                 // loadSearchData sets showBottomSheet and selectionType.
-                                onCountryClick(viewModel)
+                                CountryPhoneCodeAction(viewModel)()
                             },
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -297,9 +293,9 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                     isError = isPhoneError.value,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     shape = RoundedCornerShape(12.dp),
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedTextColor = blackColor,
-                        containerColor = if (isPhoneNumberFocused.value) textFieldContainerColor else Color.White,
+                        focusedContainerColor = if (isPhoneNumberFocused.value) textFieldContainerColor else Color.White,
                         cursorColor = blueButtonColor,
                         errorCursorColor = textFiledRedColor,
                         focusedBorderColor = blueButtonColor,
@@ -320,18 +316,18 @@ fun AddPhoneNumberFreeProgramScreen(navController: NavController) {
                     // checkUserInput accepts phoneNumber. Colour is the only thing that changes,
                     // because buttonClick still calls sendOtp either way.
                     BlueButtonWidget(
-                        buttonText = "Send OTP",
-                        topPadding = 16,
-                        bottomPadding = 16,
-                        startPadding = 10,
-                        endPadding = 0,
-                        loadingText = !checkUserInput(isPhoneShowing.value),
-                        buttonClick = {
-                            sendOtp(
+                        text = "Send OTP",
+                        paddingStart = 16,
+                        paddingEnd = 16,
+                        paddingTop = 10,
+                        paddingBottom = 0,
+                        isLoading = !checkUserInput(isPhoneShowing.value),
+                        listener = {
+                            SendFreeProgramOtpAction(
                                 loginViewModel,
                                 countryDetail,
                                 phoneNumber
-                            )
+                            )()
                         },
                         buttonColor = if (countryDetail.value == null || checkUserInput(phoneNumber.value)) textFieldBorderColor else blueButtonColor
                     )

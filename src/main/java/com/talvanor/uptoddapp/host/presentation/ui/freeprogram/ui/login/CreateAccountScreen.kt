@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -130,7 +131,7 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
                                 // rather than reused from the check above.
                                 controller?.navigateWithPopUpToEnd(model.getNavigationRoute(res.data))
                             }
-                        }?:toastMsg(context,"Unable to Process Request")
+                        }?:context.toastMsg("Unable to Process Request")
                     }
                 }
             }
@@ -148,7 +149,7 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
         {
             // Retry only clears the error, which hides the sheet. It does not resend the request,
             // so the user has to tap Submit again.
-            ErrorOccurredBottomSheet(message = error, errorCode = null, onRetry = { error = ""})
+            ErrorOccurredBottomSheet(textString = error, navController = null, onclick = { error = ""})
         }
 
         // Tapping outside the fields clears focus and hides the keyboard
@@ -167,7 +168,7 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
             horizontalAlignment= Alignment.Start
         ) {
 
-            BackArrow(navController = controller)
+            BackArrow(navigationController = controller)
 
             Image(
                 painter = painterResource(id = R.drawable.ic_person_outline),
@@ -249,9 +250,9 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
                     keyboardType = KeyboardType.Text
                 ),
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
-                    containerColor = if (isNameFocused) {
+                    focusedContainerColor = if (isNameFocused) {
                         // Focused fields get the tinted container, and unfocused fields fall back
                         // to white.
                         textFieldContainerColor
@@ -319,11 +320,11 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
                     keyboardType = KeyboardType.Email
                 ),
                 shape = RoundedCornerShape(12.dp),
-                colors = TextFieldDefaults.outlinedTextFieldColors(
+                colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = blackColor,
                     unfocusedBorderColor = lightGreyColor,
                     disabledBorderColor = lightGreyColor,
-                    containerColor = if (isEmailFocused) {
+                    focusedContainerColor = if (isEmailFocused) {
                         textFieldContainerColor
                     } else {
                         Color.White
@@ -346,19 +347,19 @@ fun CreateAccountFreeScreen(controller: NavController?,phone:String,mobileCode:S
                 // is disabled while isLoading holds any non-blank text, which blocks duplicate
                 // submissions during a request.
                 BlueButtonWidget(
-                    buttonText = "Submit",
+                    text = "Submit",
                     16,
                     16,
                     10,
                     24,
-                    isButtonEnabled = !isLoading.checkUserInput(),
-                    onAction = {
+                    isLoading = !isLoading.checkUserInput(),
+                    listener = {
                         Firebase.analytics.logEvent("free_program_onboarding_step1",null)
                         TalvaNorActivityClass.fbLogger?.logEvent("free_program_onboarding_step1")
                         model.createUserFromPhoneNumber(
                             email = email,
                             name = name,
-                            phone = phone,
+                            phoneNumber = phone,
                             mobileCode = mobileCode
                         )
                     }

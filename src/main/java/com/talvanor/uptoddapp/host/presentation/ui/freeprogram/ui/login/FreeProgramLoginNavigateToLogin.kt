@@ -13,7 +13,7 @@ internal class FreeProgramLoginNavigateToLogin(
     override fun invoke() {
         if (navController != null) {
             navController.safeNavigation(
-                navigationList = NavigationList.loginScreen
+                NavigationList.LoginScreen
             )
         }
     }

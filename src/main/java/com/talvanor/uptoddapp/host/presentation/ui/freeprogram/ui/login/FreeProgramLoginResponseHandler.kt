@@ -45,8 +45,8 @@ internal fun handleFreeProgramLoginResponse(
             freeProgramLoginSetError(
                 error = error,
                 value = getErrorText(
-                    errorData = response.data,
-                    exception = response.exception
+                    str = response.data,
+                    exp = response.exception
                 )
             )
         }

@@ -84,7 +84,7 @@ fun FreeProgramLoginScreen(navController: NavController) {
     val loginViewModel = viewModel<LoginViewModel>()
     // Starts null and is meant to be filled by the Google sign-in setup; callers below receive
     // whatever value it holds at the moment they run.
-    var mSigInGoogleSignOption by remember {
+    val mSigInGoogleSignOption = remember {
         mutableStateOf<GoogleSignInClient?>(null)
     }
 
@@ -114,12 +114,12 @@ fun FreeProgramLoginScreen(navController: NavController) {
                     loginViewModel.submitTheLoginResponse(
                         LoginCredentials.getLoginRequestBody(
                             email = account.email ?: "",
-                            dateOfBirth = null,
+                            password = null,
                             name = account.displayName ?: "",
-                            activity = act
+                            context = act
                         ),
-                        isEmailLogin = true,
-                        loginType = true
+                        isFreeProgram = true,
+                        isFreeEmail = true
                     )
                 }
             } else {
@@ -137,12 +137,12 @@ fun FreeProgramLoginScreen(navController: NavController) {
     // Keyed on Unit so these jobs start once per entry into the composition and are not restarted
     // on recomposition.
     LaunchedEffect(key1 = Unit) {
-        launch { setUpGoogleSignInOption() }
-        launch { scrollToTop(verticalScrollState) }
-        // observeLoginState receives mSigInGoogleSignOption by value at launch time, which is null
-        // at that point unless setup has already assigned it.
+        launch { logFreeProgramLoginScreenEvent() }
+        launch { scrollFreeProgramLoginToEnd(verticalScrollState) }
+        // Sets up the Google client into mSigInGoogleSignOption, then collects the login
+        // responses.
         launch {
-            observeLoginState(
+            initializeFreeProgramLogin(
                 context,
                 loginViewModel,
                 mSigInGoogleSignOption,
@@ -388,7 +388,7 @@ fun FreeProgramLoginScreen(navController: NavController) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         if (loading.value) {
-                            ButtonLoading(progressIndicatorColor = blueButtonColor.copy(alpha = 0.5f))
+                            ButtonLoading(color = blueButtonColor.copy(alpha = 0.5f))
                         } else {
 
                             Image(

@@ -54,11 +54,11 @@ class GoogleSignInClickAction(
                     loginViewModel.submitTheLoginResponse(
                         LoginCredentials.getLoginRequestBody(
                             email = "test.user@mail.example",
-                            phone = null,
+                            password = null,
                             name = "Test User",
                             context = it
-                        ), isFromFreeProgram = true
-                    , isGoogleRequest = true)
+                        ), isFreeProgram = true
+                    , isFreeEmail = true)
                 }
             } else {
                 // Without a configured client there is nothing to launch, so the user only gets a

@@ -25,7 +25,7 @@ fun handleListCountryResponse(
             // second element is a CountryList. Any other shape throws.
             val data = response.data as Pair<*, *>
             selectionType.value = data.first.toString()
-            serachViewModel.setCountryItems = data.second as CountryList
+            serachViewModel.setSetCountryItems(data.second as CountryList)
             // Visibility is set only after the items are stored, so whatever it reveals sees the
             // new list.
             visibility.value = true
