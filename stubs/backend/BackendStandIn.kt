@@ -43,7 +43,7 @@ object BackendStandIn {
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints,
         AccountV2Endpoints, ParentalEndpoints,
-        CommunityEndpoints, AttachmentEndpoints,
+        CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints,
         ExpertChatEndpoints, AskQuestionEndpoints,
     )
 

@@ -9,6 +9,18 @@ internal object MarkCompletedEndpoints : Endpoints {
     private val both = listOf(Base.V1, Base.V2)
 
     override fun register(routes: Routes) {
+        // Community (issue 21): a community post of the user's counts as the community feature done
+        // ("communityCompletions", once per post).
+        routes.post(Base.V1, "users/community/posts") { call ->
+            val user = call.user
+            val postId = call.required("postId")
+            if (call.store.table("communityPosts").none { it.str("id") == postId && it.str("userId") == user.str("id") })
+                fail(404, "Post not found")
+            if (call.store.table("communityCompletions").none { it.str("postId") == postId })
+                call.store.insert("communityCompletions", obj("userId" to user.str("id"), "postId" to postId))
+            success(obj(), "Marked as done")
+        }
+
         // Diets (issue 8): diet items of the free diet plan marked done on one day ("dietCompletions").
         routes.on("POST", both, "users/app-interactivity/mark-diet-complete") { call ->
             val user = call.user

@@ -293,17 +293,17 @@ internal class NavGraphRoutes(
 //staged         )
         // The query text sits in a path segment. Free text with "/", "?" or "#" must be
         // URL-encoded by the caller, or it breaks matching or is cut short.
-//staged         NavHost.composable(
-//staged             route = NavigationList.COMMUNITY_CREATE_POST + "/{query}",
-//staged             arguments = listOf(navArgument("query", createPostQueryArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityCreatePostContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.COMMUNITY_CREATE_POST + "/{query}",
+            arguments = listOf(navArgument("query", createPostQueryArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityCreatePostContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.COMMUNITY_Edit_Screen,
 //staged             arguments = listOf(),
@@ -1675,17 +1675,17 @@ internal class NavGraphRoutes(
             content = navigationToNotificationContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.suggestedExpertScreenList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = suggestedExpertListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.suggestedExpertScreenList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = suggestedExpertListContent(
+                        navController)
+        )
         // The route is split over two lines into one string ending in "/{targetId}/{type}/{name}".
         // A display name with spaces or "/" must be encoded before navigating.
 //staged         NavHost.composable(

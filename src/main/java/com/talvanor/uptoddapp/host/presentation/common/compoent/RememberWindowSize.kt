@@ -28,9 +28,9 @@ fun RememberWindowSize(): WindowSizeInfo {
     }
 
     return WindowSizeInfo(
-        width = screenWidthDp,
-        height = screenHeightDp,
-        windowWidthType = widthType,
-        windowHeightType = heightType
+        widthSize = screenWidthDp,
+        heightSize = screenHeightDp,
+        widthInfo = widthType,
+        heightInfo = heightType
     )
 }

@@ -18,7 +18,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * Each member holds one fixed composable lambda that captures no outside state, so every caller
  * reuses the same instance instead of building a new one on each recomposition.
  */
-object `ComposableSingletons$CreatePostScreenKt` {
+object ComposableSingletonsCreatePostScreenKt {
 
     /**
      * Empty content: this lazy item renders nothing.
@@ -94,6 +94,6 @@ object `ComposableSingletons$CreatePostScreenKt` {
 
     // Screen shown with no arguments, as used for a preview.
     internal val `lambda-8`: @Composable () -> Unit = {
-        CreatePostScreen(null, null)
+        CreatePostScreen(null, "null")
     }
 }

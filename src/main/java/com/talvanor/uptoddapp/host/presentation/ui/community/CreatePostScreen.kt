@@ -88,6 +88,8 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.IconArrows
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityProfileViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.createImageFile
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import kotlinx.coroutines.launch
 
 @Composable
@@ -112,7 +114,7 @@ fun CreatePostScreen(controller: NavController?, query: String) {
 
     // The camera writes the captured photo into this file through the content URI below, so the
     // URI has to exist before the camera launcher is started.
-    val file = createImageFile(context)
+    val file = context.createImageFile()
 
     // The authority string has to match the FileProvider authority the app declares, or
     // getUriForFile throws.
@@ -198,15 +200,16 @@ fun CreatePostScreen(controller: NavController?, query: String) {
         launch {
             // Every result ends the spinner. Success clears the draft and leaves the screen, and
             // failure puts the message into the error sheet.
-            communityUserViewModel.createPostResult.collect { result ->
+            communityUserViewModel.createPost.collect { result ->
+                if (result is ApiResponseWrapper.Loading) return@collect
                 isLoading = false
-                if (result.isSuccess) {
+                if (result is ApiResponseWrapper.Success) {
                     text = ""
                     addImageUrl.clear()
                     addVideoUrl.clear()
                     controller?.popBackStack()
                 } else {
-                    error = result.message
+                    error = getErrorText(result.data, result.exception)
                 }
             }
         }
@@ -216,14 +219,14 @@ fun CreatePostScreen(controller: NavController?, query: String) {
     // The sheet shows while error holds user input by checkUserInput. Dismissing it resets error
     // to an empty string, which hides it again.
     if (!checkUserInput(error)) {
-        ErrorOccurredBottomSheet(error, null, onDismissRequest = { error = "" })
+        ErrorOccurredBottomSheet(error, null, onclick = { error = "" })
     }
 
     // Closing this dialog also leaves the screen, not just the dialog.
-    BadgeProgressDialog(isLateDialog, onDismissRequest = {
+    BadgeProgressDialog(isLateDialog, onDismiss = {
         isLateDialog = false
         controller?.popBackStack()
-    }, markFeatureData = markFeatureData)
+    }, badgeData = markFeatureData)
 
     // The discard sheet is shown while postClosed is true. Only "Yes" cancels the post in the view
     // model and leaves the screen. "No" and dismissing only hide the sheet.
@@ -233,9 +236,9 @@ fun CreatePostScreen(controller: NavController?, query: String) {
         "Are you sure you want to discard Post?",
         "No",
         "Yes",
-        onDismissRequest = { postClosed = false },
-        onLeftBtnClick = { postClosed = false },
-        onRightBtnClick = {
+        onCanceled = { postClosed = false },
+        onDismiss = { postClosed = false },
+        onConfirm = {
             postClosed = false
             communityUserViewModel.cancelPost()
             controller?.popBackStack()
@@ -259,7 +262,7 @@ fun CreatePostScreen(controller: NavController?, query: String) {
         ) {
             // While a post is uploading, close leaves the screen right away with no discard
             // prompt. Otherwise it asks first through the discard sheet.
-            IconArrows(Modifier.padding(16.dp), onClose = {
+            IconArrows(Modifier.padding(16.dp), onClick = {
                 if (isLoading) {
                     controller?.popBackStack()
                 } else {
@@ -298,10 +301,10 @@ fun CreatePostScreen(controller: NavController?, query: String) {
                                     // The URI lists are passed as they stand, and the result
                                     // arrives on createPostResult, which is collected above.
                                     communityUserViewModel.createPost(
-                                        context,
                                         text,
                                         addImageUrl,
                                         addVideoUrl,
+                                        context,
                                         query,
                                         isSecretly
                                     )

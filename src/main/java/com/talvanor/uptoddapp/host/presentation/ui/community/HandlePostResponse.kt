@@ -39,7 +39,7 @@ internal fun handlePostResponse(
                 addVideoUrl.clear()
                 addImageUrl.clear()
                 text.value = ""
-                toastMsg(context, "Post Updated!!")
+                context.toastMsg("Post Updated!!")
                 navController?.popBackStack()
             }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.talvanor.uptoddapp.host.presentation.common.compoent.EmptyBoxScreen
 
 // Shared composable lambdas used by SuggestedExpertScreen.
-object `ComposableSingletons$SuggestedExpertScreenKt` {
+object ComposableSingletonsSuggestedExpertScreenKt {
 
     // Loading placeholders for list items.
     internal val lambda_1: @Composable LazyItemScope.(Int) -> Unit =

@@ -20,7 +20,7 @@ internal class ExpertCardClickHandler(private val viewModel: SuggestedExpertView
             // Navigation is only attempted when checkUserInput rejects the destination object.
             if (!checkUserInput(appFeatureNavigation)) {
                 navController?.safeNavigation(
-                    destination = appFeatureNavigation
+                    targetRoute = appFeatureNavigation
                 )
             }
         } else {

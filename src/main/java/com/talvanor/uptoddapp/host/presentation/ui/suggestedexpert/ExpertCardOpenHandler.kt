@@ -15,7 +15,7 @@ internal class ExpertCardOpenHandler(private val expert: FeaturedExpert, private
         val appFeatureNavigation = AppFeatureNavigation("COMMUNITY_USER", expert.id)
         if (!checkUserInput(appFeatureNavigation)) {
             navController?.safeNavigation(
-                destination = appFeatureNavigation
+                targetRoute = appFeatureNavigation
             )
         }
     }

@@ -11,13 +11,13 @@ import com.talvanor.uptoddapp.host.presentation.ui.suggestedexpert.viewmodel.Sug
 /**
  * Draws one paged expert card; a slot that is not loaded yet draws nothing.
  */
-internal class ExpertItem(private val featuredExpert:LazyPagingItems<FeaturedExpert>, private val viewModel: SuggestedExpertViewModel, private val navController: NavController?): @Composable @ExtensionFunctionType Function2<LazyItemScope, Int, Unit> {
+internal class ExpertItem(private val featuredExpert:LazyPagingItems<FeaturedExpert>, private val viewModel: SuggestedExpertViewModel, private val navController: NavController?) {
    @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
        // Indexing the paging items can start loading the next page.
        val expert = featuredExpert[p2]
        expert?.let {
-           ShowSuggestionProfile(suggestedUser = expert, onFollowClick = ExpertCardClickHandler(viewModel,navController), onOpenClick = ExpertCardOpenHandler(expert,navController))
+           ShowSuggestionProfile(expert = expert, onClick = ExpertCardClickHandler(viewModel,navController), onViewClick = ExpertCardOpenHandler(expert,navController))
        }
     }
 }

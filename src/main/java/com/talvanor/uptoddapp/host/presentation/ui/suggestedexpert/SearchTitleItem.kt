@@ -16,9 +16,9 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
  * Header row whose title depends on the current query: the suggestion title when checkUserInput
  * accepts it, otherwise the search result title.
  */
-internal class SearchTitleItem(private val searchQuery:State<String>): @Composable @ExtensionFunctionType Function1<LazyItemScope, Unit> {
+internal class SearchTitleItem(private val searchQuery:State<String>) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
      // Reads the state value during composition, so the title recomposes whenever the query
      // changes.
      Text(text = if(checkUserInput(searchQuery.value))"Suggested experts for you" else "Search Result",style= TextStyle(

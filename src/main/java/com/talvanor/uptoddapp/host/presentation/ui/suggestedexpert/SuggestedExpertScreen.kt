@@ -83,9 +83,10 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SuggestedExpertScreen(navController: NavController) {
+fun SuggestedExpertScreen(navController: NavController?) {
     val viewModel: SuggestedExpertViewModel = viewModel()
     val searchQuery by viewModel.searchQuery.collectAsState()
+    val searchQueryState = viewModel.searchQuery.collectAsState()
     val expertListPagingData =
         viewModel.featuredExpertListResponse.collectAsLazyPagingItems()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
@@ -99,12 +100,13 @@ fun SuggestedExpertScreen(navController: NavController) {
     )
     // rememberSaveable keeps the in-flight guard across configuration changes, while error uses
     // plain remember and is lost on rotation.
-    var isErrorFollowing by rememberSaveable {
+    val isErrorFollowing = rememberSaveable {
         mutableStateOf(value = false)
     }
-    var error by remember {
+    val errorState = remember {
         mutableStateOf("")
     }
+    var error by errorState
 
     // The effect runs again every time the query state changes, so each keystroke routed through
     // getSearchQuery triggers a new search. Submitting the query calls the same search directly as
@@ -126,8 +128,8 @@ fun SuggestedExpertScreen(navController: NavController) {
     // string, the initial value, keeps it hidden.
     if (!checkUserInput(error)) {
         ErrorOccurredBottomSheet(
-            error = error,
-            errorDismiss = {
+            textString = error, navController = null,
+            onclick = {
                 error = ""
             }
         )
@@ -136,7 +138,7 @@ fun SuggestedExpertScreen(navController: NavController) {
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White
     ) { paddingValue ->
-        MixPanelAnalyzed(label = "COMMUNITY_SUGGESSTED_EXPERT_LIST_SCREEN")
+        MixPanelAnalyzed(screenName = "COMMUNITY_SUGGESSTED_EXPERT_LIST_SCREEN")
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -178,14 +180,15 @@ fun SuggestedExpertScreen(navController: NavController) {
             ) {
 
                 FeatureSearchAndFilter(
-                    searchingTerm = searchQuery,
-                    searchQueryChanged = {
-                        viewModel.getSearchQuery(it)
+                    text = searchQuery,
+                    topPadding = 0, endPadding = 0, startPadding = 0, showFilter = false,
+                    onTextChange = {
+                        viewModel.searchQueryItem(it)
                     },
-                    placeholderText = "Search Experts & Parents",
-                    clearSearchTerm = {
+                    hint = "Search Experts & Parents",
+                    onFilterClicked = {
                     },
-                    searchSubmitted = {
+                    onDoneKeyBoard = {
                         viewModel.getSuggestedExpertApiSearch(it)
                     },
                 )
@@ -198,76 +201,7 @@ fun SuggestedExpertScreen(navController: NavController) {
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(24.dp)
                     ) {
-                        // Only the refresh load state drives what is drawn. While a full load
-                        // runs, six placeholder rows replace the list, and an error state draws
-                        // nothing. Append and prepend states are not checked here.
-                        when (expertListPagingData.loadState.refresh) {
-                            is LoadState.Loading -> {
-                                items(6) {
-                                    showProfileLoadingShimmer()
-                                }
-                            }
-
-                            is LoadState.NotLoading -> {
-                                // Indexing through the paging items triggers page loads as the
-                                // list scrolls. A null entry, which is an unloaded placeholder, is
-                                // skipped and draws no row.
-                                items(expertListPagingData.itemCount) { each ->
-                                    expertListPagingData[each]?.let { suggestedExpert ->
-                                        ShowSuggestionProfile(
-                                            expert = suggestedExpert,
-                                            onClick = {
-                                                if (!isErrorFollowing) {
-                                                    // The flag is raised before the request starts, so
-                                                    // repeated taps while a follow is in flight are
-                                                    // ignored and at most one follow request is sent per
-                                                    // expert tap.
-                                                    isErrorFollowing = true
-                                                    suggestedExpert.id?.let { viewModel.followPeople(it) }
-                                                    // The callbacks are attached after followPeople is
-                                                    // called, so they observe the response stream for
-                                                    // this tap. A failure and a success both end by
-                                                    // clearing isErrorFollowing.
-                                                    viewModel.getFollowingResponse.networkRequest(
-                                                        onStart = {
-
-                                                        },
-                                                        onComplete = { message, success ->
-                                                            CoroutineScope(Dispatchers.IO).launch {
-                                                                // The flag is cleared 200 ms after completion rather
-                                                                // than at once, which keeps a quick second tap from
-                                                                // starting another follow straight after the first
-                                                                // one finishes.
-                                                                delay(200L)
-                                                                isErrorFollowing = false
-                                                            }
-                                                            if (!success) {
-                                                                // A non-blank message here makes the error sheet
-                                                                // appear on the next recomposition. Dismissing the
-                                                                // sheet resets error to an empty string, which hides
-                                                                // it again.
-                                                                error = message
-                                                            } else {
-                                                                // On success the paged list reloads from the server,
-                                                                // so isFollowing comes back from the source. The
-                                                                // remembered isFollow in each row then rekeys to
-                                                                // match it.
-                                                                expertListPagingData.refresh()
-                                                            }
-
-
-                                                        }
-                                                    )
-                                                }
-                                            },
-                                            onViewClick = {}
-                                        )
-                                    }
-                                }
-                            }
-
-                            else -> {}
-                        }
+                        SuggestedExpertList(expertListPagingData, searchQueryState, viewModel, navController, isErrorFollowing, errorState)(this)
                     }
                     PullRefreshIndicator(
                         refreshing = isRefreshing,
@@ -294,7 +228,7 @@ private fun _suggestdExpertUI() {
 
 //show loading shimmer ui
 @Composable
-private fun showProfileLoadingShimmer() {
+internal fun showProfileLoadingShimmer() {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -316,7 +250,7 @@ private fun showProfileLoadingShimmer() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ShowSuggestionProfile(
+internal fun ShowSuggestionProfile(
     expert: FeaturedExpert,
     onClick: (FeaturedExpert) -> Unit,
     onViewClick: () -> Unit
@@ -325,12 +259,12 @@ private fun ShowSuggestionProfile(
     val rememberWindowSize = RememberWindowSize()
     // These log calls run on every recomposition of every row and record the current window width,
     // its type and the height.
-    setLogCat(tag = "TAG_INFO_WIDTH", rememberWindowSize.widthSize.value.toString())
+    setLogCat(title = "TAG_INFO_WIDTH", rememberWindowSize.widthSize.value.toString())
     setLogCat(
-        tag = "TAG_INFO_WIDTH_TYPE",
+        title = "TAG_INFO_WIDTH_TYPE",
         (rememberWindowSize.widthInfo is WindowType.Expanded).toString()
     )
-    setLogCat(tag = "TAG_INFO_HEIGHT", rememberWindowSize.heightSize.value.toString())
+    setLogCat(title = "TAG_INFO_HEIGHT", rememberWindowSize.heightSize.value.toString())
 
     // The remembered flag is keyed on expert.isFollowing, so it resets whenever a refreshed page
     // delivers a different server value. In between, a tap on Follow flips it locally, so the
@@ -359,10 +293,10 @@ private fun ShowSuggestionProfile(
                     )
                     .padding(1.dp)
                     .clip(CircleShape),
-                imageUrlData = expert.profileImage,
+                image = expert.profileImage,
                 contentDescription = "Image",
                 contentScale = ContentScale.Crop,
-                placeholderImage = R.drawable.recipe_image
+                placeHolder = R.drawable.recipe_image
             )
         } else {
             Box(
@@ -442,7 +376,7 @@ private fun ShowSuggestionProfile(
                     .background(
                         brush = communityLabelPaediatricianGradient(
                             firstColor = badgeColor?.androidGradient?.firstOrNull() ?: "#4B5ADB",
-                            lastColor = badgeColor?.androidGradient?.lastOrNull() ?: "#4B5ADB"
+                            secondColor = badgeColor?.androidGradient?.lastOrNull() ?: "#4B5ADB"
                         ),
                         shape = RoundedCornerShape(
                             12.dp
@@ -471,10 +405,10 @@ private fun ShowSuggestionProfile(
                     if (!checkUserInput(badgeInfo.icon)) {
                         ImageView(
                             modifier = Modifier.size(14.dp),
-                            imageUrlData = badgeInfo.icon,
+                            image = badgeInfo.icon,
                             contentScale = ContentScale.Fit,
                             contentDescription = "Icon",
-                            placeholderImage = -1
+                            placeHolder = -1
                         )
                     }
 
