@@ -20,7 +20,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
  * Each instance is built once with a constant key and untracked, so its content must depend on
  * nothing that changes at runtime.
  */
-object `ComposableSingletons$DevelopementFormMileStoneKt` {
+object ComposableSingletonsDevelopementFormMileStoneKt {
 
     internal val lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(
         1281786531,
@@ -66,11 +66,11 @@ object `ComposableSingletons$DevelopementFormMileStoneKt` {
 
         false,
         @Composable {
-            // The empty image and date strings and iconColor of -1 are passed unchanged; the
+            // The empty title and description and the icon of -1 are passed unchanged; the
             // values they stand for are set inside the sheet.
             CongregationScreenBottomSheet(
                 false,
-                solidBackImage = true, pjImage =  "", iconColor = -1, bgColor = Color.White, date = ""
+                showCounitnueBtn = true, title =  "", icon = -1, iconColor = Color.White, description = ""
             ){}
         }
     ) as (Composer, Int) -> Unit

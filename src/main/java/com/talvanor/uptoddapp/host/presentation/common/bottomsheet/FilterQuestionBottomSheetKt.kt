@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$FilterQuestionBottomSheetKt` {
+object ComposableSingletonsFilterQuestionBottomSheetKt {
 
     internal val lambda_1: (Composer, Int) -> Unit = composableLambdaInstance(
         -622174200,
@@ -36,9 +36,9 @@ object `ComposableSingletons$FilterQuestionBottomSheetKt` {
 
         false,
         @Composable {
-            // Shows the sheet in filter mode with a callback that does nothing.
+            // Shows the sheet open with a dismiss callback that does nothing.
             FilterQuestionBottomSheet(
-                filter = true
+                showBottomSheet = true
             ){ }
         }
     ) as (Composer, Int) -> Unit
