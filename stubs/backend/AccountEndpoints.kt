@@ -1,7 +1,8 @@
 // Backend stand-in (tests only) for AccountApi (ApiService.getAccountV1API(), base /v1/). Served
 // so far: logout, which ends the session of the calling token (the "sessions" table); the free
 // program's daily check (intro-users/daily-check), built from the user's rows ("babies",
-// "notifications", "dailyTips", "appVersions", "appRatings"); and the in-app rating
+// "notifications", "dailyTips", "appVersions", "appRatings", and the day's diet as
+// FreeDietsEndpoints.dietOverview gives it); and the in-app rating
 // ("appRatings": one row per rating; a user who has rated is not asked again).
 package stubs.backend
 
@@ -20,7 +21,7 @@ internal object AccountEndpoints : Endpoints {
         routes.get(Base.V1, "intro-users/daily-check") { call ->
             val user = call.user
             call.query("timestamp") ?: fail(400, "timestamp is required")
-            success(dailyCheck(call.store, user), "Daily check fetched")
+            success(dailyCheck(call, call.store, user), "Daily check fetched")
         }
 
         routes.post(Base.V1, "users/app-interactivity/app-ratings") { call ->
@@ -38,7 +39,7 @@ internal object AccountEndpoints : Endpoints {
     }
 
     /** The free home's daily data of one user, from the store. */
-    private fun dailyCheck(store: Store, user: JsonObject): JsonObject {
+    private fun dailyCheck(call: Call, store: Store, user: JsonObject): JsonObject {
         val userId = user.str("id")
         val babies = store.table("babies").filter { it.str("userId") == userId }.map { baby ->
             baby.pick("id", "name", "gender", "dob", "ageInMonths").apply {
@@ -61,12 +62,7 @@ internal object AccountEndpoints : Endpoints {
             ),
             "idealHealth" to obj("height" to "", "weight" to ""),
             "programType" to user.programType,
-            "dietDetails" to obj(
-                "streak" to arr(emptyList<String>()),
-                "currentDaytimeStatus" to obj("completed" to 0, "total" to 0),
-                "suggestedRecipe" to null,
-                "ratingValues" to arr(emptyList<String>()),
-            ),
+            "dietDetails" to FreeDietsEndpoints.dietOverview(call),
             "phoneNumber" to user.str("phone"),
             "communityBan" to false,
             "communityRole" to null,

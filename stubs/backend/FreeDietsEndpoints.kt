@@ -100,25 +100,7 @@ internal object FreeDietsEndpoints : Endpoints {
         }
 
         routes.get(Base.V1, "users/app-content/diet-overview") { call ->
-            val day = dayOf(call.query("timestamp"))
-            val hour = hourOf(call.query("timestamp"))
-            val plan = planOf(call)
-            // The current daytime is the last one whose start hour has come (the first before it).
-            val daytimes = plan.groupBy { it.str("daytime") }
-            val current = daytimes.entries.sortedBy { it.value.first().long("startHour") ?: 0 }
-                .lastOrNull { (it.value.first().long("startHour") ?: 0) <= hour } ?: daytimes.entries.firstOrNull()
-            val recipes = current?.value.orEmpty().mapNotNull { recipe(call, it.long("recipeId")) }
-            val suggested = recipes.firstOrNull { !dietDone(call, it.long("id"), day) } ?: recipes.firstOrNull()
-            success(
-                obj(
-                    "currentDaytimeStatus" to current?.let {
-                        obj("completed" to recipes.count { r -> dietDone(call, r.long("id"), day) }, "total" to recipes.size)
-                    },
-                    "ratingValues" to ratingValues(call),
-                    "streak" to arr(streak(call)),
-                    "suggestedRecipe" to suggested?.let { listItem(call, it, day, inDiet = true) },
-                )
-            )
+            success(dietOverview(call))
         }
 
         routes.get(Base.V1, "users/app-content/new-recipes-dropdown") { call ->
@@ -169,6 +151,31 @@ internal object FreeDietsEndpoints : Endpoints {
         routes.post(Base.V1, "users/personalise-contents/new-recipes") { call ->
             RecipeV2Endpoints.personalise(call, "dietRecipes", FEATURE)
         }
+    }
+
+    /**
+     * The day's diet at the time of the call's timestamp: the current daytime's status, the
+     * recipe suggested now (its first one not fed today), the rating values and the streak. The
+     * free home's daily check carries the same as its dietDetails.
+     */
+    fun dietOverview(call: Call): JsonObject {
+        val day = dayOf(call.query("timestamp"))
+        val hour = hourOf(call.query("timestamp"))
+        val plan = planOf(call)
+        // The current daytime is the last one whose start hour has come (the first before it).
+        val daytimes = plan.groupBy { it.str("daytime") }
+        val current = daytimes.entries.sortedBy { it.value.first().long("startHour") ?: 0 }
+            .lastOrNull { (it.value.first().long("startHour") ?: 0) <= hour } ?: daytimes.entries.firstOrNull()
+        val recipes = current?.value.orEmpty().mapNotNull { recipe(call, it.long("recipeId")) }
+        val suggested = recipes.firstOrNull { !dietDone(call, it.long("id"), day) } ?: recipes.firstOrNull()
+        return obj(
+            "currentDaytimeStatus" to current?.let {
+                obj("completed" to recipes.count { r -> dietDone(call, r.long("id"), day) }, "total" to recipes.size)
+            },
+            "ratingValues" to ratingValues(call),
+            "streak" to arr(streak(call)),
+            "suggestedRecipe" to suggested?.let { listItem(call, it, day, inDiet = true) },
+        )
     }
 
     /** The user's own plan rows, copied from the common plan on first use. */

@@ -591,17 +591,17 @@ internal class NavGraphRoutes(
             content = askQuestionContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipeList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = recipeListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.recipeList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = recipeListContent(
+                        navController)
+        )
         // Recipe detail is keyed by itemID. A separate recipe_detail_screen route takes a whole
         // RECIPE_RESPONSE segment instead.
 //staged         NavHost.composable(
@@ -1400,44 +1400,44 @@ internal class NavGraphRoutes(
 //staged             content = freeProgramTourDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.diet_screen_meal,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = dietMealContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.diet_screen_meal,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = dietMealContent(
+                        navController)
+        )
         // isBackArrow is read by the diet plan screen through its argument spec.
-//staged         NavHost.composable(
-//staged             route = NavigationList.diet_screen_plan + "/{isBackArrow}",
-//staged             arguments = listOf(navArgument("isBackArrow", dietPlanIsBackArrowArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = dietPlanContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.diet_screen_plan + "/{isBackArrow}",
+            arguments = listOf(navArgument("isBackArrow", dietPlanIsBackArrowArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = dietPlanContent(
+                        navController)
+        )
         // DIET_RESPONSE carries a whole response in one path segment. Serialized text must be
         // URL-encoded, or any "/" or "?" inside it breaks the match.
-//staged         NavHost.composable(
-//staged             route = NavigationList.diet_screen_detail_screen +
-//staged                 "/{DIET_RESPONSE}/{DIET_TIMEING}",
-//staged             arguments = listOf(navArgument("DIET_RESPONSE", dietDetailResponseArg),
-//staged                         navArgument("DIET_TIMEING", dietDetailTimingArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = dietDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.diet_screen_detail_screen +
+                "/{DIET_RESPONSE}/{DIET_TIMEING}",
+            arguments = listOf(navArgument("DIET_RESPONSE", dietDetailResponseArg),
+                        navArgument("DIET_TIMEING", dietDetailTimingArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = dietDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.freeBabyTimeline,
             arguments = listOf(),
@@ -1451,39 +1451,39 @@ internal class NavGraphRoutes(
         )
         // RECIPE_RESPONSE has the same single-segment rule. The encoded length grows with the
         // payload.
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipe_detail_screen + "/{RECIPE_RESPONSE}",
-//staged             arguments = listOf(navArgument("RECIPE_RESPONSE", recipeResponseArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = recipeDetailScreenContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipeDietListDetail,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = recipeDietListDetailContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.foodAndRecipeDetail + "/{flgfoodType}",
-//staged             arguments = listOf(navArgument("flgfoodType", foodTypeFlagArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = foodAndRecipeDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.recipe_detail_screen + "/{RECIPE_RESPONSE}",
+            arguments = listOf(navArgument("RECIPE_RESPONSE", recipeResponseArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = recipeDetailScreenContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.recipeDietListDetail,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = recipeDietListDetailContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.foodAndRecipeDetail + "/{flgfoodType}",
+            arguments = listOf(navArgument("flgfoodType", foodTypeFlagArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = foodAndRecipeDetailContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.recipeDietListDetail,
 //staged             arguments = listOf(),
@@ -1506,29 +1506,29 @@ internal class NavGraphRoutes(
 //staged             content = recipeDietListDetailThirdContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.groceryListItem,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = groceryListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.groceryListItem,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = groceryListContent(
+                        navController)
+        )
         // IS_RECIPE_EDITABLE controls the ingredient screen mode and is required in the path.
-//staged         NavHost.composable(
-//staged             route = NavigationList.groceryAddIngredient + "/{IS_RECIPE_EDITABLE}",
-//staged             arguments = listOf(navArgument("IS_RECIPE_EDITABLE", recipeEditableArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = groceryAddIngredientContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.groceryAddIngredient + "/{IS_RECIPE_EDITABLE}",
+            arguments = listOf(navArgument("IS_RECIPE_EDITABLE", recipeEditableArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = groceryAddIngredientContent(
+                        navController)
+        )
         // ITEM_ID and TYPE are both required, in that order.
 //staged         NavHost.composable(
 //staged             route = NavigationList.recipeItemCustomizedFreeRecipe +
@@ -1543,17 +1543,17 @@ internal class NavGraphRoutes(
 //staged             content = customizedFreeRecipeContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.did_you_know_screen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = didYouKnowContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.did_you_know_screen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = didYouKnowContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.freeLoignScreenWithPhone,
 //staged             arguments = listOf(),

@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.domain.model.freediets.grocery.GroceryItem
-import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.customize.CustomizeFreeDietPlanRecipe
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.dietdetail.DietDetailScreen
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.facts.DietFactsScreen
@@ -72,18 +71,3 @@ internal fun dietPlanContent(navController: NavHostController): @Composable Anim
 /** isBackArrow of the diet plan route: a Boolean. */
 internal val dietPlanIsBackArrowArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
 
-/** A free recipe's questionnaire: the recipe's id (ITEM_ID) and its TYPE from the route. */
-internal fun customizedFreeRecipeContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    { entry ->
-        CustomizeFreeDietPlanRecipe(
-            navController,
-            entry.arguments?.getLong("ITEM_ID") ?: 0L,
-            entry.arguments?.getString("TYPE") ?: ""
-        )
-    }
-
-/** ITEM_ID of the free recipe questionnaire route: a Long. */
-internal val freeRecipeItemIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.LongType }
-
-/** TYPE of the free recipe questionnaire route: a String. */
-internal val freeRecipeTypeArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -142,7 +142,7 @@ fun FoodNutritionValueBottomSheet(
                                 .aspectRatio(1.665493f),
                             imageUrl,
                             contentScale = ContentScale.FillBounds,
-                            DesText = "stroy_explain",
+                            contentDescription = "stroy_explain",
                         )
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$FoodNutritionValueBottomSheetKt` {
+object ComposableSingletonsFoodNutritionValueBottomSheetKt {
 
     /**
      * Reuses the stock drag handle so this sheet matches the other sheets.

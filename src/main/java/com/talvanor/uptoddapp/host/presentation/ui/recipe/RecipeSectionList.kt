@@ -181,7 +181,7 @@ fun RecipeSectionList(controller: NavController?) {
             )
 
             FilterQuestionBottomSheet(
-                ContentFilter.recipeFilter.list,
+                ContentFilter.Companion.recipeFilter.list,
                 listFilter,
                 removeFilter = {
                     filterViewModel.clearFilter()

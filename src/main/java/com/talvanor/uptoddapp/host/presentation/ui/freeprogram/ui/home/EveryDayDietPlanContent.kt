@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 
 /**
- * Destination content for the daily diet plan, always opened with isFreeProgram true. The
+ * Destination content for the daily diet plan, always opened with isBackArrow true (no arrow). The
  * back-stack entry and animation scope are ignored.
  */
 class EveryDayDietPlanContent(
@@ -21,8 +21,8 @@ class EveryDayDietPlanContent(
     ) {
         val content: @Composable () -> Unit = {
             EveryDayDietPlan(
-                navController = navOrgController,
-                isFreeProgram = true
+                controller = navOrgController,
+                isBackArrow = true
             )
         }
         content()

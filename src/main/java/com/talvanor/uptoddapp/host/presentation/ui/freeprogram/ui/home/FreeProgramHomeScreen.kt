@@ -96,7 +96,7 @@ fun FreeProgramHomeScreen(navOrgController: NavController) {
                 composable(BottomNavItem.Community.route) { CommunityContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.AskQuery.route) { CommunityQnAContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.Music.route) { FreeMusicContent(navOrgController)(this, it) }
-//staged                 composable(BottomNavItem.FoodPlan.route) { EveryDayDietPlanContent(navOrgController)(this, it) }
+                composable(BottomNavItem.FoodPlan.route) { EveryDayDietPlanContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.Reels.route) { ReelsContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.Shorts.route) { InShortArticlesContent(navOrgController)(this, it) }
             }

@@ -273,7 +273,7 @@ fun EveryDayDietPlan(controller: NavController?, isBackArrow: Boolean) {
                         certificateReport = R.drawable.ic_shopping_cart,
                         onReportClick = {},
                         onResearchClick = OpenGroceryListAction(controller),
-                        composeItem = BabyMealTrackerTitle(dietViewModel, dietResponseState)
+                        composeItem = { BabyMealTrackerTitle(dietViewModel, dietResponseState)() }
                     )
 
                     Box(

@@ -1,0 +1,184 @@
+package com.talvanor.uptoddapp.diets
+
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextInput
+import com.talvanor.uptoddapp.host.utils.constant.unitOfMeasurement
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import com.talvanor.uptoddapp.host.data.db.MainTalvanorDataBase
+import com.talvanor.uptoddapp.support.JobTestBase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The free program's diets and recipes, each from the start: a signed-in free user reaches them
+ * from the free home (its Food Plan tab, its recipe card) and acts as a user would; the checks read
+ * the screen, the stand-in's store, and the app's own Room database for the grocery lists.
+ */
+// A phone's screen: the grocery list's empty state lays its button out below Robolectric's default
+// 470dp height.
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
+
+    private val userId = 1001L
+
+    /** The Food Plan tab of the free home, scrolled down to the plan's breakfast. */
+    private fun openDietPlan() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Food Plan") and isSelectable()).performClick()
+        waitForText("Diet Plan")
+        // The plan's groups lie below the header: scroll the list until the breakfast has come.
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ragi Banana Porridge", substring = true)) }.isSuccess
+        }
+    }
+
+    /** The home's recipe card, once the rating prompt of a new user is closed. */
+    private fun openHomeCard(title: String) {
+        waitForText("Enjoying the App?")
+        compose.onNode(hasContentDescription("Close")).performClick()
+        waitGone("Enjoying the App?")
+        pause()
+        compose.onNode(hasText(title, substring = true)).performScrollTo().performClick()
+    }
+
+    /**
+     * A person's pause between two taps: the app's safeNavigation drops a navigation that comes
+     * within half a second (of real time) of the one before.
+     */
+    private fun pause() = Thread.sleep(600)
+
+    private fun waitGone(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun dietPlanShowsTheDaysMealsAndMarksAMealFed() {
+        openDietPlan()
+        compose.onNodeWithText("Breakfast Meals", substring = true).assertExists()
+        compose.onNodeWithText("0 of 1").assertExists()
+        compose.onNode(isToggleable()).performClick()
+        waitForText("mark today’s")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("dietCompletions").any { it.get("recipeId").asLong == 501L } }
+        assertEquals(userId, BackendStandIn.rows("dietCompletions").single().get("userId").asLong)
+        // The breakfast group counts the meal fed.
+        waitForText("1 of 1")
+    }
+
+    @Test
+    fun dietDetailReplacesTheMealInThePlan() {
+        openDietPlan()
+        pause()
+        compose.onNodeWithText("Ragi Banana Porridge", substring = true).performClick()
+        waitForText("Nutritional Information")
+        compose.onNodeWithText("Serve warm").assertExists()
+        compose.onNodeWithText("Replace").performClick()
+        // The sheet offers the stand-in's other recipes.
+        waitForText("Apple Oats Mash")
+        compose.onNodeWithText("Apple Oats Mash").performClick()
+        compose.onAllNodes(hasText("Replace"))[1].performClick()
+        compose.waitUntil(10_000) {
+            BackendStandIn.rows("dietPlans").any { it.get("userId")?.takeUnless { u -> u.isJsonNull }?.asLong == userId && it.get("recipeId").asLong != 501L }
+        }
+        waitForText("Congratulations!")
+    }
+
+    @Test
+    fun groceryListFromThePlanIsKeptInRoomAndShared() {
+        openDietPlan()
+        pause()
+        compose.onNodeWithText("Grocery List").performClick()
+        waitForText("Grocery Lists")
+        pause()
+        compose.onNodeWithText("Generate List").performClick()
+        // The 7-day list holds the plan's ingredients as the stand-in totals them.
+        waitForText("Ragi flour")
+        val dao = MainTalvanorDataBase.getInstance(app).groceryAndIngredientDao()
+        val list = runBlocking { dao.getAllGroceryLists() }.single()
+        assertEquals("7 day grocery list", list.groceryTittle)
+        val ragi = runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.first { it.name == "Ragi flour" }
+        // 30 g a day in the plan, for each of the list's days.
+        assertTrue(ragi.quantity!! >= 30.0 && ragi.quantity!! % 30.0 == 0.0)
+        // An ingredient is added with a name, a quantity and a unit; without a name nothing is added.
+        compose.onNodeWithText("Ingredients").performClick()
+        waitForText("Add Ingredient")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[1].performTextInput("2")
+        compose.onNodeWithText("Unit").performClick()
+        compose.onNodeWithText(unitOfMeasurement.first()).performClick()
+        val before = runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size
+        compose.onNodeWithText("Add List").performClick()
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertEquals(before, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
+        fields[0].performTextInput("Ghee")
+        compose.onNodeWithText("Add List").performClick()
+        compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.any { it.name == "Ghee" } }
+        assertEquals(before + 1, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
+        waitForText("Ghee")
+        // After a restart the list is still there, read back from Room, and shares from the lists.
+        compose.activityRule.scenario.recreate()
+        waitForText("Ghee")
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("7 day grocery list")
+        compose.onNodeWithText("Share List").performClick()
+        // The list goes to WhatsApp as text: the baby's name and the list's ingredients.
+        val sent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.whatsapp", sent.`package`)
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains("Kabir’s meal plan") && text.contains("1. Ragi flour"))
+    }
+
+    @Test
+    fun recipeFromTheHomeIsMarkedFedWithARatingAndFavourited() {
+        openHomeCard("Recipe: Ragi Banana Porridge")
+        waitForText("Ingredients Needed")
+        compose.onNodeWithText("Ragi flour").assertExists()
+        compose.onNode(hasContentDescription("fav_icon")).performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("favorites").isNotEmpty() }
+        val favourite = BackendStandIn.rows("favorites").single()
+        assertEquals("NEW_RECIPE", favourite.get("feature").asString)
+        assertEquals(501L, favourite.get("itemId").asLong)
+        compose.onNodeWithText("Mark as Fed", substring = true).performClick()
+        waitForText("How did")
+        val rating = BackendStandIn.rows("ratingValues").first().get("value").asString
+        compose.onNodeWithText(rating).performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("recipeCompletions").isNotEmpty() }
+        val done = BackendStandIn.rows("recipeCompletions").single()
+        assertEquals(501L, done.get("itemId").asLong)
+        assertEquals(rating, done.get("rating").asString)
+    }
+
+    @Test
+    fun recipeListOpensARecipesDetail() {
+        waitForText("Enjoying the App?")
+        compose.onNode(hasContentDescription("Close")).performClick()
+        waitGone("Enjoying the App?")
+        pause()
+        compose.onAllNodes(hasText("View All", substring = true))[1].performScrollTo().performClick()
+        waitForText("Recipes for Kabir")
+        pause()
+        compose.onNodeWithText("Moong Dal Khichdi", substring = true).performClick()
+        waitForText("Ingredients Needed")
+        compose.onNodeWithText("Moong Dal Khichdi").assertExists()
+    }
+}
