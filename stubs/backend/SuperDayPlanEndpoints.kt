@@ -66,7 +66,7 @@ internal object SuperDayPlanEndpoints : Endpoints {
                     obj("userId" to user.long("id"), "dayWisePlanId" to planId, "day" to plan.long("day"), "markedOn" to LocalDate.now().toString())
                 )
             call.body.long("rating")?.let { mark.set("rating", it) }
-            success(obj("msg" to "Marked as done", "totalCoins" to (user.long("toddyCoins") ?: 0L)), "Marked as done")
+            success(obj("message" to "Marked as done", "toddyCoins" to (user.long("toddyCoins") ?: 0L)), "Marked as done")
         }
     }
 

@@ -467,18 +467,18 @@ internal class NavGraphRoutes(
 //staged         )
         // Mark-as-done for sessions uses itemID and type. Note the capital "ID", which differs
         // from the "itemId" in the play-time mark-as-done route.
-//staged         NavHost.composable(
-//staged             route = NavigationList.sessionMarkAsDone + "/{itemID}/{type}",
-//staged             arguments = listOf(navArgument("itemID", sessionMarkAsDoneItemIdArg),
-//staged                         navArgument("type", sessionMarkAsDoneTypeArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = sessionMarkAsDoneContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.sessionMarkAsDone + "/{itemID}/{type}",
+            arguments = listOf(navArgument("itemID", sessionMarkAsDoneItemIdArg),
+                        navArgument("type", sessionMarkAsDoneTypeArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = sessionMarkAsDoneContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.webinarScreen,
 //staged             arguments = listOf(),

@@ -13,6 +13,8 @@ import com.talvanor.uptoddapp.host.domain.repository.booster.MemoryBoosterMusicP
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.talvanor.uptoddapp.support.JobTestBase
+import com.talvanor.uptoddapp.support.ShadowGifViewUtils
+import org.robolectric.annotation.Config
 import androidx.test.espresso.Espresso.onView
 import androidx.test.espresso.assertion.ViewAssertions.matches
 import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
@@ -32,6 +34,7 @@ import stubs.backend.BackendStandIn
  * and each job starts there.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGifViewUtils::class], instrumentedPackages = ["pl.droidsonroids.gif"])
 class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true, paidProgram = "SUPER_DAILY_PROGRAM") {
 
     /**
@@ -70,6 +73,23 @@ class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
         // Day 2 has not started: its tab only raises the lock sheet.
         tap("Day 2")
         waitForText("You are currently on Day 1")
+    }
+
+    @Test
+    fun activityIsMarkedDoneWithItsRating() {
+        openDayPlan()
+        tap("Tummy Time Reach")
+        tap("Mark as Done")
+        waitForText("Please Rate the Activity")
+        // The five stars come first; the fourth gives a rating of 4.
+        compose.onAllNodesWithContentDescription("image description")[3].performClick()
+        tap("Submit")
+        compose.waitUntil(10_000) { BackendStandIn.rows("superDailyMarks").isNotEmpty() }
+        val mark = BackendStandIn.rows("superDailyMarks").single()
+        assertEquals(501L, mark.get("dayWisePlanId").asLong)
+        assertEquals(4L, mark.get("rating").asLong)
+        // Back on the activity, its rating shows in place of Mark as Done.
+        waitForText("You rated this activity")
     }
 
     @Test

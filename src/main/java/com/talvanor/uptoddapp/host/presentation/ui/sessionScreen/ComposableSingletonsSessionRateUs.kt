@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 internal val sessionRateUsPreviewContent: @Composable () -> Unit =
     @Composable {
         // The zero ID and empty completion ID are only used for previewing.
-        SessionRateUs(viewModel = null, sessionId = 0, planItemCompletionId = "")
+        SessionRateUs(navController = null, itemId = 0, type = "")
     }

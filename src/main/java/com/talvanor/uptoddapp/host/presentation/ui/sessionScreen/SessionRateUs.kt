@@ -71,7 +71,7 @@ fun SessionRateUs(navController: NavController?, itemId:Int, type:String){
     // states rather than through return values.
     LaunchedEffect(Unit) {
         launch {
-            markAsDone(markAsDoneViewModel,navController,isLoading,errorString,markFeature,isLate,starSelected)
+            SessionRateUsCollector(markAsDoneViewModel,navController,isLoading,errorString,markFeature,isLate,starSelected)(this)
         }
     }
     // The dialog is driven by isLate and receives whatever markFeature holds. That value may be
@@ -81,7 +81,7 @@ fun SessionRateUs(navController: NavController?, itemId:Int, type:String){
         // The dismiss handler records the rating before popping back, so the value is in place
         // before the previous screen resumes. The stored index is 0 to 4, so adding 1 gives a
         // rating of 1 to 5. For example, tapping the third star stores 2 and records 3.
-        SessionViewModel.setRatingDone(starSelected.intValue +1)
+        SessionViewModel.isRatingDone = starSelected.intValue +1
         navController?.popBackStack()
     },markFeature.value)
 
@@ -111,16 +111,15 @@ fun SessionRateUs(navController: NavController?, itemId:Int, type:String){
                             .fillMaxWidth(),
                         contentAlignment = Alignment.Center,
                     ) {
-                        // The update block is empty because the inflated layout takes no data from
-                        // this screen.
+                        // The update swaps the layout's first animation for the pegium one.
                         AndroidViewBinding(
                             factory = FinalOnbardingScreenLayoutBinding::inflate,
-                            update = { }
+                            update = ShowPegiumGifAction
                         )
 
                     }
                     Text(
-                        "Please Rate the ${if(type == "SUPER_DAILY_PROGRAM") "Activity" else type.lowercase().formatedStringData().capitalizeFirstLetter()}",
+                        "Please Rate the ${if(type == "SUPER_DAILY_PROGRAM") "Activity" else capitalizeFirstLetter(formatedStringData(type.lowercase()))}",
                         style = TextStyle(
                             color = blackColor,
                             fontSize = 18.sp,
@@ -135,7 +134,7 @@ fun SessionRateUs(navController: NavController?, itemId:Int, type:String){
                     // The sheet is shown based on checkUserInput applied to the error text.
                     // Dismissing it sets the text back to an empty string.
                     if(!errorString.value.checkUserInput()){
-                        ErrorOccurredBottomSheet(error = errorString.value, onRetry = null, dismiss = {
+                        ErrorOccurredBottomSheet(errorString.value, null, onclick = {
                             errorString.value = ""
                         })
                     }
@@ -203,20 +202,9 @@ fun SessionRateUs(navController: NavController?, itemId:Int, type:String){
                 ) {
                     BlueButtonWidget(
                         "Submit", 16, 16, 0, 0,
-                        enabled = !isLoading.value.checkUserInput(),
-                        btnColor = if(starSelected.intValue == -1) textFieldBorderColor else blueButtonColor,
-                        onClick = {
-                            if(type == "WEBINAR"){
-                                markAsDoneViewModel.markAsDoneWebinar(itemId,
-                                    MarkFeatureDataRequest(ratingFeatureLevelTwo = starSelected.intValue + 1))
-                            }
-                            else if(type == "SUPER_DAILY_PROGRAM"){
-                                markAsDoneViewModel.markAsDoneSuperDaily(itemId = itemId, request = MarkFeatureDataRequest(ratingFeatureLevelTwo = starSelected.intValue + 1))
-                            }
-                            else markAsDoneViewModel.markAsDoneSession(sessionId = itemId, request = MarkFeatureDataRequest(
-                                ratingFeatureLevelTwo = starSelected.intValue + 1
-                            ))
-                        }
+                        isLoading = !isLoading.value.checkUserInput(),
+                        buttonColor = if(starSelected.intValue == -1) textFieldBorderColor else blueButtonColor,
+                        listener = SubmitRatingAction(type, markAsDoneViewModel, itemId, starSelected)
                     )
                     Row(
                         modifier = Modifier

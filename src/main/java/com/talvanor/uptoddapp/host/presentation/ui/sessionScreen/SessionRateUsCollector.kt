@@ -17,7 +17,7 @@ internal class SessionRateUsCollector(
     private val navController: NavController?,
     private val showLoadingState: MutableState<String>,
     private val errorState: MutableState<String>,
-    private val markFeatureDialogState: MutableState<MarkFeatureData>,
+    private val markFeatureDialogState: MutableState<MarkFeatureData?>,
     private val isLateDialogState: MutableState<Boolean>,
     private val startSelectedState: MutableIntState
 ) {

@@ -20,7 +20,7 @@ internal class SessionRateUsResultHandler(
     private val navController: NavController?,
     private val showLoadingState: MutableState<String>,
     private val errorState: MutableState<String>,
-    private val markFeatureDialogState: MutableState<MarkFeatureData>,
+    private val markFeatureDialogState: MutableState<MarkFeatureData?>,
     private val isLateDialogState: MutableState<Boolean>,
     private val startSelectedState: MutableIntState
 ) {
@@ -62,7 +62,7 @@ internal class SessionRateUsResultHandler(
                     }
                 } else {
                     // The selected index is zero-based, so index 4 is stored as a rating of 5.
-                    SessionViewModel.setRatingDone(startSelectedState.intValue + 1)
+                    SessionViewModel.isRatingDone = startSelectedState.intValue + 1
                     navController?.popBackStack()
                 }
             }

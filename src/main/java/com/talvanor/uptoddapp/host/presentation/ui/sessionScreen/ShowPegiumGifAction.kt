@@ -10,12 +10,8 @@ import com.talvanor.uptoddapp.host.utils.show
  */
 internal object ShowPegiumGifAction : (FinalOnbardingScreenLayoutBinding) -> Unit {
     override fun invoke(binding: FinalOnbardingScreenLayoutBinding) {
-        hide(
-            binding.gifImageView2
-        )
-        show(
-            binding.gifImageView3
-        )
+        binding.gifImageView2.hide()
+        binding.gifImageView3.show()
         // The drawable is set after the view is made visible.
         binding.gifImageView3.setImageResource(R.drawable.pegium_anim)
 

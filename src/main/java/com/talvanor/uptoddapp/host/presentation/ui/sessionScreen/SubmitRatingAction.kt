@@ -16,12 +16,12 @@ internal class SubmitRatingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only the exact type "SUPER_DAILY_PROGRAM" uses the super daily endpoint; every other
-        // type uses the generic mark request with an empty programId.
+        // type uses the generic mark request, with the type as its feature.
         if (type != "SUPER_DAILY_PROGRAM") {
             markDoneViewModel.getMarkDocument(
                 MarkFeatureRequest(
-                    itemType = type,
-                    programId = "",
+                    feature = type,
+                    activityDifficulty = null,
                     itemId = itemId,
                     rating = startSelectedState.intValue + 1
                 )
@@ -29,8 +29,8 @@ internal class SubmitRatingAction(
         } else {
             // The rating is index + 1, so with nothing selected (-1) a rating of 0 is sent.
             markDoneViewModel.setMarkSuperDailyProgramApi(
-                markRequest = MarkSuperRequest(
-                    itemId = itemId,
+                MarkSuperRequest(
+                    dayWisePlanId = itemId,
                     rating = startSelectedState.intValue + 1
                 )
             )

@@ -63,7 +63,7 @@ internal fun superProgramContent(
             )(this, it)
         }
         // BackArrows shares the "home" route with Home, so it needs no destination of its own.
-//staged         composable(BottomNavItem.Community.route) { SuperProgramCommunityDestination(navOrgController)(this, it) }
+        composable(BottomNavItem.Community.route) { SuperProgramCommunityDestination(navOrgController)(this, it) }
 //staged         composable(BottomNavItem.AskQuery.route) { SuperProgramCommunityQnADestination(navOrgController)(this, it) }
 //staged         composable(BottomNavItem.Music.route) { SuperProgramMusicDestination(navOrgController)(this, it) }
 //staged         composable(BottomNavItem.FoodPlan.route) { SuperProgramDietDestination(navOrgController)(this, it) }
