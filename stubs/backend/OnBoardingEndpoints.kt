@@ -1,6 +1,6 @@
 // Backend stand-in (tests only) for OnBoardingApi (ApiService.getOnBoardingApi() on /v1/ and
 // getOnBoardingApiV2() on /v2/), the onboarding steps both programs share: mother stage, baby
-// details and the milestone questions. Babies go to the "babies" table, answers to
+// details (posted, and listed again) and the milestone questions. Babies go to the "babies" table, answers to
 // "milestoneResponses"; the questions come from the seed's "milestoneQuestions" (one row a
 // question, grouped by "type"). The user's "currentOnboardingStep" moves along the steps of the
 // user's program; the kit steps (toys, delivery, booking link) of the paid programs are not
@@ -51,6 +51,23 @@ internal object OnBoardingEndpoints : Endpoints {
                 }
                 advance(user, "BABY_DETAIL", "Baby details saved")
             }
+        }
+
+        // The user's babies, as the baby details form shows them again.
+        routes.on("GET", both, "users/babies") { call ->
+            val user = call.user
+            val babies = call.store.table("babies").filter { it.str("userId") == user.str("id") }
+            success(
+                obj("babies" to arr(babies.map { baby ->
+                    baby.pick("id", "userId", "name", "dob", "gender").apply {
+                        set("foodType", user.str("foodType"))
+                        set("prematureDays", baby.str("prematureDays")?.toIntOrNull() ?: 0)
+                        set("medicalCondition", baby.str("medicalCondition") ?: "")
+                        set("programDob", baby.str("dob"))
+                    }
+                })),
+                "Babies fetched"
+            )
         }
 
         for (path in listOf("users/milestones/milestone-questions", "intro-users/onboarding/milestones")) {

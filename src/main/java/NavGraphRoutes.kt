@@ -204,30 +204,30 @@ internal class NavGraphRoutes(
 //staged             content = phoneBabyDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.babyDetailScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = babyDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.BabyDetailScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = babyDetailContent(
+                        navController)
+        )
         // isDevForm is read by the milestone screen through its declared argument spec. Navigating
         // without the segment does not match.
-//staged         NavHost.composable(
-//staged             route = NavigationList.mileStoneQuestion + "/{isDevForm}",
-//staged             arguments = listOf(navArgument("isDevForm", mileStoneIsDevFormArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = mileStoneQuestionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.mileStoneQuestion + "/{isDevForm}",
+            arguments = listOf(navArgument("isDevForm", mileStoneIsDevFormArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = mileStoneQuestionContent(
+                        navController)
+        )
         // isSecondKit is used here and by the toy dialog and delivery detail routes. Each route
         // declares its own spec for it.
 //staged         NavHost.composable(

@@ -1,7 +1,9 @@
 package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavArgumentBuilder
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -15,24 +17,30 @@ import kotlin.Unit
  */
 internal class MileStoneQuestionDestination91(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
-        p3: Composer?,
-        p4: Int,
     ) {
       if (isTraceInProgress()) {
-        traceEventStart(-45516516, p4, -1,
+        traceEventStart(-45516516, 0, -1,
             "com.talvanor.uptoddapp.host.TalvanorMainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TalvanorMainActivity.kt:706)")
       }
       
       // Missing arguments or a missing key both yield false, since the default is false and null
       // compares unequal to true.
       MileStoneQuestionScreen(navController = navController,
-          isDevForm = p2.getArguments()?.getBoolean("isDevForm", false) == true, p3, 8)
+          isDevFormFilled = p2.arguments?.getBoolean("isDevForm", false) == true)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
     }
 }
+
+/** Content of mileStoneQuestion/{isDevForm} in NavGraphRoutes. */
+internal fun mileStoneQuestionContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> MileStoneQuestionDestination91(navController)(this, entry) }
+
+/** mileStoneQuestion/{isDevForm}: true for the development form, false during onboarding. */
+internal val mileStoneIsDevFormArg: NavArgumentBuilder.() -> Unit = TalvanorMainActivityOnCreateBoolArg143

@@ -122,16 +122,16 @@ fun <T : Any> DeliveryDetailBottomSheet(
                 text = searchText,
                 21,
                 0,
-                placeHolder = "Search $type",
+                hint = "Search $type",
                 0,
                 showFilter = false,
-                onTextChanged = {
+                onTextChange = {
                     selectedItem = -1
                     searchText = it
                     searchQuery(it)
                 },
-                onSearchClick = { },
-                onDismissSearch = {
+                onFilterClicked = { },
+                onDoneKeyBoard = {
                     selectedItem = -1
                     searchQuery(it)
                 }
@@ -184,11 +184,11 @@ fun <T : Any> DeliveryDetailBottomSheet(
                                     if (type == "PhoneCode" || type == "Country") {
                                         // For these two types, data must hold CountryListItem, or
                                         // the cast throws ClassCastException.
-                                        val flag = (value as CountryListItem).iso2.getCountryFlag()
+                                        val flag = getCountryFlag((value as CountryListItem).iso2)
                                         ImageView(
-                                            mModifier = Modifier.size(36.dp),
-                                            int = flag,
-                                            ImageScale = ContentScale.FillBounds,
+                                            modifier = Modifier.size(36.dp),
+                                            image = flag,
+                                            contentScale = ContentScale.FillBounds,
                                             contentDescription = "India flag"
                                         )
                                     }
@@ -252,8 +252,7 @@ fun <T : Any> DeliveryDetailBottomSheet(
                         0,
                         0,
                         icon = R.drawable.charm_check_ic,
-                        showIcon = true,
-                        onClick = {
+                        listener = {
                             searchQuery("")
                             onClick(data[selectedItem])
                         }

@@ -49,7 +49,7 @@ internal class BabyDetailResponseCollection(
                     PremiumOnBoardingNavigation(
                         if (response.data.isOnboardingCompleted) NavigationList.finalOnboarding else response.data.nextOnboardingStep,
                         response.data.isOnboardingCompleted,
-                        babyDetailViewModel.programType,
+                        babyDetailViewModel.getProgramType(),
                         context
                     ))
             }

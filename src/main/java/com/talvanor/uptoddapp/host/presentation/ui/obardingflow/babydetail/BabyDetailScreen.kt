@@ -36,6 +36,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -72,8 +73,6 @@ import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurred
 import com.talvanor.uptoddapp.host.presentation.common.datetime.CalendarTimePickerBottomSheetScreen
 import com.talvanor.uptoddapp.host.presentation.common.dialog.LoadingScreenWithProgressBar
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.DoLogoutViewModel
-import com.talvanor.uptoddapp.host.presentation.navigation.AuthScreen
-import com.talvanor.uptoddapp.host.presentation.navigation.SCREEN_ROOT
 import com.talvanor.uptoddapp.host.presentation.theme.getBlackColor
 import com.talvanor.uptoddapp.host.presentation.theme.getBlueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.getDarkBlueColor
@@ -86,11 +85,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.getMediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.getRegularDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.viewmodel.BabyDetailViewModel
 import com.talvanor.uptoddapp.host.utils.DateClass
-import com.talvanor.uptoddapp.host.utils.NetworkResult
 import com.talvanor.uptoddapp.host.utils.PastOrPresentSelectableDates
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.changeTimeMillsDate
-import com.talvanor.uptoddapp.host.utils.gotoNextScreen
 import kotlinx.coroutines.launch
 
 @Composable
@@ -156,145 +153,23 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
     LaunchedEffect(Unit) {
 
         launch {
-            // Listens for the result of saving the details. Only a success with a body moves on to
-            // the next screen. A success with a null body just leaves the loading message set.
-            babyDetailViewModel.getBabyDetailResponse.collect { response ->
-            when (response) {
-                is NetworkResult.Loading -> {
-                    showLoading.value = "Please Wait!"
-                }
-
-                is NetworkResult.Success -> {
-                    response.data?.let {
-                        Log.e("GETINPUTUPDATE", it.message)
-                        showLoading.value = ""
-                        context.gotoNextScreen(navController)
-
-                    }
-                }
-
-                is NetworkResult.Error -> {
-                    showLoading.value = ""
-                    // Setting a non-empty error opens the error bottom sheet further down.
-                    // Dismissing the sheet sets it back to empty.
-                    error.value = response.message.toString()
-                    Log.e("error", error.value)
-                }
-            }
-
-        }
-    }
-
-        launch {
-            // Listens for the existing baby records and copies them into the form fields. This
-            // lets a returning user see and edit what was saved before.
-            babyDetailViewModel.getBabyDetailsResponse.collect { response ->
-                when (response) {
-                    is NetworkResult.Loading -> {
-                        babyLoadingResponse.value = "Please Wait!"
-                    }
-
-                    is NetworkResult.Success -> {
-                        response.data?.let {
-                            babyDetailResponse.value = it.babyData
-                            Log.e("GETINPUT", it.message)
-                            babyLoadingResponse.value = ""
-
-                            if(babyDetailResponse.value != null){
-
-
-                                // Baby number 1 fills the main form, and any other number fills
-                                // the second-baby form. Food type and date of birth are shared
-                                // fields, so the last baby in the list wins for those. The second
-                                // baby's name field is first set to baby 1's name and is then
-                                // replaced if a second record exists.
-                                for(baby in babyDetailResponse.value!!){
-                                    if(baby.babyNumber == 1){
-                                        // this is the first baby now we will display all the details
-                                        firstBabyID.value = baby.id.toString()
-                                       nameText.value = baby.name
-                                       babyNameText.value = baby.name
-                                       // check subscription
-                                        if(babyDetailViewModel.subscriptionType == "PREMIUM_PROGRAM"){
-                                            // means we need to set the baby gender here
-                                            babyGender.value = baby.gender
-
-                                        }else{
-                                            // Outside the premium program, baby 1's gender goes
-                                            // into the second-baby gender field and that section
-                                            // is opened. The main gender row is then left unset.
-                                            isNewTwin.value = true
-                                            babyGenderTwin.value = baby.gender
-                                        }
-                                        foodType.value = baby.type
-                                        // Age in months is kept only when the program is neither
-                                        // intro nor premium. Otherwise it is cleared to an empty
-                                        // string, even if the server sent a value.
-                                        babyAgeInMonth.value = if((babyDetailViewModel.programType != "INTRO_PROGRAM" ) && (babyDetailViewModel.subscriptionType != "PREMIUM_PROGRAM")) baby.age.toString() else ""
-                                        dataOfBirthText.longValue = baby.dob
-                                        prematureDays.value = baby.prematureDays.toString()
-
-                                        // Null or blank conditions become "" so the text field
-                                        // never receives null.
-                                        medicalConditions.value = if(baby.medicalConditions.isNullOrBlank()) "" else baby.medicalConditions
-                                    }else{
-                                        secondBabyID.value = baby.id.toString()
-                                        isNewTwin.value = true
-                                        babyNameText.value = baby.name
-                                        babyGenderTwin.value = baby.gender
-                                        foodType.value = baby.type
-                                        dataOfBirthText.longValue = baby.dob
-                                        medicalConditionsTwin.value = if(baby.medicalConditions.isNullOrBlank()) "" else baby.medicalConditions
-
-
-                                    }
-                                }
-
-                            }
-
-
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        // A failed fetch only clears the loading overlay. The form stays empty,
-                        // ready for fresh input.
-                        babyLoadingResponse.value = ""
-                        Log.e("error", response.message.toString())
-                    }
-                }
-
-            }
+            // The submit result: a success goes on to the next onboarding step.
+            BabyDetailResponseCollection(babyDetailViewModel, navController, context, showLoading, error).invoke(this)
         }
 
         launch {
-            // Shares the babyLoadingResponse overlay with the fetch above, so a logout and a fetch
-            // running together overwrite each other's message.
-            doLogoutViewModel.doLogout.collect { responseNetworkResult ->
-                when (responseNetworkResult) {
-                    is NetworkResult.Loading -> {
-                        babyLoadingResponse.value = "Logging out"
-                    }
-
-                    is NetworkResult.Success -> {
-                        babyLoadingResponse.value = ""
-                        // Popping up to SCREEN_ROOT inclusively clears the whole back stack. After
-                        // logout, Back cannot return to this screen.
-                        navController.navigate(AuthScreen.LoginScreen.route){
-                            popUpTo(SCREEN_ROOT){
-                                inclusive=true
-                            }
-                        }
-                    }
-
-                    is NetworkResult.Error -> {
-                        babyLoadingResponse.value = ""
-                    }
-                    else -> {}
-                }
-            }
+            // The stored babies fill the form, so a returning user sees what was saved before.
+            collectBabyDetailResponse(
+                babyDetailViewModel, babyLoadingResponse, babyDetailResponse, firstBabyID, secondBabyID, nameText,
+                babyGender, babyGenderTwin, isNewTwin, foodType, babyAgeInMonth, babyNameText, dataOfBirthText,
+                prematureDays, medicalConditions, medicalConditionsTwin
+            )
         }
 
+        launch {
+            // Shares the babyLoadingResponse overlay with the fetch above.
+            collectLogoutResponse(doLogoutViewModel, navController, babyLoadingResponse)
+        }
     }
 
     Scaffold(
@@ -322,11 +197,11 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
         ) {
             // Only the intro program can go back from here. The other programs get no back arrow
             // and more top padding instead.
-            if(babyDetailViewModel.programType =="INTRO_PROGRAM") BackArrow(navController)
+            if(babyDetailViewModel.getProgramType() =="INTRO_PROGRAM") BackArrow(navController)
 
             Row(modifier = Modifier
                 .padding(start = 16.dp,
-                    top = if(babyDetailViewModel.programType !="INTRO_PROGRAM") 32.dp else 16.dp ,
+                    top = if(babyDetailViewModel.getProgramType() !="INTRO_PROGRAM") 32.dp else 16.dp ,
                     end = 16.dp,bottom=24.dp
                 )
                 .fillMaxWidth(),
@@ -355,7 +230,7 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                             text = { Text(text = "Logout") },
                             onClick = {
                                 showMenu.value = false
-                                doLogoutViewModel.logout()
+                                doLogoutViewModel.doLogoutInfo()
                             }
                         )
                     }
@@ -391,9 +266,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                 imeAction = ImeAction.Next
                             ),
                             textStyle = TextStyle(color = getBlackColor(), fontSize = 14.sp, fontFamily = getMediumDmSans(), fontWeight = FontWeight(500)),
-                            placeholder = nameLabel(), colors = TextFieldDefaults.outlinedTextFieldColors(
+                            placeholder = nameLabel(), colors = OutlinedTextFieldDefaults.colors(
                                 focusedTextColor = getBlackColor(),
-                                containerColor = if (isNameTextIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                focusedContainerColor = if (isNameTextIsFocused.value) getTextFieldContainerColor() else Color.White,
                                 cursorColor = getBlueButtonColor(),
                                 errorCursorColor = getTextFiledRedColor(),
                                 focusedBorderColor = getBlueButtonColor(),
@@ -420,7 +295,7 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                         // millisecond state on every recomposition, including the -1L "not picked"
                         // value.
                         OutlinedTextField(
-                            value = dataOfBirthText.longValue.changeTimeMillsDate(),
+                            value = changeTimeMillsDate(dataOfBirthText.longValue),
                             onValueChange = ignoreDateTextChange,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -431,9 +306,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                             textStyle = TextStyle(color = getBlackColor(), fontSize = 14.sp, fontFamily = getMediumDmSans(), fontWeight = FontWeight(500)),
                             placeholder = { Text(text = "Select date") },
                             trailingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = "Calendar") },
-                            colors = TextFieldDefaults.outlinedTextFieldColors(
+                            colors = OutlinedTextFieldDefaults.colors(
                                 focusedTextColor = getBlackColor(),
-                                containerColor = if (isDataOfBirthIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                focusedContainerColor = if (isDataOfBirthIsFocused.value) getTextFieldContainerColor() else Color.White,
                                 cursorColor = getBlueButtonColor(),
                                 errorCursorColor = getTextFiledRedColor(),
                                 focusedBorderColor = getBlueButtonColor(),
@@ -448,13 +323,13 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                         // dateState limits the picker to past or present dates. Choosing a date or
                         // pressing back both close the sheet by resetting the flag.
                         if (dataPickerClicked.value) CalendarTimePickerBottomSheetScreen(
-                            screenTitle = "Please Select Baby Date of Birth",
-                            subTitle = "",
+                            title = "Please Select Baby Date of Birth",
+                            desc = "",
 
                             dateState = dateState,
-                            btnText = "Select",
-                            onBackPress = { dataPickerClicked.value = false },
-                            onBtnClick = { selectedDate ->
+                            saveButtonName = "Select",
+                            onCancel = { dataPickerClicked.value = false },
+                            onSuccess = { selectedDate ->
                                 dataOfBirthText.longValue = selectedDate
                                 dataPickerClicked.value = false
                             },
@@ -462,7 +337,7 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
 
                        // Age, premature days and medical conditions are asked only outside the
                        // intro program.
-                       if(babyDetailViewModel.programType !="INTRO_PROGRAM") {
+                       if(babyDetailViewModel.getProgramType() !="INTRO_PROGRAM") {
                            Text( text = buildAnnotatedString {
                                append("Your baby’s age")
                                withStyle(SpanStyle(color = getBlackColor(), fontSize = 16.sp,fontFamily = getRegularDmSans(),fontWeight = FontWeight(400))) { append(" (in months)") }
@@ -492,9 +367,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                    keyboardType = KeyboardType.Number,
                                    imeAction = ImeAction.Next
                                ),
-                               singleLine = true, colors = TextFieldDefaults.outlinedTextFieldColors(
+                               singleLine = true, colors = OutlinedTextFieldDefaults.colors(
                                    focusedTextColor = getBlackColor(),
-                                   containerColor = if (babyAgeInMonthFocused.value) getTextFieldContainerColor() else Color.White,
+                                   focusedContainerColor = if (babyAgeInMonthFocused.value) getTextFieldContainerColor() else Color.White,
                                    cursorColor = getBlueButtonColor(),
                                    errorCursorColor = getTextFiledRedColor(),
                                    focusedBorderColor = getBlueButtonColor(),
@@ -567,7 +442,7 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
 
                         }
 
-                        if(babyDetailViewModel.programType !="INTRO_PROGRAM") {
+                        if(babyDetailViewModel.getProgramType() !="INTRO_PROGRAM") {
                             Text(
                                 text = "Premature Days (if any)",
                                 style = TextStyle(
@@ -592,9 +467,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Next
                                 ),
-                                singleLine = true, colors = TextFieldDefaults.outlinedTextFieldColors(
+                                singleLine = true, colors = OutlinedTextFieldDefaults.colors(
                                     focusedTextColor = getBlackColor(),
-                                    containerColor = if (isPrematureIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                    focusedContainerColor = if (isPrematureIsFocused.value) getTextFieldContainerColor() else Color.White,
                                     cursorColor = getBlueButtonColor(),
                                     errorCursorColor = getTextFiledRedColor(),
                                     focusedBorderColor = getBlueButtonColor(),
@@ -698,7 +573,7 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                 }}
                         }
 
-                        if(babyDetailViewModel.programType !="INTRO_PROGRAM"){
+                        if(babyDetailViewModel.getProgramType() !="INTRO_PROGRAM"){
                             Text(
                                 text = "Medical Conditions (if any)",
                                 style = TextStyle(
@@ -725,9 +600,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Done
-                                ), colors = TextFieldDefaults.outlinedTextFieldColors(
+                                ), colors = OutlinedTextFieldDefaults.colors(
                                     focusedTextColor = getBlackColor(),
-                                    containerColor = if (medicalCondationIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                    focusedContainerColor = if (medicalCondationIsFocused.value) getTextFieldContainerColor() else Color.White,
                                     cursorColor = getBlueButtonColor(),
                                     errorCursorColor = getTextFiledRedColor(),
                                     focusedBorderColor = getBlueButtonColor(),
@@ -809,9 +684,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
                                 ),
-                                colors = TextFieldDefaults.outlinedTextFieldColors(
+                                colors = OutlinedTextFieldDefaults.colors(
                                     focusedTextColor = getBlackColor(),
-                                    containerColor = if (isBabyNameTextIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                    focusedContainerColor = if (isBabyNameTextIsFocused.value) getTextFieldContainerColor() else Color.White,
                                     cursorColor = getBlueButtonColor(),
                                     errorCursorColor = getTextFiledRedColor(),
                                     focusedBorderColor = getBlueButtonColor(),
@@ -904,9 +779,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Email,
                                     imeAction = ImeAction.Done
-                                ), colors = TextFieldDefaults.outlinedTextFieldColors(
+                                ), colors = OutlinedTextFieldDefaults.colors(
                                     focusedTextColor = getBlackColor(),
-                                    containerColor = if (isBabyTwoMedicalCondationIsFocused.value) getTextFieldContainerColor() else Color.White,
+                                    focusedContainerColor = if (isBabyTwoMedicalCondationIsFocused.value) getTextFieldContainerColor() else Color.White,
                                     cursorColor = getBlueButtonColor(),
                                     errorCursorColor = getTextFiledRedColor(),
                                     focusedBorderColor = getBlueButtonColor(),
@@ -926,9 +801,9 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                 // empty.
                 if(!error.value.checkUserInput()){
                     ErrorOccurredBottomSheet(
-                        errorMessage = error.value,
-                        helpText = null,
-                        onBackPress = { error.value = "" }
+                        textString = error.value,
+                        navController = null,
+                        onclick = { error.value = "" }
                     )
                 }
 
@@ -944,20 +819,17 @@ fun BabyDetailScreen(navController : NavController,mobileCode:String,phone:Strin
                     // tap always sends the current values.
                     BlueButtonWidget(
                         "Continue", 0, 0, 64, 32,
-                        enabled = !showLoading.value.checkUserInput(),
+                        isLoading = !showLoading.value.checkUserInput(),
                         buttonColor =
                         if(!nameText.value.checkUserInput() && dataOfBirthText.longValue != -1L &&
                             !babyGender.value.checkUserInput() && !foodType.value.checkUserInput())
                             getBlueButtonColor() else getTextFieldBorderColor(),
-                        onClick = {
-                            babyDetailViewModel.updateBabyDetails(
-                                dc, programType, mobileCode, phone,
-                                firstBabyID.value, nameText.value, babyGender.value, dataOfBirthText.longValue,
-                                babyAgeInMonth.value, prematureDays.value, foodType.value, medicalConditions.value,
-                                isNewTwin.value, secondBabyID.value, babyNameText.value, babyGenderTwin.value,
-                                medicalConditionsTwin.value
-                            )
-                        }
+                        listener = SubmitBabyDetailsAction(
+                            dc, programType, babyDetailViewModel, mobileCode, phone,
+                            nameText, firstBabyID, babyGender, dataOfBirthText, prematureDays, medicalConditions,
+                            isNewTwin, secondBabyID, babyNameText, babyGenderTwin, medicalConditionsTwin,
+                            foodType, babyAgeInMonth
+                        )
                     )
 
                 }

@@ -24,7 +24,7 @@ internal class BabyDetailStateUpdater<T>(
     private val secondBabyID: MutableState<String?>,
     private val nameText: MutableState<String>,
     private val babyGender: MutableState<String>,
-    private val babyGenderTwin: MutableState<String?>,
+    private val babyGenderTwin: MutableState<String>,
     private val isNewTwin: MutableState<Boolean>,
     private val foodType: MutableState<String>,
     private val babyAgeInMonth: MutableState<String>,
@@ -32,20 +32,20 @@ internal class BabyDetailStateUpdater<T>(
     private val dataOfBirthText: MutableLongState,
     private val prematureDays: MutableState<String>,
     private val medicalConditions: MutableState<String>,
-    private val medicalConditionsTwin: MutableState<String?>,
+    private val medicalConditionsTwin: MutableState<String>,
 ) : FlowCollector<ApiResponseWrapper<*>> {
     override suspend fun emit(value: ApiResponseWrapper<*>) {
         if (value is ApiResponseWrapper.Error) {
-            setLogCat(tag = "TAG_BABY", message = "${value.data}  and ${value.exception}")
+            setLogCat(title = "TAG_BABY", msg = "${value.data}  and ${value.exception}")
             // An error only clears loading; previously filled fields keep their values.
             babyLoadingResponse.value = ""
         } else if (value is ApiResponseWrapper.Loading) {
-            setLogCat(tag = "TAG_BABY", message = "Loading .. ${value.data}  and ${value.data}")
+            setLogCat(title = "TAG_BABY", msg = "Loading .. ${value.data}  and ${value.data}")
             babyLoadingResponse.value = value.data.toString()
 
         } else if (value is ApiResponseWrapper.Success) {
             babyLoadingResponse.value = ""
-            setLogCat(tag = "TAG_BABY", message = "${value.data}")
+            setLogCat(title = "TAG_BABY", msg = "${value.data}")
             babyDetailResponse.value = (value.data as BabyDetailResponse).data
             // With a single baby, firstOrNull and lastOrNull return the same entry, so both IDs
             // match and the twin fields copy the first baby.

@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
  * spelling.
  */
 private class BabyGenderMaleAction(
-    private val babyGender: MutableState<String?>,
+    private val babyGender: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
         setBabyGender(
             babyGender = babyGender,
-            value = "MALE"
+            newValue = "MALE"
         )
     }
 }

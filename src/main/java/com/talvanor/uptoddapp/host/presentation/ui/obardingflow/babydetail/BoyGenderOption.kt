@@ -16,7 +16,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
 /**
  * Renders the Boy label; it shows as selected only when the shared state equals "MALE" exactly.
  */
-private class BoyGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable RowScope.() -> Unit {
+private class BoyGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Every styling branch reads the same state value, so the colour, weight and font switch

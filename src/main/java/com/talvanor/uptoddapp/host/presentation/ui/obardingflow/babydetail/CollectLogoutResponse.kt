@@ -27,7 +27,7 @@ internal suspend fun collectLogoutResponse(
             )
 
             // A null controller skips navigation but the loading text is still cleared.
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
 
         is ApiResponseWrapper.Loading -> {
@@ -45,7 +45,7 @@ internal suspend fun collectLogoutResponse(
                 value = ""
             )
 
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
     }
 })}

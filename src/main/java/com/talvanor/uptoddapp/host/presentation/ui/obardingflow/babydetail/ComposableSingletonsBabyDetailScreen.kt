@@ -227,12 +227,11 @@ internal object ComposableSingletonsBabyDetailScreenKt {
     }
 
     /**
-     * All three screen arguments are passed as null, so this lambda must not rely on them being
-     * present.
+     * The screen with a fresh controller and no phone details.
      */
     @JvmField
 
     val lambda_12: @Composable() (() -> Unit) = { //811862428, false
-        BabyDetailScreen(null, null, null)
+        BabyDetailScreen(androidx.navigation.compose.rememberNavController(), "", "")
     }
 }

@@ -16,7 +16,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
 /**
  * Renders the Girl label; it shows as selected only when the shared state equals "FEMALE" exactly.
  */
-private class GirlGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable RowScope.() -> Unit {
+private class GirlGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Colour, weight and font all key off one comparison, so a selected label turns white and

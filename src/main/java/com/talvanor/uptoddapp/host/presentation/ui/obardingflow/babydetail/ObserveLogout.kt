@@ -29,7 +29,7 @@ suspend fun observeLogout(
                 setError(error, "")
                 // With a null navController nothing navigates, but the error is still cleared.
                 navController?.navigateWithPopUpToEnd(
-                    NavigationList.loginOptionScreen
+                    NavigationList.LoginOptionScreen
                 )
             }
 
@@ -37,7 +37,7 @@ suspend fun observeLogout(
             is ApiResponseWrapper.Success<*> -> {
                 setError(error, "")
                 navController?.navigateWithPopUpToEnd(
-                    NavigationList.loginOptionScreen
+                    NavigationList.LoginOptionScreen
                 )
 
             }

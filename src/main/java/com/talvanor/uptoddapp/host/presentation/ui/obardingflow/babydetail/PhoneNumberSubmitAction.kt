@@ -50,6 +50,6 @@ class PhoneNumberSubmitAction(
             "phoneNumber",
             phoneNumberDelegate.value
         )
-        navController?.safeNavigation(NavigationList.babyDetailScreen)
+        navController?.safeNavigation(NavigationList.BabyDetailScreen)
     }
 }

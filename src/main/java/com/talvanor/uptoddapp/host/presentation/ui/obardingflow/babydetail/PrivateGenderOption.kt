@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
  * Renders the Private label; it is highlighted only when the state equals "NOT_DISCLOSED", so any
  * other value leaves all three options unselected-looking.
  */
-private class PrivateGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable() RowScope.() -> Unit {
+private class PrivateGenderOption(private val babyGenderTwin: MutableState<String>) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // All three style branches use the same comparison, so a selected label gets white colour,

@@ -20,7 +20,7 @@ class SubmitBabyDetailsAction(
     val phone: String,
     /************** Baby detail parameters **************/
     val nameTextState: MutableState<String>,
-    val firstBabyIdState: MutableState<String>,
+    val firstBabyIdState: MutableState<String?>,
     val babyGenderState: MutableState<String>,
     val dataOfBirthTextState: MutableLongState,
     val prematureDaysState: MutableState<String>,
@@ -28,7 +28,7 @@ class SubmitBabyDetailsAction(
     /************** Baby detail parameters **************/
     val isNewTwinState: MutableState<Boolean>,
     /************** Twin Baby detail parameters **************/
-    val secondBabyIdState: MutableState<String>,
+    val secondBabyIdState: MutableState<String?>,
     val babyNameTextState: MutableState<String>,
     val babyGenderTwinState: MutableState<String>,
     val medicalConditionsTwinState: MutableState<String>,
@@ -48,12 +48,12 @@ class SubmitBabyDetailsAction(
         val babyInfo = ArrayList<BabyInformation>();
         babyInfo.add(
             BabyInformation(
-                babyName = getNameText(state = nameTextState),
-                birthdate = dateTime.convertTimeInMillisToString(getDataOfBirthText(state = dataOfBirthTextState)),
-                birthgender = getBabyGender(state = babyGenderState),
-                premature = getPrematureDays(state = prematureDaysState),
+                name = getNameText(state = nameTextState),
+                dateOfBirth = dateTime.convertTimeInMillisToString(getDataOfBirthText(state = dataOfBirthTextState)),
+                gender = getBabyGender(state = babyGenderState),
+                prematureDate = getPrematureDays(state = prematureDaysState),
                 medicalCondition = medicalConditionsState.getMedicalConditions(),
-                babyGatId = (getFirstBabyId(firstBabyIdState) ?: ""),
+                id = (getFirstBabyId(firstBabyIdState) ?: ""),
             )
         )
         // Twins share the first baby's birth date and premature days; only name, gender, medical
@@ -61,12 +61,12 @@ class SubmitBabyDetailsAction(
         if (isNewTwin(isNewTwinState)) {
             babyInfo.add(
                 BabyInformation(
-                    babyName = getBabyNameText(state = babyNameTextState),
-                    birthdate = dateTime.convertTimeInMillisToString(getDataOfBirthText(state = dataOfBirthTextState)),
-                    birthgender = getBabyGenderTwin(state = babyGenderTwinState),
-                    premature =getPrematureDays(state = prematureDaysState),
+                    name = getBabyNameText(state = babyNameTextState),
+                    dateOfBirth = dateTime.convertTimeInMillisToString(getDataOfBirthText(state = dataOfBirthTextState)),
+                    gender = getBabyGenderTwin(state = babyGenderTwinState),
+                    prematureDate =getPrematureDays(state = prematureDaysState),
                     medicalCondition = medicalConditionsTwinState.getMedicalConditions(),
-                    babyGatId = (getSecondBabyId(secondBabyIdState) ?: ""),
+                    id = (getSecondBabyId(secondBabyIdState) ?: ""),
                 )
             )
         }
@@ -88,8 +88,8 @@ class SubmitBabyDetailsAction(
             BabyDetailsRequest(
                 babyInfo, getFoodType(state = foodTypeState), mobileCode, phone
             ),
-            tempChildDob =  getDataOfBirthText(state = dataOfBirthTextState),
-            tempChildAge = getBabyAgeInMonth(state = babyAgeInMonthState).toIntOrNull() ?: -1
+            dataOfBirthText =  getDataOfBirthText(state = dataOfBirthTextState),
+            babyAgeInMonth = getBabyAgeInMonth(state = babyAgeInMonthState).toIntOrNull() ?: -1
         )
     }
 }

@@ -25,7 +25,7 @@ suspend fun collectLogoutResponse(
                 // keeps them signed in on this screen.
                 setLoading(loadingMessage, "")  // Clear loading state
                 // Navigate to login screen on error as well
-                navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
             }
 
             is ApiResponseWrapper.Loading -> {  // If logout is in progress
@@ -34,7 +34,7 @@ suspend fun collectLogoutResponse(
 
             is ApiResponseWrapper.Success -> {  // If logout is successful
                 setLoading(loadingMessage, "")  // Clear loading message
-                navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)  // Navigate to login screen
+                navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)  // Navigate to login screen
             }
         }
     }

@@ -13,7 +13,7 @@ internal fun logoutMenuContent(
     showMenu: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     DropdownMenuItem(
-        text = `ComposableSingletons$MileStoneQuestionScreenKt`.`lambda-2`,
+        text = logoutTextContent,
         onClick = LogoutAction(doLogoutViewModel, showMenu)
     )
 }

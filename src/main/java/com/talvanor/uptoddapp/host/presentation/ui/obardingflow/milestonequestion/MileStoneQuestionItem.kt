@@ -93,7 +93,7 @@ fun LazyItemScope.MileStoneQuestionItem(response: MileStoneQuestionResponse?, is
                         DropdownMenuItem(
                             text = { Text("Log Out") },
                             onClick = {
-                                doLogoutViewModel.logout()
+                                doLogoutViewModel.doLogoutInfo()
                                 showMenu.value = false
                             }
                         )

@@ -87,7 +87,7 @@ internal class MileStoneQuestionItemContent(private val milestone: MileStoneQues
                             response.options.forEach {
                                 // Each option's selected state and click go through the same
                                 // selectedResponses list shared by every item.
-                                ButtonClicked(modifier = Modifier.padding(bottom = 6.dp), mode = it, isSelected = checkResponse(selectedResponses, response.id ?: "", it), onClick = onOptionClick(selectedResponses, response, it))
+                                ButtonClicked(modifier = Modifier.padding(bottom = 6.dp), btnName = it, isClicked = checkResponse(selectedResponses, response.id ?: "", it), itemClicked = onOptionClick(selectedResponses, response, it))
                             }
                         }
                     }

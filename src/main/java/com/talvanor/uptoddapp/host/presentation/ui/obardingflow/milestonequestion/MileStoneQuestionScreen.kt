@@ -108,13 +108,13 @@ fun MileStoneQuestionScreen(
     LaunchedEffect(Unit) {
 
         launch {
-            handleMileStoneNavigation(viewModelMileStoneQuestion, isDevFormFilled,
+            collectMileStoneResponses(viewModelMileStoneQuestion, isDevFormFilled,
                 navController,
                 responseList, context, loadingState, errorState,
                 markFeatureDialog, isLateDialog)
         }
         launch {
-            handleDoLogout(
+            collectLogoutResponse(
                 doLogoutViewModel,
                 navController,
                 loadingState
@@ -129,7 +129,7 @@ fun MileStoneQuestionScreen(
         onDismiss = {
             isLateDialog.value = false
             navController?.navigateWithPopUpToEnd(NavigationList.premiumHomeScreen)
-        }, markFeatureData = markFeatureDialog.value
+        }, badgeData = markFeatureDialog.value
     )
 
 
@@ -168,7 +168,7 @@ fun MileStoneQuestionScreen(
                     loadingState.value = ""
 
                     ErrorOccurredBottomSheet(
-                        (allQuestionResponse?.data).getErrorText(
+                        getErrorText(allQuestionResponse?.data,
                             allQuestionResponse?.exception
                         ),
                         navController
@@ -251,7 +251,7 @@ fun MileStoneQuestionScreen(
  * and makes the text white and bold.
  */
 @Composable
-private fun ButtonClicked(
+internal fun ButtonClicked(
     modifier: Modifier,
     btnName: String, isClicked: Boolean,
     clickedColor: Color = darkBlueColor, itemClicked: (String) -> Unit
@@ -291,7 +291,7 @@ private fun ButtonClicked(
  * exactly. The caller uses it to decide whether an option is drawn as selected. An empty list
  * gives false.
  */
-private fun checkResponse(responseList: List<Response>, question: String, option: String): Boolean {
+internal fun checkResponse(responseList: List<Response>, question: String, option: String): Boolean {
     return responseList.find {
         it.questionName == question
                 && it.answer == option

@@ -22,7 +22,7 @@ class MileStoneSelectOption1(
         response.add(
             Response(
                 questionName = questionList.id ?: "",
-                responseValue = questionList.options[1] as String
+                answer = questionList.options[1] as String
             )
         )
     }

@@ -22,7 +22,7 @@ class MileStoneSelectOption2(
         response.add(
             Response(
                 questionName = questionList.id ?: "",
-                responseValue = questionList.options[2] as String
+                answer = questionList.options[2] as String
             )
         )
     }

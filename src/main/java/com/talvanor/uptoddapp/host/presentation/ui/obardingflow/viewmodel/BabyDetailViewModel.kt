@@ -127,6 +127,6 @@ class BabyDetailViewModel (application: Application): AndroidViewModel(applicati
     }
 
     fun getProgramType() : String{
-        return repository.getProgramType()
+        return repository.programType
     }
 }

@@ -57,7 +57,7 @@ class MileStoneQuestionViewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
-    val programType get() = repo.getProgramType()
+    val programType get() = repo.programType
 
 
     /**
@@ -73,7 +73,7 @@ class MileStoneQuestionViewModel(application: Application) : AndroidViewModel(ap
         var totalQuestion = 0
         for (item in data) {
             // A type containing "Others" anywhere, in any case, is skipped and only logged.
-            if (item.type == null || item.type.contains(
+            if (item.type == null || item.type.orEmpty().contains(
                     "Others",
                     ignoreCase = true
                 )
