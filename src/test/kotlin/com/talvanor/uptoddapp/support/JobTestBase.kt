@@ -1,13 +1,15 @@
 package com.talvanor.uptoddapp.support
 
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.gson.Gson
 import com.talvanor.uptoddapp.BuildConfig
 import com.talvanor.uptoddapp.host.TalvanorMainActivity
@@ -37,9 +39,28 @@ abstract class JobTestBase(
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    private val setUp = TestRule { base: Statement, _ ->
+    /**
+     * A test marked with this starts the app the way a tap on a push notification of the feature
+     * does: the launch intent carries the notification's fromSection (an AppFeature name).
+     */
+    @Target(AnnotationTarget.FUNCTION)
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class FromNotification(val fromSection: String)
+
+    /** The intent the activity starts with. */
+    private val launch = Intent(ApplicationProvider.getApplicationContext(), TalvanorMainActivity::class.java)
+
+    private val setUp = TestRule { base: Statement, description ->
         object : Statement() {
             override fun evaluate() {
+                description.getAnnotation(FromNotification::class.java)?.let {
+                    launch.putExtra(TalvanorMainActivity.FCM_NAVIGATION, it.fromSection)
+                    // The app reads its launch intent once a process; each test is a new start.
+                    TalvanorMainActivity.isNavigationDone = false
+                    // Its redirection is a safeNavigation, which the app drops within 500 ms (real
+                    // time) of the last one, such as the previous test's last tap.
+                    Thread.sleep(600)
+                }
                 goOnline()
                 BackendStandIn.start()
                 signedInAs?.let { (email, password) ->
@@ -54,7 +75,11 @@ abstract class JobTestBase(
         }
     }
 
-    protected val compose = createAndroidComposeRule<TalvanorMainActivity>()
+    protected val compose = AndroidComposeTestRule(ActivityScenarioRule<TalvanorMainActivity>(launch)) { rule ->
+        var activity: TalvanorMainActivity? = null
+        rule.scenario.onActivity { activity = it }
+        activity!!
+    }
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(setUp).around(compose)

@@ -1,11 +1,15 @@
 package com.talvanor.uptoddapp.host.domain.model.routines
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * One routine. type names its tab (DAILY, WEEKLY, MONTHLY, ESSENTIALS) and doType tells a Do (1)
  * from a Don't (0); completed and isLiked are vars so the screens can update them in place.
+ * Parcelable: the list hands the chosen one to its detail through the saved state.
  */
+@Parcelize
 data class Routine(
     @SerializedName("id")
     val id: Int,
@@ -25,4 +29,4 @@ data class Routine(
     var completed: Int,
     @SerializedName("isLiked")
     var isLiked: Int
-)
+) : Parcelable

@@ -109,10 +109,10 @@ fun OptionSelectionBottomSheet(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(24.dp),
             ) {
-                // This button is wired to onConfirm but shows cancelText.
+                // The outlined button shows cancelText and dismisses.
                 OutlinedButton(
                     modifier = Modifier.weight(1f),
-                    onClick = { onConfirm() },
+                    onClick = { onDismiss() },
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = Color.White
                     ),
@@ -131,11 +131,11 @@ fun OptionSelectionBottomSheet(
                     )
                 }
 
-                // This button is wired to onDismiss but shows confirmText. Its border is set to
-                // the fill colour, so it looks like a solid button.
+                // The filled button shows confirmText and confirms. Its border is set to the fill
+                // colour, so it looks like a solid button.
                 OutlinedButton(
                     modifier = Modifier.weight(1f),
-                    onClick = { onDismiss() },
+                    onClick = { onConfirm() },
                     colors = ButtonDefaults.outlinedButtonColors(
                         containerColor = blueButtonColor
                     ),

@@ -31,7 +31,7 @@ class ReelCardContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         val currentPage = pagerState.currentPage
-        val userId = commentViewModel.userID
+        val userId = commentViewModel.getUserID()
 
         ShowVideoPlayerReels(
             reel = currentReel,

@@ -41,6 +41,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.talvanor.uptoddapp.R
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
 import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter
 import com.talvanor.uptoddapp.host.domain.model.routines.Routine
 import com.talvanor.uptoddapp.host.domain.model.routines.WEEKLY
@@ -268,6 +274,26 @@ fun RoutinesWeeklyScreen(
                                             }
                                         )
                                     }
+                                    // The row shows the routine as the other pages do: its
+                                    // picture, its title and the tick that marks it done.
+                                    ImageView(
+                                        modifier = Modifier.weight(0.5f).aspectRatio(1f).clip(RoundedCornerShape(8.dp)),
+                                        image = routine.s3Image,
+                                        contentScale = ContentScale.Crop,
+                                        contentDescription = "image description"
+                                    )
+                                    Text(
+                                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                                        text = routine.title,
+                                        maxLines = 2,
+                                        overflow = TextOverflow.Ellipsis,
+                                        style = TextStyle(color = BlackColor, fontSize = 16.sp, fontFamily = MediumDmSans, fontWeight = FontWeight(500))
+                                    )
+                                    Image(
+                                        modifier = Modifier.weight(0.1f).clickable(onClick = RoutineSelectAction(routine, markRoutinesViewModel, activityMarks, selectOption)),
+                                        painter = painterResource(id = if (isMarked) R.drawable.check_circle_tick else R.drawable.check_circle),
+                                        contentDescription = "Tick Picker"
+                                    )
                                 }
                             }
                         }

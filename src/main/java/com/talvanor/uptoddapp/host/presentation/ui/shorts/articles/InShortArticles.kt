@@ -107,6 +107,7 @@ fun InShortArticles(
     val model: ShortViewModel = viewModel()
     val model3: ShareFeatureViewModel = viewModel()
     val articlesList by model.articlesItemListResponse.collectAsState()
+    val articlesListState = model.articlesItemListResponse.collectAsState()
     val shortPage by model.shortsPageFlow.collectAsState()
     val showSheet = remember { mutableStateOf(false) }
     // This value is rememberSaveable so that full-screen state survives the activity recreation
@@ -229,7 +230,7 @@ fun InShortArticles(
     }
     // ** Error sheet **
     if (!checkUserInput(error.value)) {
-        ErrorOccurredBottomSheet(content = error.value, apiRetry = null) {
+        ErrorOccurredBottomSheet(textString = error.value, navController = null) {
             error.value = ""
         }
     }
@@ -296,19 +297,21 @@ fun InShortArticles(
                         .fillMaxSize()
                         .background(color = Color.Black,),
                 ) { page ->
+                    // Near the end of the list the next page is asked for.
+                    LaunchedEffect(page) { prefetchNextPage(page, model, articlesListState) }
                     articlesList[page]?.let { item ->
                         ArticlesSheet(
                             data = item,
                             pb = if (page == pagerState.currentPage) 1f else 0f,
                             showSwipeUi = page == 0,
-                            revealContent = true,
+                            revealContent = model.isShortViewModel || page <= 0 || item.isViewed == 0,
                             fullScreen = fullScreen.value,
-                            onShare = { media -> model3.shareContent(context, view, media) },
+                            onShare = ShareItemHandler(item, model3, view, context),
                             onFullScreenChange = { fullScreen.value = it },
                             onBackClick = { controller?.popBackStack() },
-                            asAskQuestion = { id -> model.askQuestion(id) },
-                            onAuthorClickUp = { authorId -> model.openAuthorProfile(authorId) },
-                            onTransitionCompleted = { }
+                            asAskQuestion = NavigateToAskQuestion(controller),
+                            onAuthorClickUp = ArticlesNavigateLambda(controller),
+                            onTransitionCompleted = SetShortViewModelLambda(model)
                         )
                     }
                 }
@@ -441,11 +444,10 @@ private fun ArticlesSheet(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(1.4f),
-                            imageUrl = data.media,
+                            image = data.media,
                             contentScale = ContentScale.FillBounds,
                             contentDescription = "",
-                            imageUrl1 = data.media
-                        ) {}
+                        )
 
                         Card(
                             modifier = Modifier
@@ -530,9 +532,9 @@ private fun ArticlesSheet(
                         } else {
                             VideoPlayer(
                                 context = context,
-                                videoUrl = data.media!!,
-                                hideControl = fullScreen,
-                                autoControl = {
+                                uri = data.media!!,
+                                fullscreen = fullScreen,
+                                onFullScreen = {
                                     onFullScreenChange(!fullScreen)
                                 },
                                 modifier = Modifier.fillMaxSize()
@@ -544,7 +546,7 @@ private fun ArticlesSheet(
                                 BackArrow(
                                     null,
                                     color = Color.White,
-                                    onClick = {
+                                    iconClick = {
                                         onFullScreenChange(false)
                                         onBackClick()
                                     }

@@ -31,7 +31,7 @@ internal val shortPageState: (State<Int>) -> Int = { state ->
 
 internal suspend fun refreshArticlesAndScroll(
     scope: CoroutineScope,
-    itemId: String,
+    itemId: String?,
     viewModel: ShortViewModel,
     stateList: LazyListState,
     selectedTab: State<Pair<String, Int>?>,

@@ -11,6 +11,6 @@ internal class SetShortViewModelLambda(
     private val viewModel: ShortViewModel,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        viewModel.setShortViewModel(true)
+        viewModel.isShortViewModel = true
     }
 }
