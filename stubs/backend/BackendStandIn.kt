@@ -41,7 +41,7 @@ object BackendStandIn {
         CertificateEndpoints,
         BabyGrowthEndpoints,
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
-        ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints,
+        ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints, ReelEndpoints,
         AccountV2Endpoints, ParentalEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints,
         ExpertChatEndpoints, AskQuestionEndpoints,

@@ -479,17 +479,17 @@ internal class NavGraphRoutes(
             content = sessionMarkAsDoneContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.webinarScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = webinarContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.webinarScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = webinarContent(
+                        navController)
+        )
         // The title travels in the path, so titles with spaces or slashes need encoding. The same
         // holds for the two title routes below.
         NavHost.composable(
@@ -955,28 +955,28 @@ internal class NavGraphRoutes(
 //staged             content = babyMileStoneDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.grandMaaTips,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = grandMaaTipsContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.grandMaaTipsDetail + "/{itemID}",
-//staged             arguments = listOf(navArgument("itemID", grandMaaTipsItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = grandMaaTipsDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.grandMaaTips,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = grandMaaTipsContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.grandMaaTipsDetail + "/{itemID}",
+            arguments = listOf(navArgument("itemID", grandMaaTipsItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = grandMaaTipsDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.prentalUpdgrde + "/{path}",
             arguments = listOf(navArgument("path", prentalUpgradePathArg)),
@@ -1605,31 +1605,31 @@ internal class NavGraphRoutes(
 //staged                         navController)
 //staged         )
         // flag comes before itemId, and both must be present.
-//staged         NavHost.composable(
-//staged             route = NavigationList.shortArticles + "/{flag}/{itemId}",
-//staged             arguments = listOf(navArgument("flag", shortArticlesFlagArg),
-//staged                         navArgument("itemId", shortArticlesItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = shortArticlesContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.shortArticles + "/{flag}/{itemId}",
+            arguments = listOf(navArgument("flag", shortArticlesFlagArg),
+                        navArgument("itemId", shortArticlesItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = shortArticlesContent(
+                        navController)
+        )
         // isBackEnable and ItemID are both required segments, with ItemID capitalised.
-//staged         NavHost.composable(
-//staged             route = NavigationList.reelsList + "/{isBackEnable}/{ItemID}",
-//staged             arguments = listOf(navArgument("isBackEnable", reelsIsBackEnableArg),
-//staged                         navArgument("ItemID", reelsItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = reelsListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.reelsList + "/{isBackEnable}/{ItemID}",
+            arguments = listOf(navArgument("isBackEnable", reelsIsBackEnableArg),
+                        navArgument("ItemID", reelsItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = reelsListContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.mustForExcellence + "/{itemID}",
 //staged             arguments = listOf(navArgument("itemID", mustForExcellenceItemIdArg)),

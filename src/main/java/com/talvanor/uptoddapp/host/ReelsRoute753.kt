@@ -2,8 +2,10 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 
 /**
  * Shows the reels list with a back flag and an optional item id, both read from the entry
@@ -28,3 +30,13 @@ internal class ReelsRoute753(val navController: NavHostController) {
         )
     }
 }
+
+/** Content of the reels destination in NavGraphRoutes. */
+internal fun reelsListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> ReelsRoute753(navController)(this, entry) }
+
+/** Whether the reels show a back button: a boolean path segment. */
+internal val reelsIsBackEnableArg: NavArgumentBuilder.() -> Unit = { TalvanorMainActivityOnCreate770(this) }
+
+/** The reel to open at: a string path segment. */
+internal val reelsItemIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -1,8 +1,13 @@
 package com.talvanor.uptoddapp.content
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -86,5 +91,62 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         compose.onAllNodesWithContentDescription("Tick Picker")[0].performClick()
         compose.mainClock.advanceTimeBy(1_000)
         assertTrue(compose.onAllNodes(hasText("Do you want to mark these Routines as Done?")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    @FromNotification("WEBINAR")
+    fun webinarListShowsRecordedWebinarsAndProgress() {
+        waitForText("First foods without fuss")
+        compose.onNodeWithText("Play that builds language").assertExists()
+        // One of the two recorded webinars is done.
+        compose.onNodeWithText("1/2 Completed").assertExists()
+    }
+
+    @Test
+    @FromNotification("GRANDMAA_TIP")
+    fun grandmaTipsListAndDetail() {
+        waitForText("Blocked nose")
+        compose.onNodeWithText("Teething pain").assertExists()
+        tapToNavigate("Blocked nose")
+        waitForText("Symptoms")
+        compose.onNodeWithText("Remedies").assertExists()
+        // The free program has no translation.
+        assertTrue(compose.onAllNodes(hasText("Translate")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun shortsPageThroughAndMarkRead() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Shorts") and isSelectable()).performClick()
+        waitForText("Why naps matter")
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.7f, endY = height * 0.2f) }
+        waitForText("A calm bedtime")
+        // Another category: the article paged to is sent as read before its list loads.
+        compose.onNodeWithText("Play").performClick()
+        waitForText("Peekaboo and memory")
+        compose.waitUntil(10_000) { BackendStandIn.rows("contentViews").isNotEmpty() }
+        val read = BackendStandIn.rows("contentViews").single()
+        assertEquals("s2", read.get("contentId").asString)
+        assertEquals("SHORT", read.get("contentType").asString)
+        assertEquals(1001L, read.get("userId").asLong)
+    }
+
+    @Test
+    fun reelsFromTheCommunityBarAndLikeOne() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        // The community's bar has the Reels tab.
+        waitForText("Reels")
+        compose.onNode(hasText("Reels") and isSelectable()).performClick()
+        waitForText("Three signs your baby is ready for solids")
+        compose.onNodeWithText("Dr. Kavya Rao").assertExists()
+        compose.onAllNodesWithContentDescription("Like")[0].performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("communityReactions").isNotEmpty() }
+        val like = BackendStandIn.rows("communityReactions").single()
+        assertEquals("post-reel-1", like.get("itemId").asString)
+        assertEquals("POST", like.get("feature").asString)
+        // A second tap takes the like back.
+        compose.onNodeWithContentDescription("Unlike").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("communityReactions").isEmpty() }
     }
 }

@@ -32,5 +32,5 @@ data class Webinar(
     @SerializedName("webinarDuration")
     val webinarDuration: String?,
     @SerializedName("isNew")
-    val isNew: Boolean
+    var isNew: Boolean
 )

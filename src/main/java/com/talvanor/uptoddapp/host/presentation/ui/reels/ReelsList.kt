@@ -24,6 +24,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -91,7 +92,8 @@ fun ReelsList(navController: NavController?, isBackEnable: Boolean, itemId: Stri
     // A reel not seen before is marked once it is the page on screen.
     LaunchedEffect(pagerState.currentPage, reels.value.size) {
         reels.value.getOrNull(pagerState.currentPage)?.let { reel ->
-            if (reel.isViewed == 0 && reel.id != null) viewModel.markSeen(reel.id)
+            val id = reel.id
+            if (reel.isViewed == 0 && id != null) viewModel.markSeen(id)
         }
     }
     LaunchedEffect(commentPopup.value) {
@@ -224,10 +226,13 @@ fun ShowVideoPlayerReels(
                 modifier = Modifier.clickable { onPicClick(reel.id ?: "") },
                 style = white
             )
+            // The bar follows the video; dragging it seeks.
+            val sliderState = remember(reel.id) { SliderState() }
+            LaunchedEffect(progress) { sliderState.value = progress }
             Slider(
-                value = progress,
+                state = sliderState,
                 onValueChange = {
-                    progress = it
+                    sliderState.value = it
                     seekTime = it
                 },
                 thumb = lambda1,

@@ -97,8 +97,8 @@ fun FreeProgramHomeScreen(navOrgController: NavController) {
 //staged                 composable(BottomNavItem.AskQuery.route) { CommunityQnAContent(navOrgController)(this, it) }
 //staged                 composable(BottomNavItem.Music.route) { FreeMusicContent(navOrgController)(this, it) }
                 composable(BottomNavItem.FoodPlan.route) { EveryDayDietPlanContent(navOrgController)(this, it) }
-//staged                 composable(BottomNavItem.Reels.route) { ReelsContent(navOrgController)(this, it) }
-//staged                 composable(BottomNavItem.Shorts.route) { InShortArticlesContent(navOrgController)(this, it) }
+                composable(BottomNavItem.Reels.route) { ReelsContent(navOrgController)(this, it) }
+                composable(BottomNavItem.Shorts.route) { InShortArticlesContent(navOrgController)(this, it) }
             }
         }
         val toolTip = toolTipViewModel.getFreeToolTip(currentToolTipCount.value)

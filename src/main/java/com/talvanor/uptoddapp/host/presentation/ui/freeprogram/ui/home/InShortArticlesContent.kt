@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.presentation.ui.shorts.articles.InShortArticles
 
 /**
- * Destination content for short articles. It sets isFreeProgram to false and freeProgram to null
- * even inside the free program flow. The back-stack entry and animation scope are ignored.
+ * Destination content for short articles as a home tab: no back button and no article to open at.
+ * The back-stack entry and animation scope are ignored.
  */
 class InShortArticlesContent(
     private val navOrgController: NavController
@@ -21,9 +21,9 @@ class InShortArticlesContent(
     ) {
         val content: @Composable () -> Unit = {
             InShortArticles(
-                navController = navOrgController,
-                isFreeProgram = false,
-                freeProgram = null
+                controller = navOrgController,
+                isBackNav = false,
+                itemId = null
             )
         }
         content()
