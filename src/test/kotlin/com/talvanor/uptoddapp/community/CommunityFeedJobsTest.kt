@@ -14,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /**
  * The community feed, from the free home's Community tab: its stories row and posts, liking a
- * post, commenting on it, voting in a poll and seeing its votes, and reporting a post.
+ * post, commenting on it, voting in a poll and seeing its votes, reporting a post and sharing one.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
@@ -87,5 +89,19 @@ class CommunityFeedJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2
         val report = rows("communityReports", "itemId" to "post-3").single()
         assertEquals("1001", report.get("userId").asString)
         assertEquals("POST", report.get("feature").asString)
+    }
+
+    @Test
+    fun shareAPostOpensTheShareSheetWithItsLink() {
+        openFeed()
+        compose.onAllNodesWithContentDescription("Share")[0].performClick()
+        compose.waitUntil(5_000) { rows("featureShares", "userId" to "1001").isNotEmpty() }
+        assertEquals("post-3", rows("featureShares", "feature" to "COMMUNITY").single().get("itemId").asString)
+        var chooser: Intent? = null
+        compose.waitUntil(5_000) { shadowOf(compose.activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("COMMUNITY_POST?itemId=post-3"))
     }
 }
