@@ -269,17 +269,17 @@ internal class NavGraphRoutes(
             content = communityScreenContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.community_Status,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityStatusContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.community_Status,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityStatusContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.COMMUNITY_CREATE_POST_POLL,
 //staged             arguments = listOf(),

@@ -6,6 +6,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
+import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityStoriesScreen
 import com.talvanor.uptoddapp.host.presentation.ui.community.CreatePostScreen
 import com.talvanor.uptoddapp.host.presentation.ui.suggestedexpert.SuggestedExpertScreen
 
@@ -22,3 +23,7 @@ internal val createPostQueryArg: NavArgumentBuilder.() -> Unit = { type = NavTyp
 /** Content of the suggested experts destination. */
 internal fun suggestedExpertListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { _ -> SuggestedExpertScreen(navController) }
+
+/** Content of the story viewer destination; the story shown is the one the stories row picked. */
+internal fun communityStatusContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { _ -> CommunityStoriesScreen(navController) }

@@ -157,7 +157,7 @@ fun CommunityStoriesScreen(
         containerColor = Color.Black,
         modifier = Modifier.fillMaxSize()
     ) { padding ->
-        MixPanelAnalyzed(eventName = "COMMUNITY_STORIES_SCREEN")
+        MixPanelAnalyzed(screenName = "COMMUNITY_STORIES_SCREEN")
         val  modifiers = Modifier
             .padding(padding)
             .fillMaxSize()
@@ -210,7 +210,7 @@ fun CommunityStoriesScreen(
                 },
                 communityUserBadge = amityPost.userBadgeData,
                 onDelete = {
-                    profileViewModel.deleteStory(currentStory.value?.id ?: "")
+                    profileViewModel.deleteStory(currentStory.value?.id ?: "") {}
                     Toast.makeText(context, "Story deleted", Toast.LENGTH_SHORT).show()
                     controller?.popBackStack()
                 },
@@ -236,13 +236,11 @@ fun CommunityStoriesScreen(
                         when (value.value!!.first){
                             "IMAGE" ->{
                                 ImageView(
-                                    url = value.value!!.second.mediaUrl,
+                                    image = value.value!!.second.mediaUrl,
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     contentScale = ContentScale.Fit,
                                     contentDescription = "",
-                                    data = value.value!!.second.compressedMediaUrl,
-                                    error = {},
                                 )
                             }
                             "VIDEO" ->{
@@ -253,17 +251,15 @@ fun CommunityStoriesScreen(
                                 if (!checkUserInput(value.value!!.second.thumbnail)){
                                     ImageView(
                                         modifier = Modifier.fillMaxSize(),
-                                        url = value.value!!.second.thumbnail,
+                                        image = value.value!!.second.thumbnail,
                                         contentScale = ContentScale.Fit,
                                         contentDescription = "",
-                                        data = value.value!!.second.compressedThumbnail,
-                                        error = {},
                                     )
                                 }else {
                                     // Both requests grab the frame at one second, 1000 × 1000
                                     // microseconds, from the full and the compressed video.
                                     ImageView(
-                                        url = ImageRequest
+                                        image = ImageRequest
                                             .Builder(context)
                                             .data(value.value!!.second.mediaUrl)
                                             .videoFrameMicros(1000*1000L) // Frame at one second
@@ -273,14 +269,7 @@ fun CommunityStoriesScreen(
                                             .fillMaxWidth()
                                             .background(Color.Black),
                                         contentScale = ContentScale.Fit,
-                                        contentDescription = "",
-                                        data = ImageRequest
-                                            .Builder(context)
-                                            .data(value.value!!.second.compressedMediaUrl)
-                                            .videoFrameMicros(1000*1000L) // Frame at one second
-                                            .decoderFactory { result, options, _ -> VideoFrameDecoder(result.source, options) }
-                                            .build(),
-                                        error = {}
+                                        contentDescription = ""
                                     )
                                 }
                                 // The story screen only shows a still; playback happens on a
@@ -357,7 +346,7 @@ fun CommunityStoriesScreen(
                                             isLiked.value = !isLiked.value
                                             reactionCount.value = if (isLiked.value) reactionCount.value + 1
                                             else reactionCount.value - 1
-                                            profileViewModel.reactOnStory(currentStory.value?.id ?: "", isLiked.value)
+                                            profileViewModel.likeStores(currentStory.value?.id ?: "", isLiked.value)
                                         }
                                     )
                             )
@@ -365,7 +354,7 @@ fun CommunityStoriesScreen(
                             // shows only the heart.
                             if (reactionCount.value > 0)
                                 Text(
-                                    text = reactionCount.value.formatWithCommas(),
+                                    text = formatWithCommas(reactionCount.value.toLong()),
                                     modifier = Modifier.padding(end = 5.dp),
                                     color = Color.White,
                                     style = TextStyle(
@@ -423,7 +412,7 @@ private fun showProfileInformation(
         // in.
         if (!checkUserInput(pic)) {
             ImageView(
-                url = pic,
+                image = pic,
                 modifier = Modifier
                     .size(36.dp)
                     .background(color = blueButtonColor, shape = CircleShape)
@@ -431,7 +420,7 @@ private fun showProfileInformation(
                     .clip(CircleShape)
                     .clickable(onClick = onProfile),
                 contentScale = ContentScale.Crop,
-                data = R.drawable.recipe_image,
+                placeHolder = R.drawable.recipe_image,
                 contentDescription = "Image"
             )
         } else {
@@ -548,8 +537,8 @@ private fun showProfileInformation(
                                             val endColor= badge.colors?.androidGradient?.lastOrNull() ?: "#4B5ADB"
                                             Modifier.background(
                                                 brush = communityLabelPaediatricianGradient(
-                                                    startColor = startColor,
-                                                    endColor = endColor
+                                                    firstColor = startColor,
+                                                    secondColor = endColor
                                                 ),
                                                 shape = RoundedCornerShape(12.dp)
                                             )
@@ -573,11 +562,10 @@ private fun showProfileInformation(
                                     // Badge icon
                                     if (!checkUserInput(badge.icon)) {
                                         ImageView(
-                                            url = badge.icon,
+                                            image = badge.icon,
                                             contentDescription = "Icon",
                                             modifier = Modifier.size(14.dp),
-                                            contentScale = ContentScale.Fit,
-                                            data = Color.White.toArgb()
+                                            contentScale = ContentScale.Fit
                                         )
                                     }
 

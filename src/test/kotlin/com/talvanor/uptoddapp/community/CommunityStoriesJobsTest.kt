@@ -1,0 +1,58 @@
+package com.talvanor.uptoddapp.community
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.talvanor.uptoddapp.support.JobTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+
+/**
+ * The stories of the feed's first row: one is viewed, liked and marked seen; the user deletes
+ * their own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
+
+    private fun openFeed() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        waitForText("Rohan Mehta")
+    }
+
+    private fun story(id: String) = BackendStandIn.rows("communityStories").singleOrNull { it.get("id").asString == id }
+
+    @Test
+    fun viewAStoryLikeItAndItIsMarkedSeen() {
+        openFeed()
+        // The first "Leena Das" is her story in the row; the second her post.
+        compose.onAllNodesWithText("Leena Das")[0].performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Colourful plates make meals fun.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("favorites_ic").performClick()
+        compose.waitUntil(5_000) {
+            BackendStandIn.rows("communityReactions").any { it.get("feature").asString == "STORY" && it.get("itemId").asString == "story-1" && it.get("userId").asString == "1001" }
+        }
+        // After two seconds on screen the story counts as seen.
+        compose.mainClock.advanceTimeBy(2_100)
+        compose.waitUntil(5_000) { story("story-1")!!.getAsJsonArray("viewedBy").any { it.asString == "1001" } }
+    }
+
+    @Test
+    fun deleteOwnStory() {
+        openFeed()
+        compose.onNodeWithText("Your Story").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sunday morning cuddles.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("IC_three_dot").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(5_000) { story("story-2") == null }
+        // Back on the feed.
+        waitForText("Rohan Mehta")
+        assertEquals(1, BackendStandIn.rows("communityStories").size)
+    }
+}
