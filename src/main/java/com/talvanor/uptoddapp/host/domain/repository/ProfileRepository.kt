@@ -350,7 +350,7 @@ class ProfileRepository(
      * Exceptions are swallowed and nothing is returned, so callers cannot tell whether the update
      * took effect.
      */
-    suspend fun updateDescription(bio: String, insta: String){
+    suspend fun updateDescription(bio: String?, insta: String?){
         try {
             // Only the Instagram handle and bio are filled in. The other fields are sent as null
             // and the last as an empty string.

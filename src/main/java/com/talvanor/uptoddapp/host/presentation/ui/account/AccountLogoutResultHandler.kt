@@ -15,7 +15,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
  * still finishes when the call fails. Only Success clears the error text.
  */
 internal fun handleAccountLogoutResult(
-    wrapper: ApiResponseWrapper<out Any>,
+    wrapper: ApiResponseWrapper<*>,
     navController: NavController?,
     showLoading: MutableState<String>,
     errorText: MutableState<String>
@@ -28,7 +28,7 @@ internal fun handleAccountLogoutResult(
             NeuralMusicService().poemPlayer.release()
             // Players are released before navigating, so playback stops before the login screen
             // shows.
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
 
         is ApiResponseWrapper.Loading -> {
@@ -43,7 +43,7 @@ internal fun handleAccountLogoutResult(
             PoemService().poemPlayer.release()
             MemoryBoosterService().poemPlayer.release()
             NeuralMusicService().poemPlayer.release()
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
     }
 }

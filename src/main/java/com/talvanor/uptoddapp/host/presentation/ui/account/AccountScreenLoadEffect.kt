@@ -17,13 +17,13 @@ internal fun accountScreenLoadEffect(
     val sendActionLoadEffect: MutableState<Boolean> = accountScreenApiLoaded
     run {
         if (accountScreenApiLoaded.value.not()) {
-            accountViewModel.getProfileResponse_2()
+            accountViewModel.getProfileResponse()
         }
     }
     setLogCat("tag_image_resposne", "ITEM_ITEM_RESPONSE, ${AccountViewModel.isAccountUpdated}" + "  Account ")
     // Reload the profile once after it was edited elsewhere
     if (sendActionLoadEffect.value && AccountViewModel.isAccountUpdated) {
-        accountViewModel.getProfileResponse_2()
+        accountViewModel.getProfileResponse()
         // Clearing here limits the refresh to one per edit.
         AccountViewModel.isAccountUpdated = false
     }

@@ -28,7 +28,7 @@ internal suspend fun collectCountries(
                 // An empty showLoading means no loading; it is cleared before the error is set so
                 // both are never shown at once.
                 showLoading.value = ""
-                error.value = resource.data.getErrorText(resource.exception)
+                error.value = getErrorText(resource.data, resource.exception)
             }
 
             is ApiResponseWrapper.Loading -> {
@@ -44,7 +44,7 @@ internal suspend fun collectCountries(
                 // The cast fails with an exception if the payload is not a Pair or its second item
                 // is not a CountryList.
                 selectionType.value = items.first.toString()
-                searchViewModel.setCountryItems = items.second as CountryList
+                searchViewModel.setSetCountryItems(items.second as CountryList)
                 showBottomSheet.value = true
             }
         }

@@ -25,7 +25,7 @@ internal suspend fun collectStates(
         when (resource) {
             is ApiResponseWrapper.Error -> {
                 showLoading.value = ""
-                error.value = resource.data.getErrorText(resource.exception)
+                error.value = getErrorText(resource.data, resource.exception)
             }
 
             is ApiResponseWrapper.Loading -> {

@@ -14,6 +14,6 @@ internal class AddressResponseRefresher(private val accountViewModel: AccountVie
      */
     suspend fun execute() {
         delay(500)
-        accountViewModel.getAddressResponse_2()
+        accountViewModel.getAddressResponse()
     }
 }

@@ -36,35 +36,35 @@ class AddressUpdateResponseObserver(
 
                     // An empty loading text means no spinner, so errors always clear it before
                     // showing the message.
-                    setShowLoading(showLoading, "")
-                    setError(error, response.data.getErrorText(response.exception))
+                    showLoading.value = ""
+                    error.value = getErrorText(response.data, response.exception)
                 }
 
                 is ApiResponseWrapper.Loading -> {
                     // The loading text is the response payload as a string; an empty error text
                     // hides any earlier failure.
-                    setShowLoading(showLoading, response.data.toString())
-                    setError(error, "")
+                    showLoading.value = response.data.toString()
+                    error.value = ""
                 }
 
                 is ApiResponseWrapper.Success -> {
 
                     // A successful save leaves edit mode and clears both loading and error text.
-                    setIsEditable(isEditable, false)
-                    setShowLoading(showLoading, "")
-                    setError(error, "")
+                    isEditable.value = false
+                    showLoading.value = ""
+                    error.value = ""
 
 
                     // From the subscribe screen the flag tells the purchase flow the address
                     // changed and the screen is popped; a null controller just skips navigation.
                     if (isFromSubscribeScreen) {
-                        PurchaseViewModel.userAddressUpdated = true
+                        PurchaseViewModel.isUserAddressUpdated = true
                         navController?.popBackStack()
 
 
                     } else {
                         // Otherwise only the account flag is raised and the screen stays.
-                        AccountViewModel.accountUpdated = true
+                        AccountViewModel.isAccountUpdated = true
 
                     }
                 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Holds the screen's state holders so the view model's baby update stream can write into them from
  * one suspend call.
  */
-private class BabyAccountDetailCollector(
+internal class BabyAccountDetailCollector(
     private val accountProfileViewModel: AccountViewModel,
     private val showLoading: MutableState<String>,
     private val error: MutableState<String>,
@@ -23,8 +23,8 @@ private class BabyAccountDetailCollector(
         // collectLatest cancels work for an older emission when a newer one arrives, so only the
         // latest update finishes applying; this call suspends until the flow ends or the caller is
         // cancelled.
-        accountProfileViewModel.babyUpdateInformation.collectLatest(
-            BabyInformationCollector(showLoading,error,babyName,mainBaby,babyHeightEditable,babyWeightEditable,babyNameIsEditable,medicalConditionEditable)
-        )
+        accountProfileViewModel.babyUpdateInformation.collectLatest {
+            handleBabyUpdate(it, showLoading,error,babyName,mainBaby,babyHeightEditable,babyWeightEditable,babyNameIsEditable,medicalConditionEditable)
+        }
     }
 }

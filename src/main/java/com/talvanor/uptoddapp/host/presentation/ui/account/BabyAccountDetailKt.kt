@@ -16,19 +16,6 @@ private suspend fun loadBabyInformation(accountProfileViewModel: AccountViewMode
     accountProfileViewModel.getBabyInformation(itemID)
 }
 
-private suspend fun requestStoragePermissions(context: Context) {
-    val permissions = mutableListOf(
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
-    // Media read permissions exist only from Android 13 (API 33), so older devices are asked only
-    // for the storage pair.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
-        permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
-    }
-    (context as TalvanorMainActivity?)?.askPermission(*permissions.toTypedArray())
-}
 
 private suspend fun collectBabyInformation(
     accountProfileViewModel: AccountViewModel,
@@ -46,7 +33,7 @@ private suspend fun collectBabyInformation(
 ) {
     // collectLatest cancels handling of an older emission when a newer one arrives, so the UI only
     // reflects the latest response.
-    accountProfileViewModel.getBabyInformation().collectLatest { wrapper ->
+    accountProfileViewModel.babyInformation.collectLatest { wrapper ->
         handleBabyInformation(
             wrapper,
             showLoading,
@@ -113,7 +100,7 @@ private suspend fun handleBabyInformation(
     }
 }
 
-private suspend fun handleBabyUpdate(
+internal suspend fun handleBabyUpdate(
     wrapper: ApiResponseWrapper<*>,
     showLoading: MutableState<String>,
     error: MutableState<String>,
@@ -136,7 +123,7 @@ private suspend fun handleBabyUpdate(
         is ApiResponseWrapper.Success -> {
             // This is a process-wide flag on the companion, so other screens can see that account
             // data changed since they loaded.
-            AccountViewModel.accountUpdated = true
+            AccountViewModel.isAccountUpdated = true
             showLoading.value = ""
             error.value = ""
             // The name shown as the main baby follows the edited field only after the server

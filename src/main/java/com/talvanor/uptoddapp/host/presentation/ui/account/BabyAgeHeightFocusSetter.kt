@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class BabyAgeHeightFocusSetter(private val babyAgeHeightFocused: MutableState<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        setBabyAgeHeightFocused(babyAgeHeightFocused, it)
+        babyAgeHeightFocused.value = it
     }
 }

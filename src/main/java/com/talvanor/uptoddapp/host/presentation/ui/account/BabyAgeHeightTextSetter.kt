@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class BabyAgeHeightTextSetter(private val babyAgeHeightText: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        setBabyAgeHeightText(babyAgeHeightText, it)
+        babyAgeHeightText.value = it
     }
 }

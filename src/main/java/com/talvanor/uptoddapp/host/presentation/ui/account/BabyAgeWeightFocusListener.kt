@@ -9,6 +9,6 @@ private class BabyAgeWeightFocusListener(
     private val babyAgeWeightFocused: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setBabyAgeWeightFocused(babyAgeWeightFocused, value)
+        babyAgeWeightFocused.value = value
     }
 }

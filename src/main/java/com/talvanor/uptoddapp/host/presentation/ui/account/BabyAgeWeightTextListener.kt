@@ -9,6 +9,6 @@ private class BabyAgeWeightTextListener(
     private val babyAgeWeightText: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        setBabyAgeWeightText(babyAgeWeightText, value)
+        babyAgeWeightText.value = value
     }
 }

@@ -10,7 +10,7 @@ private class BabyAgeWeightToggleAction(
     private val babyAgeWeightFocused: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        setBabyWeightEditable(babyWeightEditable, !getBabyWeightEditable(babyWeightEditable))
-        setBabyAgeWeightFocused(babyAgeWeightFocused, !getBabyAgeWeightFocused(babyAgeWeightFocused))
+        babyWeightEditable.value = !babyWeightEditable.value
+        babyAgeWeightFocused.value = !babyAgeWeightFocused.value
     }
 }

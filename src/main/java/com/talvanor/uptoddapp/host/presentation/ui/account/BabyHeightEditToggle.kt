@@ -9,7 +9,7 @@ internal class BabyHeightEditToggle(private val babyHeightEditable: MutableState
     override fun invoke() {
         // Each flag is inverted from its current value, so if they ever get out of step they stay
         // that way.
-        setBabyHeightEditable(babyHeightEditable, getBabyHeightEditable(babyHeightEditable).not())
-        setBabyAgeHeightFocused(babyAgeHeightFocused, getBabyAgeHeightFocused(babyAgeHeightFocused).not())
+        babyHeightEditable.value = babyHeightEditable.value.not()
+        babyAgeHeightFocused.value = babyAgeHeightFocused.value.not()
     }
 }

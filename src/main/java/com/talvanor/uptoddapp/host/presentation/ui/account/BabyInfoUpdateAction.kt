@@ -12,29 +12,23 @@ internal class BabyInfoUpdateAction(private val accountProfileViewModel: Account
     override fun invoke() {
         // A request is sent only if some field is being edited, an image was picked, the gender
         // changed, or the date of birth changed. Otherwise nothing happens.
-        if (getBabyNameIsEditable(babyNameIsEditable) || getBabyWeightEditable(
-                babyWeightEditable
-            ) || getBabyHeightEditable(babyHeightEditable) || getMedicalConditionEditable(
-                medicalConditionEditable
-            ) || getSelectedImageUri(selectedImageUri) != null || getChangeGender(
-                changeGender
-            ) != getGender(gender) || getIsDobChanged(isDobChanged)
+        if (babyNameIsEditable.value || babyWeightEditable.value || babyHeightEditable.value || medicalConditionEditable.value || selectedImageUri.value != null || changeGender.value != gender.value || isDobChanged.value
         ) {
             // Every field is sent, not just the ones that changed. Weight or height text that does
             // not parse, such as "" or "12a", is sent as 0.0, while "7.5" is sent as 7.5. The uri
             // may be null when no new image was picked.
             accountProfileViewModel.updateBabyInformation(
-                request = UpdateBabyInformationRequest(
-                    name = getBabyName(babyName),
-                    dob = getBabyNameDob(babyNameDob),
-                    weight = getBabyAgeWeightText(babyAgeWeightText).toDoubleOrNull() ?: 0.0,
-                    height = getBabyAgeHeightText(babyAgeHeightText).toDoubleOrNull() ?: 0.0,
-                    gender = getChangeGender(changeGender),
-                    medicalReports = getMedicalReport(medicalReport)
+                updateBabyInformationRequest = UpdateBabyInformationRequest(
+                    name = babyName.value,
+                    dob = babyNameDob.value,
+                    weight = babyAgeWeightText.value.toDoubleOrNull() ?: 0.0,
+                    height = babyAgeHeightText.value.toDoubleOrNull() ?: 0.0,
+                    gender = changeGender.value,
+                    medicalCondition = medicalReport.value
                 ),
-                id = itemID,
-                requiredContext = context,
-                uri = getSelectedImageUri(selectedImageUri)
+                babyId = itemID,
+                context = context,
+                url = selectedImageUri.value
             )
         }
     }

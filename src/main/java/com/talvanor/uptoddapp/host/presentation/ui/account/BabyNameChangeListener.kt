@@ -9,6 +9,6 @@ private class BabyNameChangeListener(
     private val babyName: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        setBabyName(babyName, value)
+        babyName.value = value
     }
 }

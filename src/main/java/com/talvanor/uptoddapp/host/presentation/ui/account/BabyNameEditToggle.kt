@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class BabyNameEditToggle(private val isBabyNameIsFocused: MutableState<Boolean>, private val babyNameIsEditable: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Each flag is inverted on its own, so they only match if they matched before the press.
-        setIsBabyNameIsFocused(isBabyNameIsFocused, getIsBabyNameIsFocused(isBabyNameIsFocused).not())
-        setBabyNameIsEditable(babyNameIsEditable, getBabyNameIsEditable(babyNameIsEditable).not())
+        isBabyNameIsFocused.value = isBabyNameIsFocused.value.not()
+        babyNameIsEditable.value = babyNameIsEditable.value.not()
     }
 }

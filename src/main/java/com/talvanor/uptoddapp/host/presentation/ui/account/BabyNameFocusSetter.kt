@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class BabyNameFocusSetter(private val isBabyNameIsFocused: MutableState<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        setIsBabyNameIsFocused(isBabyNameIsFocused, it)
+        isBabyNameIsFocused.value = it
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class ChangeGenderSetter(private val changeGender: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        setChangeGender(changeGender,it)
+        changeGender.value = it
     }
 }

@@ -20,9 +20,9 @@ class CityFetchAction(
         if (isEditable.value) {
             // Country is checked before state, so only the first missing choice is reported.
             if (checkUserInput(stateCountryCode.value)) {
-                toastMsg(context, "Please select your Country")
+                context.toastMsg("Please select your Country")
             } else if (checkUserInput(cityStateCode.value)) {
-                toastMsg(context, "Please select your State")
+                context.toastMsg("Please select your State")
             } else {
                 // Cities are fetched by both the country code and the state code.
                 countryViewModel.getCity(stateCountryCode.value, cityStateCode.value)

@@ -9,6 +9,6 @@ private class ClearErrorAction(
     private val error: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        setError(error, "")
+        error.value = ""
     }
 }

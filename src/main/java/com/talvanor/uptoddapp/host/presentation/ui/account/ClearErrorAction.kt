@@ -10,6 +10,6 @@ class ClearErrorAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        setError(error, "")
+        error.value = ""
     }
 }

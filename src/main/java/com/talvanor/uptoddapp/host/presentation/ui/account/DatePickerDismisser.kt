@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class DatePickerDismisser(private val dataPickerClicked: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        setDataPickerClicked(dataPickerClicked,false)
+        dataPickerClicked.value = false
     }
 }

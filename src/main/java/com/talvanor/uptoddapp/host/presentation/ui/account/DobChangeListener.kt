@@ -13,9 +13,9 @@ private class DobChangeListener(
 ) : (Long) -> Unit {
     override fun invoke(value: Long) {
         // Marks the date as changed before storing the formatted text.
-        setIsDobChanged(isDobChanged, true)
-        setBabyNameDob(babyNameDob, DateClass().convertTimeInMillisToString(value))
+        isDobChanged.value = true
+        babyNameDob.value = DateClass().convertTimeInMillisToString(value)
         // Closes the picker after the value is stored.
-        setDataPickerClicked(dataPickerClicked, false)
+        dataPickerClicked.value = false
     }
 }

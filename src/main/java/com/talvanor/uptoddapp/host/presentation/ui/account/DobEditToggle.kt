@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class DobEditToggle(private val babyDOBIsEditable: MutableState<Boolean>, private val dateOfBirthIsFocused: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Each flag is inverted from its own value, so a mismatch between them persists.
-        setBabyDOBIsEditable(babyDOBIsEditable, getBabyDOBIsEditable(babyDOBIsEditable).not())
-        setDateOfBirthIsFocused(dateOfBirthIsFocused, getDateOfBirthIsFocused(dateOfBirthIsFocused).not())
+        babyDOBIsEditable.value = babyDOBIsEditable.value.not()
+        dateOfBirthIsFocused.value = dateOfBirthIsFocused.value.not()
     }
 }

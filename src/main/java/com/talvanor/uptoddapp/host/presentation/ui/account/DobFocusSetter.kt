@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class DobFocusSetter(private val dateOfBirthIsFocused: MutableState<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        setDateOfBirthIsFocused(dateOfBirthIsFocused, it)
+        dateOfBirthIsFocused.value = it
     }
 }

@@ -10,6 +10,6 @@ class HideBottomSheetAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        setShowBottomSheet(showBottomSheet, false)
+        showBottomSheet.value = false
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class MedicalConditionEditToggle(private val medicalConditionEditable: MutableState<Boolean>, private val isMedicalReport: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        setMedicalConditionEditable(medicalConditionEditable,
-            getMedicalConditionEditable(medicalConditionEditable).not()
-        )
+        medicalConditionEditable.value =
+            medicalConditionEditable.value.not()
+
         // The report flag is inverted from its own current value, not copied from the edit flag.
-        setIsMedicalReport(isMedicalReport, getIsMedicalReport(isMedicalReport).not())
+        isMedicalReport.value = isMedicalReport.value.not()
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class MedicalReportFlagSetter(private val isMedicalReport: MutableState<Boolean>) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        setIsMedicalReport(isMedicalReport, it)
+        isMedicalReport.value = it
     }
 }

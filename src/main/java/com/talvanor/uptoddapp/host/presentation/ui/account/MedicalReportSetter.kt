@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class MedicalReportSetter(private val medicalReport: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        setMedicalReport(medicalReport, it)
+        medicalReport.value = it
     }
 }

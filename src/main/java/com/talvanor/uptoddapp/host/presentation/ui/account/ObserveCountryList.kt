@@ -31,7 +31,7 @@ suspend fun observeCountryList(
                 // Destructuring casts the payload to a Pair; a different type throws here.
                 val (type, list) = state.data as Pair<*, *>
                 selectionType.value = "$type"
-                searchViewModel.setCountryItems = list as CountryList
+                searchViewModel.setSetCountryItems(list as CountryList)
                 // The sheet is shown last, so it opens with the type and items already set.
                 showBottomSheet.value = true
             }

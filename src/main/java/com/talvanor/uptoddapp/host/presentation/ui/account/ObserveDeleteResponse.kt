@@ -32,7 +32,7 @@ suspend fun observeDeleteResponse(
                 error.value = ""
                 // Success navigates to the login options via navigateWithPopUpToEnd; a null
                 // controller skips navigation but the state is still cleared.
-                navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
             }
 
             is ApiResponseWrapper.Error -> {

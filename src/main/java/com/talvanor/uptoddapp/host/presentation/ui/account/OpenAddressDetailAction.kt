@@ -13,7 +13,7 @@ class OpenAddressDetailAction(
 ) : () -> Unit {
     override fun invoke() {
         navController?.let {
-            safeNavigation(it, NavigationList.accountAddressDetail)
+            it.safeNavigation(NavigationList.accountAddressDetail)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class OpenBabyProfileAction(
 ) : () -> Unit {
     override fun invoke() {
         navController?.let {
-            safeNavigation(it, "${NavigationList.accountScreenBaby}/${baby.id}")
+            it.safeNavigation("${NavigationList.accountScreenBaby}/${baby.id}")
         }
     }
 }

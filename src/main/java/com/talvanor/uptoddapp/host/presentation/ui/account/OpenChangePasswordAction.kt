@@ -15,9 +15,7 @@ class OpenChangePasswordAction(
 ) : () -> Unit {
     override fun invoke() {
         navController?.let {
-            safeNavigation(
-                it,
-                "${NavigationList.changePassword}/${data.data.userDetail.email}/false"
+            it.safeNavigation("${NavigationList.ChangePassword}/${data.data.userDetail.email}/false"
             )
         }
     }

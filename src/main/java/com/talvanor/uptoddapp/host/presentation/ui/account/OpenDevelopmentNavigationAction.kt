@@ -17,7 +17,7 @@ private class OpenDevelopmentNavigationAction(
         // screen.
         if (!accountProfileViewModel.isPremiumProgram()) {
             // A null controller makes this a no-op.
-            navController?.safeNavigation(NavigationList.free_Dev_Tracker)
+            navController?.safeNavigation(NavigationList.Free_Dev_Tracker)
         } else {
             navController?.safeNavigation(NavigationList.developmentItem)
         }

@@ -21,7 +21,7 @@ internal class OpenParentLeagueAction(
         )
         if (!navigationOne.checkUserInput()) {
             navController?.let {
-                safeNavigation(it, navigationOne)
+                it.safeNavigation(navigationOne)
             }
         }
     }

@@ -26,7 +26,7 @@ internal class OpenParentProfileAction(
         navController?.let {
             // Null coins become "d", so the route segment is never "null". For example, 40 coins
             // gives ".../40".
-            safeNavigation(it, "${NavigationList.accountScreenParent}/${data.data.coins ?: "d"}")
+            it.safeNavigation("${NavigationList.accountScreenParent}/${data.data.coins ?: "d"}")
         }
     }
 }

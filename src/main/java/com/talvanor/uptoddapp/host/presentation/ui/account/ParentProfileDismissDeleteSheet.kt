@@ -9,6 +9,6 @@ internal class ParentProfileDismissDeleteSheet(
     private val showDeleteAccountBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setShowDeleteAccountBottomSheet(showDeleteAccountBottomSheet, false)
+        showDeleteAccountBottomSheet.value = false
     }
 }

@@ -9,6 +9,6 @@ internal class ParentProfileFetalLengthFocusHandler(
     private val prentalFetalLengthIsFocused: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
-        setPrentalFetalLengthIsFocused(prentalFetalLengthIsFocused, isFocused)
+        prentalFetalLengthIsFocused.value = isFocused
     }
 }

@@ -9,6 +9,6 @@ internal class ParentProfileFetalLengthMonthHandler(
     private val prentalFetalLengthMonth: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setPrentalFetalLengthMonth(prentalFetalLengthMonth, it)
+        prentalFetalLengthMonth.value = it
     }
 }

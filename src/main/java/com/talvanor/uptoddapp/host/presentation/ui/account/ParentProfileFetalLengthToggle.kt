@@ -11,13 +11,11 @@ internal class ParentProfileFetalLengthToggle(
      * stay out of step.
      */
     override fun invoke() {
-        setPrentalFetalLengthIsFocused(
-            prentalFetalLengthIsFocused,
-            !getPrentalFetalLengthIsFocused(prentalFetalLengthIsFocused)
-        )
-        setPrentalFetalLengthIsEditable(
-            prentalFetalLengthIsEditable,
-            !getPrentalFetalLengthIsEditable(prentalFetalLengthIsEditable)
-        )
+        prentalFetalLengthIsFocused.value =
+            !prentalFetalLengthIsFocused.value
+
+        prentalFetalLengthIsEditable.value =
+            !prentalFetalLengthIsEditable.value
+
     }
 }

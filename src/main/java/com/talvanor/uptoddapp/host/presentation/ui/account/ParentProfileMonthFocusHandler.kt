@@ -9,6 +9,6 @@ internal class ParentProfileMonthFocusHandler(
     private val prentalMonthIsFocused: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(isFocused: Boolean) {
-        setPrentalMonthIsFocused(prentalMonthIsFocused, isFocused)
+        prentalMonthIsFocused.value = isFocused
     }
 }

@@ -9,6 +9,6 @@ internal class ParentProfileNameChangeHandler(
     private val parentName: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setParentName(parentName, it)
+        parentName.value = it
     }
 }

@@ -22,16 +22,16 @@ internal suspend fun collectUpgradeRequest(
     postnatalViewModel.upgradeRequest.collectLatest {
         when (it) {
             is ApiResponseWrapper.Error -> {
-                setShowLoading(showLoading, "")
-                setError(error, getErrorText(it.data, it.exception))
+                showLoading.value = ""
+                error.value = getErrorText(it.data, it.exception)
             }
 
             is ApiResponseWrapper.Loading -> {
-                setShowLoading(showLoading, it.data.toString())
+                showLoading.value = it.data.toString()
             }
 
             is ApiResponseWrapper.Success -> {
-                setShowLoading(showLoading, "")
+                showLoading.value = ""
                 // An unchecked cast: a Success carrying any other type throws ClassCastException
                 // here.
                 val data = it.data as OnBoardingResponse

@@ -25,34 +25,34 @@ internal suspend fun collectParentUploadInformation(
     accountProfileViewModel.parentUploadInformation.collectLatest {
         when (it) {
             is ApiResponseWrapper.Error -> {
-                setShowLoading(showLoading, "")
-                setError(error, getErrorText(it.data, it.exception))
+                showLoading.value = ""
+                error.value = getErrorText(it.data, it.exception)
             }
 
             is ApiResponseWrapper.Loading -> {
                 // A non-empty string means the loader is showing, and the Loading payload becomes
                 // its text.
-                setShowLoading(showLoading, it.data.toString())
+                showLoading.value = it.data.toString()
             }
 
             is ApiResponseWrapper.Success -> {
-                setShowLoading(showLoading, "")
-                setError(error, "")
+                showLoading.value = ""
+                error.value = ""
                 // The header name is copied from the edited name only on success, so a failed save
                 // leaves the old heading in place.
-                setParentMainName(parentMainName, getParentName(parentName))
+                parentMainName.value = parentName.value
                 // This is a static flag on AccountViewModel, so any screen reading it sees the
                 // update, not just this one.
                 AccountViewModel.isAccountUpdated = true
                 setLogCat("tag_image_resposne", "Account Profile Information ${AccountViewModel.isAccountUpdated}")
                 // Every field goes back to read-only after a save, whichever field was being
                 // edited.
-                setNameIsEditable(nameIsEditable, false)
-                setEmailIsEditable(emailIsEditable, false)
-                setPhoneNumberIsEditable(phoneNumberIsEditable, false)
-                setInstaHandleIsEditable(instaHandleIsEditable, false)
-                setPrentalFetalLengthIsEditable(prentalFetalLengthIsEditable, false)
-                setPrentalMonthIsEditable(prentalMonthIsEditable, false)
+                nameIsEditable.value = false
+                emailIsEditable.value = false
+                phoneNumberIsEditable.value = false
+                instaHandleIsEditable.value = false
+                prentalFetalLengthIsEditable.value = false
+                prentalMonthIsEditable.value = false
             }
         }
     }

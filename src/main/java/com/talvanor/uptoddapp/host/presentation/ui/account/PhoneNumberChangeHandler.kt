@@ -10,6 +10,6 @@ class PhoneNumberChangeHandler(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        setPhoneNumber(phoneNumber, value)
+        phoneNumber.value = value
     }
 }

@@ -10,6 +10,6 @@ class PhoneNumberFocusHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(value: Boolean) {
-        setPhoneNumberFocused(phoneNumberFocused, value)
+        phoneNumberFocused.value = value
     }
 }

@@ -9,6 +9,6 @@ private class PrematureDateChangeListener(
     private val prematureDate: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        setPrematureDate(prematureDate, value)
+        prematureDate.value = value
     }
 }

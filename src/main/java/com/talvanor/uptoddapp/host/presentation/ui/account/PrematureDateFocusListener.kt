@@ -9,6 +9,6 @@ private class PrematureDateFocusListener(
     private val isPrematureDateFocused: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setIsPrematureDateFocused(isPrematureDateFocused, value)
+        isPrematureDateFocused.value = value
     }
 }

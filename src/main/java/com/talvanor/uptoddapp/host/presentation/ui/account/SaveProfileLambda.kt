@@ -55,13 +55,13 @@ internal fun SaveProfileLambda(
                     parentName.value,
                     prentalMonth.value.toIntOrNull() ?: 0,
                     prentalFetalLengthMonth.value.toDoubleOrNull() ?: 0.0,
-                    country = countryDetail?.value?.iso2 ?: ""
+                    countryCode = countryDetail?.value?.iso2 ?: ""
                 )
                 // Passes a null image when none was picked, so only the text details change.
                 accountProfileViewModel.uploadMainUserInformation(
                     userDetailUpdate = userDetailUpdate,
-                    imageUri = selectedImageUri.value,
-                    context
+                    url = selectedImageUri.value,
+                    context = context
                 )
             }
         }

@@ -24,7 +24,7 @@ internal class ShinningParentLeagueClick(
 
         navController?.safeNavigation(
 
-            NavigationList.shinningParent_League
+            NavigationList.ShinningParent_League
 
         )
 

@@ -15,7 +15,7 @@ private class ShowLockOrCertificateAction(
 ) : () -> Unit {
     override fun invoke() {
         if (!accountProfileViewModel.isPremiumProgram()) {
-            setShowLockIcon(showLockIcon, true)
+            showLockIcon.value = true
         } else {
             // Uses plain navigate, unlike the safeNavigation used elsewhere in this file group.
             navController?.navigate(NavigationList.developmentScreenCertificate)

@@ -24,7 +24,7 @@ class StatesFetchAction(
             if (!checkUserInput(stateCountryCode.value)) {
                 countryViewModel.getStates(stateCountryCode.value)
             } else {
-                toastMsg(context, "Please select your country")
+                context.toastMsg("Please select your country")
             }
         }
     }

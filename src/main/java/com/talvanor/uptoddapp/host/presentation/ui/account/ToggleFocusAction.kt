@@ -19,25 +19,23 @@ class ToggleFocusAction(
      */
     override fun invoke() {
 
-        setCountryFocused(countryFocused, !isCountryFocused(countryFocused))
+        countryFocused.value = !countryFocused.value
 
-        setStateFocused(stateFocused, !isStateFocused(stateFocused))
+        stateFocused.value = !stateFocused.value
 
-        setCityFocused(cityFocused, !isCityFocused(cityFocused))
+        cityFocused.value = !cityFocused.value
 
-        setStreetAddressFocused(
-            streetAddressFocused,
-            !isStreetAddressFocused(streetAddressFocused)
-        )
+        streetAddressFocused.value =
+            !streetAddressFocused.value
 
-        setZipCodeFocused(zipCodeFocused, !isZipCodeFocused(zipCodeFocused))
 
-        setPhoneNumberFocused(
-            phoneNumberFocused,
-            !isPhoneNumberFocused(phoneNumberFocused)
-        )
+        zipCodeFocused.value = !zipCodeFocused.value
+
+        phoneNumberFocused.value =
+            !phoneNumberFocused.value
+
 
         // Edit mode is toggled last, after every focus flag has flipped.
-        setIsEditable(editable, !isEditable(editable))
+        editable.value = !editable.value
     }
 }

@@ -10,6 +10,6 @@ class ZipCodeChangeHandler(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        setZipCode(zipCode, value)
+        zipCode.value = value
     }
 }

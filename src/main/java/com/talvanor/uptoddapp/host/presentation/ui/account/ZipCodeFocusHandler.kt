@@ -10,6 +10,6 @@ class ZipCodeFocusHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(value: Boolean) {
-        setZipCodeFocused(zipCodeFocused, value)
+        zipCodeFocused.value = value
     }
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel.updateAddress as checkAndUpdateAddress
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -45,14 +46,14 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         var isAccountUpdated = false
     }
 
-    private val repository = ProfileRepository(
+    internal val repository = ProfileRepository(
         application,
-        ApiService.getAccountV1API(),
-        ApiService.getAccountV2API()
+        ApiService.accountV1API,
+        ApiService.accountV2API
     )
     private val authRepository = AuthCommunityRepo(application)
 
-    private val _profileResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    internal val _profileResponse = MutableLiveData<ApiResponseWrapper<*>>()
     val profileResponse: LiveData<ApiResponseWrapper<*>>
         get() = _profileResponse
 
@@ -61,11 +62,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * MutableSharedFlow() keeps no replay, so a value emitted while nothing is collecting is lost.
      * Screens must start collecting before triggering a request.
      */
-    private val _addressResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+    internal val _addressResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
     val addressResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _addressResponse
 
-    private val _addressUpdateResponse =
+    internal val _addressUpdateResponse =
         MutableSharedFlow<ApiResponseWrapper<*>>()
     val addressUpdateResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _addressUpdateResponse
@@ -86,25 +87,25 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * The program type is read from the repository once per ViewModel and cached for its lifetime,
      * so later changes are not seen here.
      */
-    private val premiumProgramDelegate = lazy { repository.isPremiumProgram() }
+    private val premiumProgramDelegate = lazy { repository.isPremiumProgram }
     fun isPremiumProgram() = premiumProgramDelegate.value
 
     private val postnatalDelegate =
         lazy {
-            repository.isPostnatal()
+            repository.isPostnatal
         }
 
     fun isPostnatal() = postnatalDelegate.value
 
     private val superProgramDelegate =
         lazy {
-            repository.isSuperDailyProgram()
+            repository.isSuperDailyProgram
         }
 
     fun isSuperProgram() = superProgramDelegate.value
 
 
-    private val _babyInformation = MutableSharedFlow<ApiResponseWrapper<*>>()
+    internal val _babyInformation = MutableSharedFlow<ApiResponseWrapper<*>>()
     val babyInformation: SharedFlow<ApiResponseWrapper<*>>
         get() = _babyInformation
 
@@ -121,11 +122,11 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         get() = _parentUploadInformation
 
 
-    private val _logoutResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+    internal val _logoutResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
     val logoutResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _logoutResponse
 
-    private val _deleteResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+    internal val _deleteResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
     val deleteResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _deleteResponse
 
@@ -134,27 +135,26 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             // collectLatest returns only when the repository flow completes, so isRefreshing is
             // reset after the final profile value has been posted.
-            repository.accountApi.collectLatest { _profileResponse.value = it }
+            repository.getAccountApi().collectLatest { _profileResponse.value = it }
             _isRefreshing.emit(false)
         }
     }
 
     fun getAddressResponse() {
         viewModelScope.launch {
-            repository.addressResponse.collectLatest { _addressResponse.emit(it) }
+            repository.getAddressResponse().collectLatest { _addressResponse.emit(it) }
         }
     }
 
     fun updateAddress(data: UpdateAddress, countryCode: String, isUpdateAddress: Boolean) {
         viewModelScope.launch {
-            repository.updateAddress(data, countryCode, isUpdateAddress)
-                .collectLatest { _addressUpdateResponse.emit(it) }
+            checkAndUpdateAddress(data, countryCode, isUpdateAddress)
         }
     }
 
     fun getBabyInformation(babyId: String?) {
         viewModelScope.launch {
-            repository.getBabyAccountApi(babyId).collectLatest { _babyInformation.emit(it) }
+            BabyInformationLoader(babyId, this@AccountViewModel)()
         }
     }
 
@@ -245,7 +245,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private suspend fun uploadBabyProfileFile(
+    internal suspend fun uploadBabyProfileFile(
         url: Uri, context: Context, type: String, babyId: String?
     ): Response<DeliveryOrderResponse> {
         val inputStream: InputStream? = context.contentResolver?.openInputStream(url)
@@ -265,10 +265,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             }
         }
 
-        return repository.uploadBabyFile(file, babyId)
+        return repository.uploadBabyFile(file, babyId!!)
     }
 
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         url: Uri, context: Context, type: String = "profile_image.jpg"
     ): Response<DeliveryOrderResponse> {
         val inputStream: InputStream? = context.contentResolver?.openInputStream(url)
@@ -337,16 +337,16 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     }
 
 
-    private suspend fun uploadUserInformation(userDetailUpdate: UserDetailUpdate?): Response<DeliveryOrderResponse> {
-        return repository.updateProfile(userDetailUpdate)
+    internal suspend fun uploadUserInformation(userDetailUpdate: UserDetailUpdate?): Response<DeliveryOrderResponse> {
+        return repository.updateProfile(userDetailUpdate!!)
     }
 
 
-    private suspend fun uploadBabyInformation(
+    internal suspend fun uploadBabyInformation(
         userDetailUpdate: UpdateBabyInformationRequest,
         babyId: String?
     ): Response<DeliveryOrderResponse> {
-        return repository.updateBabyAccountApi(userDetailUpdate, babyId)
+        return repository.updateBabyAccountApi(userDetailUpdate, babyId!!)
     }
 
 
@@ -427,7 +427,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // The await rethrows any failure from updateBio, which is turned into an Error
             // carrying the exception with an empty message.
             val result = try {
-                async { authRepository.updateBio(bio, insta) }.await()
+                async { updateBioData(bio ?: "", insta ?: "") }.await()
                 ApiResponseWrapper.Success("Updated Bio")
             } catch (e: java.lang.Exception) {
                 ApiResponseWrapper.Error("", e)

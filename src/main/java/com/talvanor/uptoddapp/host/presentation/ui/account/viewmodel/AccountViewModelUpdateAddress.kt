@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Checks run in a fixed order and stop at the first failure, so only one error is emitted per call
  * and the repository is never reached with a rejected field.
  */
-private suspend fun AccountViewModel.updateAddress(
+internal suspend fun AccountViewModel.updateAddress(
     data: UpdateAddress,
     countryCode: String,
     isUpdateAddress: Boolean

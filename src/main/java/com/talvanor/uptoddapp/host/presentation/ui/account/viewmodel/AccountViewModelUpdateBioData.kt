@@ -5,7 +5,7 @@ import com.talvanor.uptoddapp.host.utils.checkUserInput
 /**
  * Fields that fail checkUserInput are sent as null instead of their raw text.
  */
-private suspend fun AccountViewModel.updateBioData(bio: String, insta: String) {
+internal suspend fun AccountViewModel.updateBioData(bio: String, insta: String) {
     repository.updateDescription(
         if (checkUserInput(bio)) null else bio,
         if (checkUserInput(insta)) null else insta
