@@ -4,6 +4,7 @@
 // "notifications", "dailyTips", "appVersions", "appRatings", and the day's diet as
 // FreeDietsEndpoints.dietOverview gives it); and the in-app rating
 // ("appRatings": one row per rating; a user who has rated is not asked again).
+// Deleting the account (users/delete) is answered by AccountProfile.
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -11,6 +12,8 @@ import com.google.gson.JsonObject
 internal object AccountEndpoints : Endpoints {
 
     override fun register(routes: Routes) {
+        routes.patch(Base.V1, "users/delete") { call -> AccountProfile.markDeleted(call) }
+
         routes.patch(Base.V1, "users/logout") { call ->
             call.user
             val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()

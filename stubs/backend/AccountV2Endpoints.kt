@@ -4,7 +4,7 @@
 // Built from the user's row and "babies" rows, the day's tip ("dailyTips"), the program's session
 // and activity podcast ("programSessions", "activityPodcasts", by the user's mother stage), yoga
 // ("yogas"), routines ("routines"), the quote ("dailyQuotes"), the unread "notifications" and
-// "appVersions".
+// "appVersions". The account, profile and baby routes are answered by AccountProfile.
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -22,6 +22,11 @@ internal object AccountV2Endpoints : Endpoints {
             call.query("timestamp") ?: fail(400, "timestamp is required")
             success(postnatal(call.store, user), "Daily check fetched")
         }
+
+        routes.get(Base.V2, "users/account") { call -> success(AccountProfile.account(call), "Account fetched") }
+        routes.patch(Base.V2, "users/my-profile") { call -> AccountProfile.updateProfile(call) }
+        routes.get(Base.V2, "users/babies/{id}") { call -> success(AccountProfile.baby(call), "Baby fetched") }
+        routes.patch(Base.V2, "users/babies/{id}") { call -> AccountProfile.updateBaby(call) }
 
         routes.get(Base.V2, "users/daily-check-prenatal") { call ->
             success(prenatal(call.store, call.premiumUser), "Daily check fetched")

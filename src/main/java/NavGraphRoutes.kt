@@ -1136,42 +1136,42 @@ internal class NavGraphRoutes(
             content = TrackYourVideoRoute(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.accountScreen + "/{flag}",
-//staged             arguments = listOf(navArgument("flag", accountFlagArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = accountContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.accountScreen + "/{flag}",
+            arguments = listOf(navArgument("flag", accountFlagArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = accountContent(
+                        navController)
+        )
         // babyId here uses a lowercase "d", unlike the babyID used by the milestone and
         // development routes.
-//staged         NavHost.composable(
-//staged             route = NavigationList.accountScreenBaby + "/{babyId}",
-//staged             arguments = listOf(navArgument("babyId", accountBabyIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = accountBabyContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.accountScreenBaby + "/{babyId}",
+            arguments = listOf(navArgument("babyId", accountBabyIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = accountBabyContent(
+                        navController)
+        )
         // The coin value is passed through the path to the parent account screen.
-//staged         NavHost.composable(
-//staged             route = NavigationList.accountScreenParent + "/{coin}",
-//staged             arguments = listOf(navArgument("coin", accountParentCoinArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = accountParentContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.accountScreenParent + "/{coin}",
+            arguments = listOf(navArgument("coin", accountParentCoinArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = accountParentContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.accountAddressDetail,
 //staged             arguments = listOf(),
@@ -1183,28 +1183,28 @@ internal class NavGraphRoutes(
 //staged             content = accountAddressDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.referAndEarnScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = referAndEarnContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.referAndEarnStatusDetailScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = referAndEarnStatusDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.referAndEarnScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = referAndEarnContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.referAndEarnStatusDetailScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = referAndEarnStatusDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.dietScreen,
             arguments = listOf(),

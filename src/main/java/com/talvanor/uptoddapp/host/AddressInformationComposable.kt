@@ -13,15 +13,13 @@ import com.talvanor.uptoddapp.host.presentation.ui.account.AddressInformation
  */
 internal class AddressInformationComposable(
     private val navController: NavHostController
-) : @Composable (
-                AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit
-            ) {
+) {
                 /**
                  * When there is no previous entry, or the key was never set, the flag falls back
                  * to false rather than null.
                  */
                 @Composable
-                override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry
+                operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry
                 ) {
 
                     // Flag handed over by the previous screen; absent means false
@@ -35,3 +33,7 @@ internal class AddressInformationComposable(
                   AddressInformation(navController,subType)
                 }
             }
+
+/** Content of the address destination (AddressInformationComposable reads the caller's flag). */
+internal fun accountAddressDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> AddressInformationComposable(navController).invoke(this, entry) }

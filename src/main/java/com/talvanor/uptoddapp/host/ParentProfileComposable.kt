@@ -15,15 +15,13 @@ import com.talvanor.uptoddapp.host.presentation.ui.account.ParentProfile
  */
 internal class ParentProfileComposable(
     private val navController: NavHostController
-) : @Composable (
-                AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit
-            ) {
+) {
                 /**
                  * The coin argument comes from this entry's own arguments and is null when the
                  * route carries none.
                  */
                 @Composable
-                override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry
+                operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry
                 ) {
 
                   // Profile data and source screen are handed over through the previous entry's saved state

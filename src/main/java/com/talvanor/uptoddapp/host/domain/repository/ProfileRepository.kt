@@ -70,19 +70,19 @@ class ProfileRepository(
      * subscription counts as neither program.
      */
     val isPremiumProgram by lazy {
-        programType.equals(
+        programType == (
             "PREMIUM_PROGRAM"
         )
     }
 
     val isSuperDailyProgram by lazy {
-        programType.equals(
+        programType == (
             "SUPER_DAILY_PROGRAM"
         )
     }
 
     val isPostnatal by lazy {
-        isPosnatalProgram.equals(
+        isPosnatalProgram == (
             "POSTNATAL"
         )
     }

@@ -76,7 +76,7 @@ fun ReferAndEarnBottomSheet(
         launch { collectSubmitAndResponse(referAndEarnViewModel, onSubmitWithPassCount, error) }
         launch { collectCountryDetail(cityStateViewModel, showLoading, error, countryDetail) }
         launch { collectListCountry(cityStateViewModel, searchViewModel, showLoading, error, selectionType, showCountryList) }
-        launch { cityStateViewModel.getCountryDetail(getSimCountryIso(context) ?: "IN") }
+        launch { cityStateViewModel.getCountryDetail(getSimCountryIso(context)?.takeIf { it.isNotBlank() } ?: "IN") }
     }
 
     ModalBottomSheet(

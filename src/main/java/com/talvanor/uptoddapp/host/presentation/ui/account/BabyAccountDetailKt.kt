@@ -12,12 +12,12 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun loadBabyInformation(accountProfileViewModel: AccountViewModel, itemID: String) {
+internal suspend fun loadBabyInformation(accountProfileViewModel: AccountViewModel, itemID: String) {
     accountProfileViewModel.getBabyInformation(itemID)
 }
 
 
-private suspend fun collectBabyInformation(
+internal suspend fun collectBabyInformation(
     accountProfileViewModel: AccountViewModel,
     showLoading: MutableState<String>,
     error: MutableState<String>,

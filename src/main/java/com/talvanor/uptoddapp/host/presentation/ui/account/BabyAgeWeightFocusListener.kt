@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Mirrors the weight field's focus into state.
  */
-private class BabyAgeWeightFocusListener(
+internal class BabyAgeWeightFocusListener(
     private val babyAgeWeightFocused: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

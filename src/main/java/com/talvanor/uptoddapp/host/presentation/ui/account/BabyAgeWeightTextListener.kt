@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the weight text as typed, with no parsing.
  */
-private class BabyAgeWeightTextListener(
+internal class BabyAgeWeightTextListener(
     private val babyAgeWeightText: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

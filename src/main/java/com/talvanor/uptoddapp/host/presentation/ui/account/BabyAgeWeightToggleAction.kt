@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips both flags independently, so they stay in step only if they start equal.
  */
-private class BabyAgeWeightToggleAction(
+internal class BabyAgeWeightToggleAction(
     private val babyWeightEditable: MutableState<Boolean>,
     private val babyAgeWeightFocused: MutableState<Boolean>
 ) : () -> Unit {

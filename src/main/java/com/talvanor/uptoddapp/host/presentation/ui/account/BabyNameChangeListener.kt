@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Copies each edited value into the baby name state unchanged.
  */
-private class BabyNameChangeListener(
+internal class BabyNameChangeListener(
     private val babyName: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.R
 /**
  * Takes a BoxScope because align is only available inside a Box.
  */
-private class CameraIconContent(
+internal class CameraIconContent(
     private val boxScope: BoxScope
 ) : @Composable () -> Unit {
     @Composable

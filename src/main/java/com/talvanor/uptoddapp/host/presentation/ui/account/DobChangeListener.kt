@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.utils.DateClass
 /**
  * Handles a picked date of birth given in epoch milliseconds.
  */
-private class DobChangeListener(
+internal class DobChangeListener(
     private val isDobChanged: MutableState<Boolean>,
     private val babyNameDob: MutableState<String>,
     private val dataPickerClicked: MutableState<Boolean>

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel.AccountView
 /**
  * Chooses the development destination by program type.
  */
-private class OpenDevelopmentNavigationAction(
+internal class OpenDevelopmentNavigationAction(
     private val accountProfileViewModel: AccountViewModel,
     private val navController: NavController?
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the premature date text exactly as typed.
  */
-private class PrematureDateChangeListener(
+internal class PrematureDateChangeListener(
     private val prematureDate: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

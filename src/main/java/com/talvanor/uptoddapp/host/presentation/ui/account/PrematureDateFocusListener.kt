@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Mirrors the premature date field's focus into state.
  */
-private class PrematureDateFocusListener(
+internal class PrematureDateFocusListener(
     private val isPrematureDateFocused: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

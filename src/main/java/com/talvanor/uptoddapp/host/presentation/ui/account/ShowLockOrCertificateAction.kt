@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel.AccountView
 /**
  * Non-premium programs only raise the lock flag, while premium ones open the certificate.
  */
-private class ShowLockOrCertificateAction(
+internal class ShowLockOrCertificateAction(
     private val accountProfileViewModel: AccountViewModel,
     private val navController: NavController?,
     private val showLockIcon: MutableState<Boolean>

@@ -77,11 +77,9 @@ fun ReferAndEarnStatusDetailScreen(
 
     val context = LocalContext.current
 
-    // A plain mutable list inside remember is not snapshot state: items added by the coroutines
-    // below do not by themselves trigger recomposition, so rows appear only when some other state
-    // change (such as loading or error) recomposes the screen.
+    // A snapshot list: the rows follow what the coroutines below add to it.
     val passedDetail = androidx.compose.runtime.remember {
-        mutableListOf<PassDetail>()
+        androidx.compose.runtime.mutableStateListOf<PassDetail>()
     }
     // Keyed on Unit, these coroutines start once when the screen enters composition and are
     // cancelled when it leaves; they run concurrently, so their order of completion is not fixed.

@@ -1,0 +1,122 @@
+package com.talvanor.uptoddapp.account
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.talvanor.uptoddapp.support.JobTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.io.File
+
+/**
+ * Account jobs of a signed-in free user, from the free home's account button: the account page,
+ * editing the parent's profile and photo, editing a baby's profile, and deleting the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
+
+    private fun user() = BackendStandIn.rows("users").first { it.get("id").asLong == 1001L }
+
+    private fun openAccount() {
+        // The account button beside the bell also reads "profile"; it is the button.
+        val account = hasContentDescription("profile") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.waitUntil(10_000) { compose.onAllNodes(account).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(account).performClick()
+        waitForText("asha.verma@example.com")
+    }
+
+    private fun openParentProfile() {
+        openAccount()
+        compose.onNodeWithText("Asha Verma").performClick()
+        waitForText("Food Preference")
+    }
+
+    @Test
+    fun accountShowsTheParentAndTheBabies() {
+        openAccount()
+        compose.onNodeWithText("Asha Verma").assertExists()
+        compose.onNodeWithText("0 Toddy Coins").assertExists()
+        compose.onNodeWithText("Kabir").assertExists()
+        compose.onNodeWithText("Logout").assertExists()
+    }
+
+    @Test
+    fun editingTheParentsNameAndPhotoIsSaved() {
+        openParentProfile()
+        compose.onNodeWithContentDescription("Edit Name").performClick()
+        compose.onNodeWithContentDescription("Name field").performTextClearance()
+        compose.onNodeWithContentDescription("Name field").performTextInput("Asha V. Verma")
+        compose.onNodeWithText("Save Changes").performClick()
+        compose.waitUntil(10_000) { user().get("name").asString == "Asha V. Verma" }
+        // The title follows the saved name, and the field is read-only again.
+        waitForText("Asha V. Verma")
+        compose.onNodeWithContentDescription("Edit Name").assertExists()
+
+        // A photo picked from the gallery is uploaded on Save Changes.
+        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        compose.onNodeWithContentDescription("Change Photo").performClick()
+        compose.waitForIdle()
+        val activity = shadowOf(compose.activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        compose.runOnUiThread {
+            activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        compose.onNodeWithText("Save Changes").performClick()
+        // The copy of the picked file resumes on the main looper from a worker thread: let that
+        // looper run while waiting (Robolectric only runs it when asked).
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            BackendStandIn.rows("uploads").any { it.get("kind").asString == "PROFILE" }
+        }
+        val upload = BackendStandIn.rows("uploads").single()
+        assertEquals(2048, upload.get("size").asInt)
+        assertTrue(user().get("image").asString.endsWith(upload.get("fileName").asString))
+    }
+
+    @Test
+    fun editingTheBabysWeightIsSaved() {
+        openAccount()
+        compose.onNodeWithText("Kabir").performClick()
+        waitForText("Date of Birth")
+        waitForText("2026-04-10")
+        compose.onNodeWithContentDescription("Edit Weight (kg)").performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Weight (kg) field").performTextInput("8.4")
+        compose.onNodeWithText("Save Changes").performClick()
+        compose.waitUntil(10_000) {
+            BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("weight")?.asDouble == 8.4
+        }
+        val baby = BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }
+        // Only what was edited changes.
+        assertEquals("Kabir", baby.get("name").asString)
+        assertEquals("MALE", baby.get("gender").asString)
+    }
+
+    @Test
+    fun deletingTheAccountSignsOutToTheLoginOptions() {
+        openParentProfile()
+        compose.onNodeWithText("Delete Account").performScrollTo().performClick()
+        waitForText("Do you want to delete your account?")
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { user().get("deleteRequested")?.asBoolean == true }
+        waitForText("Already Paid? Sign in")
+        assertTrue(BackendStandIn.rows("sessions").none { it.get("userId").asLong == 1001L })
+    }
+}
