@@ -44,7 +44,7 @@ object BackendStandIn {
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints, ReelEndpoints,
         AccountV2Endpoints, ParentalEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints, ShareFeatureEndpoints,
-        ExpertChatEndpoints, AskQuestionEndpoints,
+        ExpertChatEndpoints, AskQuestionEndpoints, ZohoTokenEndpoints,
     )
 
     val port: Int = URI(BuildConfig.BASE_URL).port

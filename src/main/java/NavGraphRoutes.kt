@@ -1090,17 +1090,17 @@ internal class NavGraphRoutes(
 //staged             content = developmentScreenDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.supportScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = supportContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.supportScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = supportContent(
+                        navController)
+        )
         // notificationScreen and accountScreen both use a "flag" segment, declared through
         // separate specs.
         NavHost.composable(

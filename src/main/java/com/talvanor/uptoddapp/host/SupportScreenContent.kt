@@ -20,6 +20,10 @@ class SupportScreenContent(private val navController: NavHostController) {
     ) {
         // Scope and back stack entry are unused here because the support screen takes no route
         // arguments.
-        SupportScreen(navController = navController)
+        SupportScreen(controller = navController)
     }
 }
+
+/** Content of the support destination in NavGraphRoutes. */
+internal fun supportContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> SupportScreenContent(navController).invoke(this, entry) }

@@ -1,7 +1,9 @@
 // Stand-in for com.zoho.desk.asap.api.ZohoDeskPortalSDK of the Zoho Desk ASAP SDK, which no registry
 // here serves. Only the members the app calls: disablePush, which in the SDK stops the help desk's
-// pushes to a device token, and logout, which ends the help-desk session. Here the instance keeps
-// the device tokens it pushes to; logout forgets them and reports success to its callback.
+// pushes to a device token; loginWithJWTToken, which signs the app's user in to the help desk with
+// the token the app's backend issued; and logout, which ends the help-desk session. Here the
+// instance keeps the device tokens it pushes to; the signed-in user is kept in HelpDeskStore (the
+// token names the user); logout forgets both and reports success to its callback.
 package com.zoho.desk.asap.api
 
 import android.content.Context
@@ -14,8 +16,19 @@ class ZohoDeskPortalSDK private constructor() {
         pushTokens.remove(token)
     }
 
+    /** Signs in the user the token names; a blank token is refused. */
+    fun loginWithJWTToken(jwtToken: String, callback: ZDPortalCallback.SetUserCallback) {
+        if (jwtToken.isBlank()) {
+            callback.onException(ZDPortalException("No help-desk token"))
+            return
+        }
+        HelpDeskStore.signedInUser = jwtToken
+        callback.onUserSetSuccess()
+    }
+
     fun logout(callback: ZDPortalCallback.LogoutCallback) {
         pushTokens.clear()
+        HelpDeskStore.signedInUser = null
         callback.onLogoutSuccess()
     }
 

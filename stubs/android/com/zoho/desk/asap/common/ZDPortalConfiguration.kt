@@ -1,7 +1,8 @@
 // Stand-in for com.zoho.desk.asap.common.ZDPortalConfiguration of the Zoho Desk ASAP SDK, which no
-// registry here serves. Only the member the app calls: handleNotification, which in the SDK posts
-// the notification of a support-ticket push message. Here it posts one notification (title and
-// message from the push data) that opens the app's launch activity.
+// registry here serves. Only the members the app calls: handleNotification, which in the SDK posts
+// the notification of a support-ticket push message (here one notification, title and message from
+// the push data, that opens the app's launch activity), and setThemeBuilder, the colours of the
+// help-desk screens.
 package com.zoho.desk.asap.common
 
 import android.app.NotificationChannel
@@ -10,6 +11,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.zoho.desk.asap.common.utils.ZDPTheme
 
 object ZDPortalConfiguration {
 
@@ -35,5 +37,14 @@ object ZDPortalConfiguration {
             }
             .build()
         manager.notify((data["addInfo"] ?: "").hashCode(), notification)
+    }
+
+    /** The theme of the help-desk screens; the default blue until the app sets one. */
+    var theme: ZDPTheme = ZDPTheme.Builder(false).build()
+        private set
+
+    @JvmStatic
+    fun setThemeBuilder(theme: ZDPTheme) {
+        this.theme = theme
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismisses the error by emptying it, since the empty string means no error.
  */
-private class ClearErrorAction(
+internal class ClearErrorAction(
     private val error: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.zoho.desk.asap.kb.ZDPortalKB
 
-private class KnowledgeBaseAction(
+internal class KnowledgeBaseAction(
     private val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {

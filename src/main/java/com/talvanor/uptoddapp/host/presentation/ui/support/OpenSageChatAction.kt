@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.support.viewmodel.SupportView
 /**
  * Opens the session chat screen titled for Sage; the route ends with the literal "false".
  */
-private class OpenSageChatAction(
+internal class OpenSageChatAction(
     private val navController: NavController?,
     private val viewModel: SupportViewModel,
 ) : Function0<Unit> {

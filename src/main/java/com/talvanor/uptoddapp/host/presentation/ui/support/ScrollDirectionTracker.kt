@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ScrollDirectionTracker(
+internal class ScrollDirectionTracker(
     private val previousIndex: MutableState<Int>,
     private val previousScrollOffset: MutableState<Int>,
     private val scrollDirection: MutableState<ScrollPosition>,

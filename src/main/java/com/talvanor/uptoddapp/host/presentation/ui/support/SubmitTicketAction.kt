@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.zoho.desk.asap.asap_tickets.ZDPortalSubmitTicket
 
-private class SubmitTicketAction(
+internal class SubmitTicketAction(
     private val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {

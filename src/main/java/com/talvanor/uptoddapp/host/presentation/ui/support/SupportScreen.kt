@@ -70,6 +70,8 @@ import com.talvanor.uptoddapp.host.presentation.ui.support.viewmodel.SupportView
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 import com.zoho.desk.asap.common.ZDPortalConfiguration
+import com.zoho.desk.asap.asap_tickets.ZDPortalTickets
+import android.app.Activity
 import com.zoho.desk.asap.common.utils.ZDPTheme
 import kotlinx.coroutines.launch
 
@@ -118,9 +120,9 @@ fun SupportScreen(controller : NavController){
     // reference so the collector can update them and the fade animation reads the result.
     LaunchedEffect(scrollState) {
         // Convert the state into a cold flow and collect
-        snapshotFlow { scrollPositionValue(scrollState) }
+        snapshotFlow(ScrollIndexAndOffset(scrollState))
             .collect(
-                ScrollPositionCollector(
+                ScrollDirectionTracker(
                     previousIndex,
                     previousScrollOffset,
                     scrollDirection
@@ -138,12 +140,12 @@ fun SupportScreen(controller : NavController){
         // Each child runs in its own coroutine so a suspending portal call does not hold back the
         // support observation, and both are cancelled when the screen leaves composition.
         launch {
-            showPortal(context)
+            launchSupportTicketIfRequested(context)
         }
         launch {
         // Receives the same state holders the UI reads, so messages it writes into error or
         // showLoading appear as the bottom sheet or loading overlay on the next recomposition.
-        observeSupport(model, error, showLoading)
+        collectZohoResponses(model, error, showLoading)
        }
 
     }
@@ -152,15 +154,15 @@ fun SupportScreen(controller : NavController){
         .fillMaxSize(),
         containerColor = Color.White) { innerPadding->
 
-        MixPanelAnalyzed(label = "SUPPORT_SCREEN")
+        MixPanelAnalyzed(screenName = "SUPPORT_SCREEN")
         Column(modifier = Modifier.padding(innerPadding)) {
-            BackArrow(controller = controller)
+            BackArrow(navigationController = controller)
             // The sheet is composed only while checkUserInput rejects the current error text;
             // dismissing it hands the same holder to dismissError so the next recomposition can
             // remove the sheet.
             if (!checkUserInput(error.value)) {
-                ErrorOccurredBottomSheet(error.value, null, onDismiss = {
-                    dismissError(error)
+                ErrorOccurredBottomSheet(error.value, null, onclick = {
+                    ClearErrorAction(error)()
                 })
             }
             // Drawn inside the same column as the content, so the overlay is composed above the
@@ -244,7 +246,7 @@ fun SupportScreen(controller : NavController){
                             // Button
 
                             Button(
-                                onClick = { openChat(context) },
+                                onClick = { ZDPortalTickets.show(context as Activity) },
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor = Color.White,
                                     contentColor = Color.Black
@@ -300,7 +302,7 @@ fun SupportScreen(controller : NavController){
                         // split the width evenly.
                         Box(  modifier = Modifier
                             .weight(1f)
-                            .clickable { openSupportQuery(controller, model) }
+                            .clickable { OpenSageChatAction(controller, model)() }
                             .border(1.dp, blueDash, RoundedCornerShape(24.dp))
                             .padding(top = 8.dp, bottom = 8.dp),
                             contentAlignment = Alignment.Center) {
@@ -348,7 +350,7 @@ fun SupportScreen(controller : NavController){
                             ) {
                                 // Every article row opens the same destination; the title in
                                 // program is not passed along.
-                                openSupportArticle(context)
+                                ClickedWithoutRippleKnowledgeBaseAction(context)()
                             }
                     , horizontalArrangement = Arrangement.SpaceEvenly,
                         verticalAlignment = Alignment.CenterVertically) {
@@ -386,7 +388,7 @@ fun SupportScreen(controller : NavController){
 
                     // Aligned to the end of the scrolling column, the same as the article rows'
                     // trailing arrows.
-                    TextButton(onClick = {openPortal(context)}, modifier = Modifier.align(
+                    TextButton(onClick = {KnowledgeBaseAction(context)()}, modifier = Modifier.align(
                         Alignment.End).
                     padding(end = 4.dp)) {
                         ButtonLabel2()
@@ -458,7 +460,7 @@ fun SupportScreen(controller : NavController){
                             // Button
 
                             Button(
-                                onClick = { openSupportChat(context) },
+                                onClick = { SubmitTicketAction(context)() },
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor = Color.White,
                                     contentColor = Color.Black

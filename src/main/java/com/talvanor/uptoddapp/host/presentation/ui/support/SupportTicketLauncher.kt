@@ -8,7 +8,7 @@ import com.zoho.desk.asap.asap_tickets.ZDPortalTickets
 /**
  * Shows the ticket portal at most once per request, because the flag is cleared before showing.
  */
-private fun launchSupportTicketIfRequested(context: Context) {
+internal fun launchSupportTicketIfRequested(context: Context) {
         if (TalvanorMainActivity.soSupportTicket) {
             TalvanorMainActivity.soSupportTicket = false
             // Throws a ClassCastException if the context is not an Activity.

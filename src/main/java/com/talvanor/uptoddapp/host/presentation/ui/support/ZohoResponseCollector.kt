@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Keeps loading and error text mutually exclusive: every response state clears the one it does not
  * set.
  */
-private suspend fun collectZohoResponses(
+internal suspend fun collectZohoResponses(
     viewModel: SupportViewModel,
     error: MutableState<String>,
     showLoading: MutableState<String>,
