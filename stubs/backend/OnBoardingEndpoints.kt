@@ -3,8 +3,9 @@
 // details (posted, and listed again) and the milestone questions. Babies go to the "babies" table, answers to
 // "milestoneResponses"; the questions come from the seed's "milestoneQuestions" (one row a
 // question, grouped by "type"). The user's "currentOnboardingStep" moves along the steps of the
-// user's program; the kit steps (toys, delivery, booking link) of the paid programs are not
-// served here yet.
+// user's program. The paid programs' kit steps: the toy options (seed "kitToys"; the ones the baby
+// has go to the user's "ownedToys") and the program details (seed "programDetails" and
+// "kitMaterials").
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -14,6 +15,7 @@ internal object OnBoardingEndpoints : Endpoints {
     private val both = listOf(Base.V1, Base.V2)
 
     override fun register(routes: Routes) {
+        registerKitSteps(routes)
         for (path in listOf("users/mother-stage", "intro-users/onboarding/mother-stage")) {
             routes.on("PATCH", both, path) { call ->
                 val user = call.user
@@ -105,6 +107,32 @@ internal object OnBoardingEndpoints : Endpoints {
                 }
                 advance(user, "MILESTONE", "Milestone responses saved")
             }
+        }
+    }
+
+    private fun registerKitSteps(routes: Routes) {
+        // The toys a kit can hold; the user marks the ones the baby already has.
+        routes.on("GET", both, "users/kits/toy-options") { call ->
+            call.user
+            success(obj("toys" to arr(call.store.table("kitToys").map { it.pick("id", "name", "s3Image") })), "Toy options fetched")
+        }
+
+        routes.on("POST", both, "users/kits/toy-options") { call ->
+            val user = call.user
+            val known = call.store.table("kitToys").mapNotNull { it.str("id") }
+            val owned = call.body.getAsJsonArray("toyIds")?.map { it.asString }.orEmpty()
+            owned.firstOrNull { it !in known }?.let { fail(400, "Unknown toy $it") }
+            user.set("ownedToys", arr(owned))
+            advance(user, "TOY", "Toy selection saved")
+        }
+
+        routes.on("GET", both, "users/program-details") { call ->
+            call.user
+            val details = call.store.table("programDetails").firstOrNull() ?: fail(404, "No program details")
+            success(
+                obj("programDetails" to details.deepCopy(), "kitMaterial" to arr(call.store.table("kitMaterials").map { it.deepCopy() })),
+                "Program details fetched"
+            )
         }
     }
 

@@ -230,32 +230,32 @@ internal class NavGraphRoutes(
         )
         // isSecondKit is used here and by the toy dialog and delivery detail routes. Each route
         // declares its own spec for it.
-//staged         NavHost.composable(
-//staged             route = NavigationList.toysSelection + "/{isSecondKit}",
-//staged             arguments = listOf(navArgument("isSecondKit", toysSelectionIsSecondKitArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = toysSelectionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.toysSelection + "/{isSecondKit}",
+            arguments = listOf(navArgument("isSecondKit", toysSelectionIsSecondKitArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = toysSelectionContent(
+                        navController)
+        )
         // The path order is selectedItem then isSecondKit, while the list declares them in the
         // other order. This works because Navigation binds arguments by name, not position. Keep
         // the path and the names in sync when renaming.
-//staged         NavHost.composable(
-//staged             route = NavigationList.toysSelectionDialog + "/{selectedItem}/{isSecondKit}",
-//staged             arguments = listOf(navArgument("isSecondKit", toysDialogIsSecondKitArg),
-//staged                         navArgument("selectedItem", toysDialogSelectedItemArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = toysSelectionDialogContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.toysSelectionDialog + "/{selectedItem}/{isSecondKit}",
+            arguments = listOf(navArgument("isSecondKit", toysDialogIsSecondKitArg),
+                        navArgument("selectedItem", toysDialogSelectedItemArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = toysSelectionDialogContent(
+                        navController)
+        )
         // The community screen takes an isFLG segment. The route constant is spelled "communtiy",
         // and callers must use the same constant.
         NavHost.composable(
@@ -368,28 +368,28 @@ internal class NavGraphRoutes(
 //staged         )
         // isBtn is parsed through programDetailIsBtnArg. Its type there decides which literal
         // values are accepted in the path.
-//staged         NavHost.composable(
-//staged             route = NavigationList.programDetailScreen + "/{isBtn}",
-//staged             arguments = listOf(navArgument("isBtn", programDetailIsBtnArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = programDetailContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.finalOnboarding,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = finalOnboardingContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.programDetailScreen + "/{isBtn}",
+            arguments = listOf(navArgument("isBtn", programDetailIsBtnArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = programDetailContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.finalOnboarding,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = finalOnboardingContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.playTimeFeaturesLs,
 //staged             arguments = listOf(),

@@ -2,7 +2,9 @@ package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.toyitem.Data
@@ -33,3 +35,11 @@ internal class OnCreateToySelectionContent(
         ToySelectionDialog(navController,selectedToyList,myToySelectedItem, isSecondKit)
     }
 }
+
+/** Content of toysSelectionDialog/{selectedItem}/{isSecondKit} in NavGraphRoutes. */
+internal fun toysSelectionDialogContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> OnCreateToySelectionContent(navController)(this, entry) }
+
+/** The ids of the toys the user has, as a JSON array of strings, read with getString. */
+internal val toysDialogSelectedItemArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }
+internal val toysDialogIsSecondKitArg: NavArgumentBuilder.() -> Unit = TalvanorMainActivityOnCreateBoolArg143

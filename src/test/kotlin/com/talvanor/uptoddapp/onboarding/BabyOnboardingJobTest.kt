@@ -24,7 +24,8 @@ import stubs.backend.BackendStandIn
 
 /**
  * Onboarding of a born baby from the start: email login of a user who has not onboarded, the
- * mother stage (baby born) and its confirmation, the baby's details, then the milestone questions.
+ * mother stage (baby born) and its confirmation, the baby's details, the milestone questions, and the
+ * final onboarding screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
@@ -93,7 +94,10 @@ class BabyOnboardingJobTest : JobTestBase() {
         compose.waitUntil(10_000) { BackendStandIn.user(email).get("isOnboardingCompleted").asBoolean }
         assertEquals(9, BackendStandIn.rows("milestoneResponses").count { it.get("userId").asString == "1002" })
         // Onboarding done: the notification permission comes before the final onboarding screen.
+        // (Its Continue plays a GIF, whose native decoder does not load on this host.)
         waitForText("Allow notifications")
+        tapToNavigate("Not now")
+        waitForText("Your Personalized Program is ready")
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.obardingflow.onboardingfinal
 import androidx.compose.runtime.Composable
 
 @Suppress("ObjectPropertyName", "StaticFieldLeak")
-object `ComposableSingletons$OnBoardingFinalScreenKt` {
+object ComposableSingletonsOnBoardingFinalScreenKt {
     /**
      * Built once and shared; shows the final onboarding screen with a null argument.
      */

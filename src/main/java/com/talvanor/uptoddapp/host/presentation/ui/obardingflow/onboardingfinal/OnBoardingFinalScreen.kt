@@ -165,7 +165,7 @@ fun FinalOnBoardingScreen(controller: NavController?) {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    BlueButtonWidget("Continue") {
+                    BlueButtonWidget("Continue", 0, 0, 0, 0) {
                         selectAnimation = true
                         // This scope belongs to this composition. If the screen leaves composition
                         // before the delay ends, the coroutine is cancelled and the navigation

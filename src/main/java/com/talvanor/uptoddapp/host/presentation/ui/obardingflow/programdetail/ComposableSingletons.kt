@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Suppress("ObjectPropertyName", "StaticFieldLeak")
-object `ComposableSingletons$ProgramDetailScreenKt` {
+object ComposableSingletonsProgramDetailScreenKt {
     /**
      * Fixed 80dp gap as a lazy list item, held in one shared instance.
      */
@@ -20,6 +20,6 @@ object `ComposableSingletons$ProgramDetailScreenKt` {
      * Shows the detail screen with a null first argument and true.
      */
     internal val `lambda-2`: @Composable () -> Unit = {
-        ProgramDetailScreen(null, true)
+        ProgramDetailScreen(androidx.navigation.compose.rememberNavController(), true)
     }
 }

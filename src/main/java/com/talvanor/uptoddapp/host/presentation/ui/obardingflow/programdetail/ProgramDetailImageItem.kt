@@ -52,7 +52,7 @@ fun LazyItemScope.ProgramDetailImageItem(data: ProgramResponse) {
                 .fillMaxWidth()
                 .aspectRatio(1.286259541984733f)
                 .align(alignment = Alignment.CenterHorizontally),
-            url = data.data.programDetails.programImage,
+            image = data.data.programDetails.programImage,
             contentDescription = "image description",
             contentScale = ContentScale.FillWidth,
         )

@@ -22,44 +22,44 @@ fun LazyItemScope.ProgramDetailInfoItem(data: ProgramResponse) {
     ) {
         TextTitle(
             text = "Program Details",
-            startIndent = 33,
-            topIndent = 0,
+            top = 33,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
 
         TextDescriptionText(
             text = data.data.programDetails.programName,
-            startIndent = 6,
-            topIndent = 0,
+            top = 6,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
 
         TextTitle(
             text = "Total Kits",
-            startIndent = 14,
-            topIndent = 0,
+            top = 14,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
 
 
         TextDescriptionText(
-            startIndent = 6,
-            topIndent = 0,
+            top = 6,
+            start = 0,
             bottom = 0,
-            lineHeight = 0,
+            end = 0,
             text = "0"+data.data.programDetails.totalKits
         )
 
 
         TextTitle(
             text = "Sets of Kits",
-            startIndent = 14,
-            topIndent = 0,
+            top = 14,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
 
 
@@ -67,10 +67,10 @@ fun LazyItemScope.ProgramDetailInfoItem(data: ProgramResponse) {
 
 
         TextDescriptionText(
-            startIndent = 6,
-            topIndent = 0,
+            top = 6,
+            start = 0,
             bottom = 0,
-            lineHeight = 0,
+            end = 0,
             text = "0"+data.data.programDetails.totalSets
         )
 
@@ -78,39 +78,39 @@ fun LazyItemScope.ProgramDetailInfoItem(data: ProgramResponse) {
 
         horizontalLine(
             0, 0, 0,
-            startIndent = 22
+            top = 22
         )
         TextTitle(
             text = "Personalized Program Duration",
-            startIndent = 16,
-            topIndent = 0,
+            top = 16,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
         // The second positional argument sets a smaller text size than the section titles, which
         // marks this line as a sub-heading.
         TextTitle(
             "Personalized access",
             14,
-            startIndent = 16,
-            topIndent = 0,
+            top = 16,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
         TextDescriptionText(
-            startIndent = 4,
-            topIndent = 0,
+            top = 4,
+            start = 0,
             bottom = 0,
-            lineHeight = 0,
+            end = 0,
             text = "${data.data.programDetails.personalizedAccessDuration} ${data.data.programDetails.personalizedDurationUnit}"
         )
         TextTitle(
             "App access",
             14,
-            startIndent = 8,
-            topIndent = 0,
+            top = 8,
+            start = 0,
             bottom = 0,
-            lineHeight = 0
+            end = 0
         )
 
 
@@ -118,15 +118,15 @@ fun LazyItemScope.ProgramDetailInfoItem(data: ProgramResponse) {
 
 
         TextDescriptionText(
-            startIndent = 6,
-            topIndent = 0,
+            top = 6,
+            start = 0,
             bottom = 0,
-            lineHeight = 0,
+            end = 0,
             text = "${data.data.programDetails.appAccessDuration} ${data.data.programDetails.appDurationUnit}"
         )
         horizontalLine(
             0, 0, 0,
-            startIndent = 22
+            top = 22
         )
 
 
@@ -136,11 +136,11 @@ fun LazyItemScope.ProgramDetailInfoItem(data: ProgramResponse) {
     // inside its 16 dp padding and is positioned by its own indents.
     TextDescriptionText(
         text = "Total Kits Material",
-        startIndent = 24,
-        topIndent = 16,
-        font = mediumDmSans,
+        top = 24,
+        start = 16,
+        fontFamily = mediumDmSans,
         fontWeight = FontWeight(500),
         bottom = 11,
-        lineHeight = 8
+        end = 8
     )
 }

@@ -46,7 +46,7 @@ fun ProgramDetailScreen(
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White
     ) { innerPadding ->
-        MixPanelAnalyzed(identify = "PROGRAM_INFO_SCREEN")
+        MixPanelAnalyzed(screenName = "PROGRAM_INFO_SCREEN")
         Column(
             modifier = Modifier
                 .padding(innerPadding)

@@ -20,9 +20,10 @@ import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprogramscreen.component.inlineContent
+import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprogramscreen.component.getInlineContent
 
 @Suppress("ObjectPropertyName", "StaticFieldLeak")
-object `ComposableSingletons$ToySelectionDialogKt` {
+object ComposableSingletonsToySelectionDialogKt {
     /**
      * Shows the dialog with the first three arguments null and the flag false.
      */
@@ -32,7 +33,7 @@ object `ComposableSingletons$ToySelectionDialogKt` {
 }
 
 @Suppress("ObjectPropertyName", "StaticFieldLeak")
-object `ComposableSingletons$ToySelectionScreenKt` {
+object ComposableSingletonsToySelectionScreenKt {
     /**
      * Screen readers announce "Help" for this three-dot icon.
      */
@@ -53,7 +54,7 @@ object `ComposableSingletons$ToySelectionScreenKt` {
                 // The leading space separates the label from the icon placed before it.
                 append(" Logout")
             },
-            inlineContent = Icons.Default.ExitToApp.inlineContent,
+            inlineContent = getInlineContent(Icons.Default.ExitToApp),
             style = TextStyle(
                 color = blackColor,
                 fontSize = 14.sp,
@@ -66,6 +67,6 @@ object `ComposableSingletons$ToySelectionScreenKt` {
     }
 
     internal val `lambda-3`: @Composable () -> Unit = {
-        ToySelectionScreen(null, false)
+        ToySelectionScreen(androidx.navigation.compose.rememberNavController(), false)
     }
 }

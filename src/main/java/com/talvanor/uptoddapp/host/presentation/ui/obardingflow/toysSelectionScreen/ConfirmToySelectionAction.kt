@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
 /**
  * Returns a handler that stores the response data and opens the selection dialog.
  */
-private fun confirmToySelectionAction(
+internal fun confirmToySelectionAction(
     navController: NavController?,
     data: ToyItemResponse?,
     isSecondKit: Boolean,

@@ -12,7 +12,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.DoLogoutViewMod
  * scope such as a dropdown menu.
  */
 @Composable
-private fun ColumnScope.LogoutMenuItem(
+internal fun ColumnScope.LogoutMenuItem(
     doLogoutViewModel: DoLogoutViewModel,
     showMenu: MutableState<Boolean>
 ){

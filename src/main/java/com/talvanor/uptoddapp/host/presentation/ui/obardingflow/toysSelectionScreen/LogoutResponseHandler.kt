@@ -23,12 +23,12 @@ internal fun logoutResponseHandler(
             // Success and Error both clear loading and leave for the login options screen, so a
             // failed logout still exits.
             loading.value = ""
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
 
         is ApiResponseWrapper.Error -> {
             loading.value = ""
-            navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+            navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
         }
         else -> {
             //Do Nothing.

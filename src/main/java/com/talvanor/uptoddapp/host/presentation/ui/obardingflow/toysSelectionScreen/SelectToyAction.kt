@@ -6,6 +6,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.viewmodel.ToySel
 /**
  * Returns a click handler that passes this toy's id to the view model.
  */
-private fun selectToyAction(toySelectionViewModel: ToySelectionModel,toy: Toy):() -> Unit = {
+internal fun selectToyAction(toySelectionViewModel: ToySelectionModel,toy: Toy):() -> Unit = {
     toySelectionViewModel.selectToysID(toy.id)
 }

@@ -92,9 +92,9 @@ fun ToySelectionDialog(controller: NavController?, listOfItemYouHaveSelected: Ar
                     // is decided remotely.
                     controller?.navigateWithPopUpToEnd(
                         PremiumOnBoardingNavigation(
-                            nextDestination= data.data.nextOnboardingStep,
-                            isOnBoardingComplete = data.data.isOnboardingCompleted,
-                            programType = viewModel.programType,
+                            path = data.data.nextOnboardingStep,
+                            isOnBoardingCompleted = data.data.isOnboardingCompleted,
+                            programType = viewModel.getProgramType(),
                             context = context
                         )
                     )
@@ -153,13 +153,13 @@ fun ToySelectionDialog(controller: NavController?, listOfItemYouHaveSelected: Ar
             Spacer(modifier=Modifier.weight(1f))
             Column (modifier = Modifier.fillMaxSize().padding(top=16.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally){
 
-                BlueButtonWidget(name = "Change Selection(s)", 0, 0, 0, 0) {
+                BlueButtonWidget(text = "Change Selection(s)", 0, 0, 0, 0) {
                     controller?.popBackStack()
                 }
 
 
                 // The button stays enabled only while no loading message is held.
-                whiteOutlineButtonWidget(name = "Confirm", 0, 0, 10, 0, enabled = !checkUserInput(showLoading)) {
+                whiteOutlineButtonWidget(text = "Confirm", 0, 0, 10, 0, isLoading = !checkUserInput(showLoading)) {
                     // For the second kit nothing is submitted here. The owned toys are handed on
                     // to the delivery detail step instead.
                     if (isSecondKit) {

@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.host.presentation.ui.obardingflow.toysSelectionScreen
 
+import com.talvanor.uptoddapp.host.domain.model.onboarding.model.toyitem.ToyItemResponse
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -81,16 +82,18 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
     // and is read here as Compose state.
     val model: ToySelectionModel = viewModel()
     val selectedItem = model.toysIDs.collectAsState()
-    var showMenu by remember { mutableStateOf(false) }
+    val showMenuState = remember { mutableStateOf(false) }
+    var showMenu by showMenuState
 
     val doLogoutViewModel: DoLogoutViewModel = viewModel()
     // An empty string means nothing is loading; the logout callback replaces it with the text to
     // show.
-    var loading by remember { mutableStateOf("") }
+    val loadingState = remember { mutableStateOf("") }
+    var loading by loadingState
 
     // The logout flow is started once for the life of this composition, and it reports progress
     // through the loading string rather than returning a result.
-    LaunchedEffect(Unit) { launch { logoutAndNavigate(doLogoutViewModel, navController, { loading = it }) } }
+    LaunchedEffect(Unit) { launch { collectLogoutResponse(doLogoutViewModel, navController, loadingState) } }
 
     // Any non-blank loading text puts the progress overlay up, drawn before the scaffold content;
     // an empty string hides it.
@@ -174,16 +177,7 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                             expanded = showMenu,
                             onDismissRequest = { showMenu = false },
                         ) {
-                            mainMenuItemsList.forEach {
-                                DropdownMenuItem(
-                                    text = { textWidget(text = it.text, top = 0, start = 0) },
-                                    onClick = {
-                                        handleNavigation(
-                                            it,
-                                            doLogoutViewModel
-                                        ) { showMenu = false }
-                                    })
-                            }
+                            LogoutMenuItem(doLogoutViewModel, showMenuState)
                         }
                     }
             }
@@ -197,14 +191,14 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                     // layout does not collapse to an empty page.
                     ColorScreenShimmer(
                         4,
-                        showToolBar = false,
+                        showColor = false,
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     )
 
                     // The error text is built from whatever data and exception the wrapper
                     // carries, either of which may be null.
                     ErrorOccurredBottomSheet(
-                        message = getErrorText(
+                        textString = getErrorText(
                             response.value?.data,
                             response.value?.exception
                         ), navController
@@ -214,7 +208,7 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                 is ApiResponseWrapper.Loading -> {
                     ColorScreenShimmer(
                         4,
-                        showToolBar = false,
+                        showColor = false,
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     )
                 }
@@ -222,7 +216,7 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                 is ApiResponseWrapper.Success -> {
                     // rc is the wrapper's payload; the toy list sits two levels further down under
                     // data.toys.
-                    val rc = response.value?.data
+                    val rc = response.value?.data as ToyItemResponse?
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -261,7 +255,7 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                                                     color = darkBlueColor,
                                                     shape = RoundedCornerShape(16.dp)
                                                 )
-                                                .clickable { model.toggleToySelection(item) },
+                                                .clickable(onClick = selectToyAction(model, item)),
                                             contentAlignment = Alignment.TopStart
                                         ) {
                                             // aspectRatio(1f) keeps every image square, so cards
@@ -366,15 +360,8 @@ fun ToySelectionScreen(navController: NavController, isSecondKit: Boolean) {
                                 0,
                                 72,
                                 40,
-                                color = blueButtonColor,
-                                onClick = {
-                                    onToySelected(
-                                        controller = navController,
-                                        toysData = rc!!,
-                                        isFirstKit = isSecondKit,
-                                        selectedToys = selectedItem.value
-                                    )
-                                }
+                                buttonColor = blueButtonColor,
+                                listener = confirmToySelectionAction(navController, rc, isSecondKit, selectedItem)
                             )
                         }
                     }
