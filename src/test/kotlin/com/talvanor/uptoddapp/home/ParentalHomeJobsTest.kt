@@ -28,7 +28,7 @@ class ParentalHomeJobsTest : JobTestBase() {
 
     private fun signInToTheParentalHome() {
         waitForText("Already Paid? Sign in")
-        compose.onNodeWithText("Already Paid? Sign in").performClick()
+        tapToNavigate("Already Paid? Sign in")
         waitForText("Login to your account")
         compose.onNodeWithText("Email").performTextInput("sana.iqbal@example.com")
         compose.onNodeWithText("Password").performTextInput("Crescent#11")

@@ -23,7 +23,7 @@ class LoginJobsTest : JobTestBase() {
     private fun openEmailLogin() {
         waitForText("Already Paid? Sign in")
         compose.onNodeWithText("Access Your Free Program", substring = true).assertExists()
-        compose.onNodeWithText("Already Paid? Sign in").performClick()
+        tapToNavigate("Already Paid? Sign in")
         waitForText("Login to your account")
     }
 

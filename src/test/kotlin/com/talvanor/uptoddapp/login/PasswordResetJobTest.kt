@@ -27,7 +27,7 @@ class PasswordResetJobTest : JobTestBase() {
     /** From the login options to the OTP screen, the reset OTP requested for [email]. */
     private fun requestResetOtp() {
         waitForText("Already Paid? Sign in")
-        compose.onNodeWithText("Already Paid? Sign in").performClick()
+        tapToNavigate("Already Paid? Sign in")
         waitForText("Forgot Password?")
         tapToNavigate("Forgot Password?")
         waitForText("Forgot your password?")

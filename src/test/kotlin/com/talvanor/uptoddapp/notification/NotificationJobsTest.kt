@@ -28,6 +28,7 @@ class NotificationJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#20
         val bell = hasContentDescription("profile") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
         compose.mainClock.advanceTimeBy(2_500)
         compose.waitUntil(10_000) { compose.onAllNodes(bell).fetchSemanticsNodes().isNotEmpty() }
+        Thread.sleep(600) // the bell navigates with safeNavigation (see tapToNavigate)
         compose.onNode(bell).performClick()
         waitForText("Notification")
     }

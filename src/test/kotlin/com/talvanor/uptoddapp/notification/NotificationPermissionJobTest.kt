@@ -23,7 +23,7 @@ class NotificationPermissionJobTest : JobTestBase() {
     @Test
     fun grantingThePermissionGoesOnToTheHome() {
         waitForText("Already Paid? Sign in")
-        compose.onNodeWithText("Already Paid? Sign in").performClick()
+        tapToNavigate("Already Paid? Sign in")
         waitForText("Login to your account")
         compose.onNodeWithText("Email").performTextInput("asha.verma@example.com")
         compose.onNodeWithText("Password").performTextInput("Sunrise#2024")
