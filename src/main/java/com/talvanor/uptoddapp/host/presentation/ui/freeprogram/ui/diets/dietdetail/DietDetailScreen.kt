@@ -353,7 +353,7 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                                         },
                                         onCustomized = {
                                             if (isAllowed.value == true) {
-                                                controller?.navigate("customize_recipe/${value.data.id}")
+                                                controller?.safeNavigation(NavigationList.recipeItemCustomizedFreeRecipe + "/" + value.data.recipeID + "/DIET_PLAN_CUSTOMIZE_SCREEN")
                                             } else {
                                                 isMessage.value = value.data.msg
                                             }
