@@ -604,28 +604,28 @@ internal class NavGraphRoutes(
         )
         // Recipe detail is keyed by itemID. A separate recipe_detail_screen route takes a whole
         // RECIPE_RESPONSE segment instead.
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipeDetail + "/{itemID}",
-//staged             arguments = listOf(navArgument("itemID", recipeDetailItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = recipeDetailContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipeItemcustomizedRecipe,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = customizedRecipeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.recipeDetail + "/{itemID}",
+            arguments = listOf(navArgument("itemID", recipeDetailItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = recipeDetailContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.recipeItemcustomizedRecipe,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = customizedRecipeContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.memoryBoosterList,
 //staged             arguments = listOf(),
@@ -1530,19 +1530,19 @@ internal class NavGraphRoutes(
                         navController)
         )
         // ITEM_ID and TYPE are both required, in that order.
-//staged         NavHost.composable(
-//staged             route = NavigationList.recipeItemCustomizedFreeRecipe +
-//staged                 "/{ITEM_ID}/{TYPE}",
-//staged             arguments = listOf(navArgument("ITEM_ID", freeRecipeItemIdArg),
-//staged                         navArgument("TYPE", freeRecipeTypeArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = customizedFreeRecipeContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.recipeItemCustomizedFreeRecipe +
+                "/{ITEM_ID}/{TYPE}",
+            arguments = listOf(navArgument("ITEM_ID", freeRecipeItemIdArg),
+                        navArgument("TYPE", freeRecipeTypeArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = customizedFreeRecipeContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.did_you_know_screen,
             arguments = listOf(),

@@ -1,6 +1,8 @@
 package com.talvanor.uptoddapp.diets
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -8,6 +10,7 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import com.talvanor.uptoddapp.host.utils.constant.unitOfMeasurement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -166,6 +169,45 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         val done = BackendStandIn.rows("recipeCompletions").single()
         assertEquals(501L, done.get("itemId").asLong)
         assertEquals(rating, done.get("rating").asString)
+    }
+
+    @Test
+    fun recipeIsCustomisedThroughItsQuestionnaire() {
+        openHomeCard("Recipe: Ragi Banana Porridge")
+        waitForText("Ingredients Needed")
+        pause()
+        compose.onNodeWithText("Customize").performClick()
+        waitForText("How may we help you?")
+        // Without a country the request is refused, as the form checks.
+        compose.onNodeWithText("Customize Now").performClick()
+        waitForText("Please Select Country")
+        assertTrue(BackendStandIn.rows("recipePersonalisations").isEmpty())
+        // Back closes the message's sheet.
+        Espresso.pressBack()
+        waitGone("Please Select Country")
+        compose.onNodeWithText("I don't have the listed ingredients", substring = true).performClick()
+        // The form's fields: country and season (picked from a sheet), ingredients, allergies.
+        val fields = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+        fields[0].performClick()
+        waitForText("United Kingdom")
+        compose.onNodeWithText("United Kingdom").performClick()
+        waitGone("United Arab Emirates")
+        fields[1].performClick()
+        waitForText("Monsoon")
+        compose.onNodeWithText("Monsoon").performClick()
+        waitGone("Spring")
+        fields[2].performTextInput("Rice, jaggery")
+        compose.onNodeWithText("Customize Now").performScrollTo().performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("recipePersonalisations").isNotEmpty() }
+        val asked = BackendStandIn.rows("recipePersonalisations").single()
+        assertEquals(501L, asked.get("itemId").asLong)
+        assertEquals("United Kingdom", asked.get("location").asString)
+        assertEquals("Monsoon", asked.get("season").asString)
+        assertEquals("ALTERNATE_RECIPE", asked.get("queryType").asString)
+        assertEquals("Rice, jaggery", asked.get("ingredients").asString)
+        // Once sent, the questionnaire closes on the recipe.
+        waitGone("How may we help you?")
+        waitForText("Ingredients Needed")
     }
 
     @Test
