@@ -112,6 +112,18 @@ abstract class JobTestBase(
     protected fun waitForText(text: String) {
         compose.mainClock.advanceTimeBy(2_500)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        waitOutNavigationWindow()
+    }
+
+    /**
+     * safeNavigation drops a navigation that comes within 500 ms (real time) of the last one, such as
+     * the one that showed this screen; a user reads the screen before tapping.
+     */
+    private fun waitOutNavigationWindow() {
+        val last = Class.forName("com.talvanor.uptoddapp.host.navigation.SafeNavigationKt")
+            .getDeclaredField("lastNavigationTime").apply { isAccessible = true }.getLong(null)
+        val left = last + 600 - System.currentTimeMillis()
+        if (left > 0) Thread.sleep(left)
     }
 
     /**
