@@ -9,6 +9,6 @@ internal class BioEditableToggle(
     private val bioEditable: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setBioEditable(bioEditable, value)
+        bioEditable.value = value
     }
 }

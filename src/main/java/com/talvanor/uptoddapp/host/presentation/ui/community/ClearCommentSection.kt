@@ -10,6 +10,6 @@ class ClearCommentSection(
 ) : () -> Unit {
 
     override fun invoke() {
-        updateCommentSectionOpen(commentSectionOpen, "")
+        commentSectionOpen.value = ""
     }
 }

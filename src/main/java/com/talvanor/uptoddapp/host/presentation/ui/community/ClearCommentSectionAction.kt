@@ -9,6 +9,6 @@ internal class ClearCommentSectionAction(
     val commentSectionOpenState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        writeCommentSectionOpen(commentSectionOpenState, "")
+        commentSectionOpenState.value = ""
     }
 }

@@ -17,7 +17,7 @@ class FeaturedExpertClickHandler(
     override fun invoke(model: FeaturedExpert) {
         val navigation = AppFeatureNavigation(
             "COMMUNITY_USER",
-            userId = model.id
+            model.id
         )
         if (checkUserInput(navigation)) return
 

@@ -14,7 +14,7 @@ class FollowerClickHandler(private val navController: NavController?) : (Followe
     override fun invoke(follower: Follower) {
         val navigation = AppFeatureNavigation(
             "COMMUNITY_USER",
-            userId = follower.id
+            follower.id
         )
 
         // When checkUserInput returns true, navigation is skipped entirely.

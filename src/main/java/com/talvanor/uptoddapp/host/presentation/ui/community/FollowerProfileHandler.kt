@@ -15,7 +15,7 @@ class FollowerProfileHandler(private val navController: NavController?) : (Follo
     override fun invoke(follower: Follower) {
         val navigation = AppFeatureNavigation(
             "COMMUNITY_USER",
-            userId = follower.id
+            follower.id
         )
 
         // A true result from checkUserInput stops the call before navigating.

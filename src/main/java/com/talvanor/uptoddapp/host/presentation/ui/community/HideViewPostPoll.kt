@@ -10,6 +10,6 @@ class HideViewPostPoll(
 ) : () -> Unit {
 
     override fun invoke() {
-        updateShowViewPostPoll(showViewPostPoll, false)
+        showViewPostPoll.value = false
     }
 }

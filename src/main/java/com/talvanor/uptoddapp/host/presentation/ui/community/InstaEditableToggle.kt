@@ -9,6 +9,6 @@ internal class InstaEditableToggle(
     private val instaEditable: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setInstaEditable(instaEditable, value)
+        instaEditable.value = value
     }
 }

@@ -10,6 +10,6 @@ class PollOptionFocusChanged(
      * The focus flag is ignored: gaining or losing focus both mark this option's index as focused.
      */
     override operator fun invoke(focus: Boolean) {
-        isFocused.setFocusedIndex(index)
+        isFocused.intValue = index
     }
 }

@@ -13,6 +13,6 @@ internal class ReplyFocusChangeLambda(
      * Only the focused flag of the focus state is kept; other focus details are dropped.
      */
     override fun invoke(it: FocusState) {
-        setFocusCommentReply(isFocusCommentReply, it.isFocused)
+        isFocusCommentReply.value = it.isFocused
     }
 }

@@ -9,6 +9,6 @@ internal class UserNameChangeHandler(
     private val userName: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        setUserName(userName, it)
+        userName.value = it
     }
 }

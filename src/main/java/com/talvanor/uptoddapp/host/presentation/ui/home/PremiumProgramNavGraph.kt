@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.talvanor.uptoddapp.host.navigation.BottomNavItem
 //staged import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityQnAScreen
-//staged import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
+import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
 //staged import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 //staged import com.talvanor.uptoddapp.host.presentation.ui.music.MusicScreenList
 //staged import com.talvanor.uptoddapp.host.presentation.ui.reels.ReelsList
@@ -44,9 +44,9 @@ internal class PremiumProgramNavGraph(
                 notificationCount.longValue = it
             }
         }
-//staged         navGraphBuilder.composable(BottomNavItem.Community.route){
-//staged             CommunityScreen(navOrgController, isPremium = true)
-//staged         }
+        navGraphBuilder.composable(BottomNavItem.Community.route){
+            CommunityScreen(navOrgController, isBottomNav = true)
+        }
 //staged         navGraphBuilder.composable(BottomNavItem.AskQuery.route){
 //staged             CommunityQnAScreen(navOrgController)
 //staged         }

@@ -20,7 +20,7 @@ internal class SplResponseCollector(
         // Error leaves loading untouched, so a spinner shown by an earlier Loading stays true
         // after a failure.
         when (value) {
-            is ApiResponseWrapper.Error -> error.value = value.data.getErrorText(value.exception)
+            is ApiResponseWrapper.Error -> error.value = getErrorText(value.data, value.exception)
             is ApiResponseWrapper.Loading -> loading.value = true
             is ApiResponseWrapper.Success<*> -> {
                 loading.value = false

@@ -20,7 +20,7 @@ internal class SubUpdationStateCollector(
                 // Error clears the spinner before setting the message, so a failed request never
                 // leaves it showing.
                 isLoadingExtension.value = false
-                error.value = value.data.getErrorText(value.exception)
+                error.value = getErrorText(value.data, value.exception)
             }
             is ApiResponseWrapper.Loading<*> -> isLoadingExtension.value = true
             is ApiResponseWrapper.Success<*> -> {
