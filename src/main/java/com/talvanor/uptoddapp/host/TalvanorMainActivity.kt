@@ -14,10 +14,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import com.talvanor.uptoddapp.host.domain.model.notfication.request.NotificationRequest
 import com.talvanor.uptoddapp.host.domain.network.receivers.SmsBroadcastReceiver
+import com.talvanor.uptoddapp.host.domain.network.service.SaveCountryInformation
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 import com.talvanor.uptoddapp.host.presentation.ui.notfication.viewmodel.NotificationViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.purchase.viewmodel.PurchaseViewModel
@@ -84,6 +86,10 @@ class TalvanorMainActivity : ComponentActivity(), PaymentResultWithDataListener 
             // navigated.
             isNavigationDone = true
         }
+
+        // Fills the country cache that the country and delivery pickers read (CityStateRepository);
+        // constructing it starts the download, cancelled with this activity.
+        SaveCountryInformation(applicationContext, lifecycleScope.coroutineContext)
 
         setContent {
             TalvaNorTheme {
