@@ -681,28 +681,28 @@ internal class NavGraphRoutes(
 //staged             content = storiesDetailContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.poemScreenList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = poemListContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.poemScreenDetail,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = poemDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.poemScreenList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = poemListContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.poemScreenDetail,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = poemDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.colorScreenList,
             arguments = listOf(),
