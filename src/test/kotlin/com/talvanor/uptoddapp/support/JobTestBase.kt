@@ -47,8 +47,8 @@ abstract class JobTestBase(
     @Retention(AnnotationRetention.RUNTIME)
     annotation class FromNotification(val fromSection: String)
 
-    /** The intent the activity starts with. */
-    private val launch = Intent(ApplicationProvider.getApplicationContext(), TalvanorMainActivity::class.java)
+    /** The intent the activity starts with (a test may add a tapped notification's extras in [beforeLaunch]). */
+    protected val launch = Intent(ApplicationProvider.getApplicationContext(), TalvanorMainActivity::class.java)
 
     private val setUp = TestRule { base: Statement, description ->
         object : Statement() {
@@ -70,10 +70,21 @@ abstract class JobTestBase(
                     TalvanorSharedPreferences.getInstance(app).setToolTipsFreeProgram(true)
                     TalvanorSharedPreferences.getInstance(app).setToolTipsSuperDaily(true)
                 }
-                base.evaluate()
+                beforeLaunch(description.methodName)
+                try {
+                    base.evaluate()
+                } finally {
+                    // The preferences object is one per process, so a stored login would outlive this
+                    // test. Cleared once the activity has closed: a screen's view model still alive
+                    // would read the cleared token (the free home's delayed daily check throws on it).
+                    TalvanorSharedPreferences.getInstance(app).logout()
+                }
             }
         }
     }
+
+    /** Runs once the stand-in runs and the user is signed in, just before the activity starts. */
+    protected open fun beforeLaunch(testName: String) {}
 
     protected val compose = AndroidComposeTestRule(ActivityScenarioRule<TalvanorMainActivity>(launch)) { rule ->
         var activity: TalvanorMainActivity? = null
@@ -87,8 +98,6 @@ abstract class JobTestBase(
     @After
     fun stopStandIn() {
         BackendStandIn.stop()
-        // The preferences object is one per process, so a stored login would outlive this test.
-        TalvanorSharedPreferences.getInstance(app).logout()
     }
 
     /** Robolectric's default networks advertise no capability; a device on the internet has INTERNET. */

@@ -39,7 +39,8 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
         // Reset on every incoming message so the activity handles navigation again for this
         // notification.
         TalvanorMainActivity.isNavigationDone = false
-        setLogCat("TAG_INFO_NOTFICATION", "onMessageReceived ${serializeToJson(message)}")
+        // The message's data, not the message: Gson cannot walk the Android objects a message holds.
+        setLogCat("TAG_INFO_NOTFICATION", "onMessageReceived ${serializeToJson(message.data)}")
         val notification = message.notification
         setLogCat("TAG_INFO_NOTFICATION", "onMessageReceived REMOTE NOTIFICATION  ${serializeToJson(notification)}")
         val dataStringJson: String
