@@ -3,7 +3,8 @@
 // program's daily check (intro-users/daily-check), built from the user's rows ("babies",
 // "notifications", "dailyTips", "appVersions", "appRatings", and the day's diet as
 // FreeDietsEndpoints.dietOverview gives it); and the in-app rating
-// ("appRatings": one row per rating; a user who has rated is not asked again).
+// ("appRatings": one row per rating; a user who has rated is not asked again); and the delivery
+// address that onboarding or a kit order saved ("userAddresses").
 // Deleting the account (users/delete) is answered by AccountProfile.
 package stubs.backend
 
@@ -19,6 +20,13 @@ internal object AccountEndpoints : Endpoints {
             val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
             call.store.table("sessions").removeIf { it.str("token") == token }
             Reply(200, obj("status" to "success", "message" to "Logged out"))
+        }
+
+        // The user's delivery address as onboarding or a kit order left it (null before either).
+        routes.get(Base.V1, "users/delivery-address") { call ->
+            val user = call.user
+            val row = call.store.table("userAddresses").firstOrNull { it.str("userId") == user.str("id") }
+            success(obj("userAddress" to row?.deepCopy()?.apply { set("id", row.str("id")) }), "Address fetched")
         }
 
         routes.get(Base.V1, "intro-users/daily-check") { call ->

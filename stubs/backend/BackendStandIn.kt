@@ -43,6 +43,7 @@ object BackendStandIn {
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints, ReelEndpoints,
         AccountV2Endpoints, ParentalEndpoints,
+        SecondKitEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints, ShareFeatureEndpoints,
         ExpertChatEndpoints, AskQuestionEndpoints, ZohoTokenEndpoints,
     )

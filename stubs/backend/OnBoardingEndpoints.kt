@@ -4,8 +4,8 @@
 // "milestoneResponses"; the questions come from the seed's "milestoneQuestions" (one row a
 // question, grouped by "type"). The user's "currentOnboardingStep" moves along the steps of the
 // user's program. The paid programs' kit steps: the toy options (seed "kitToys"; the ones the baby
-// has go to the user's "ownedToys") and the program details (seed "programDetails" and
-// "kitMaterials").
+// has go to the user's "ownedToys"), the delivery address ("userAddresses", one row a user) and
+// the program details (seed "programDetails" and "kitMaterials").
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -126,6 +126,13 @@ internal object OnBoardingEndpoints : Endpoints {
             advance(user, "TOY", "Toy selection saved")
         }
 
+        // The first kit's delivery address: kept as the user's address, then the next step.
+        routes.on("POST", both, "users/kits/delivery-address") { call ->
+            val user = call.user
+            saveAddress(call, user, call.body)
+            advance(user, "DELIVERY", "Delivery address saved")
+        }
+
         routes.on("GET", both, "users/program-details") { call ->
             call.user
             val details = call.store.table("programDetails").firstOrNull() ?: fail(404, "No program details")
@@ -134,6 +141,23 @@ internal object OnBoardingEndpoints : Endpoints {
                 "Program details fetched"
             )
         }
+    }
+
+    /**
+     * Keeps [address] (the app's Address: streetAddress, country, stateProvince, city, postalCode,
+     * mobileCode, phone, alternativePhone, instagram) as the user's one row in "userAddresses", which
+     * users/delivery-address gives back; the fields a kit cannot be sent without are required.
+     */
+    fun saveAddress(call: Call, user: JsonObject, address: JsonObject?): JsonObject {
+        address ?: fail(400, "address is required")
+        for (field in listOf("streetAddress", "country", "stateProvince", "city", "postalCode", "mobileCode", "phone"))
+            if (address.str(field).isNullOrBlank()) fail(400, "$field is required")
+        val rows = call.store.table("userAddresses")
+        val row = rows.firstOrNull { it.str("userId") == user.str("id") }
+            ?: call.store.insert("userAddresses", obj("userId" to user.str("id")))
+        for (field in listOf("streetAddress", "country", "stateProvince", "city", "postalCode", "mobileCode", "phone", "alternativePhone", "instagram"))
+            row.set(field, address.str(field))
+        return row
     }
 
     private fun latestBaby(call: Call): JsonObject? =

@@ -69,18 +69,18 @@ internal class NavGraphRoutes(
         // navArgument below, because arguments are bound by name. A caller builds it as
         // success_screen_ls + "/T/D/P". A value that itself contains "/" would add a segment and
         // no longer match, so callers must encode such values.
-//staged         NavHost.composable(
-//staged             route = NavigationList.success_screen_ls + "/{title}/{desc}/{path}",
-//staged             arguments = listOf(navArgument("title", successTitleArg),
-//staged                         navArgument("desc", successDescArg), navArgument("path", successPathArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = successScreenContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.success_screen_ls + "/{title}/{desc}/{path}",
+            arguments = listOf(navArgument("title", successTitleArg),
+                        navArgument("desc", successDescArg), navArgument("path", successPathArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = successScreenContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.LoginScreen,
             arguments = listOf(),
@@ -355,17 +355,17 @@ internal class NavGraphRoutes(
 //staged         )
         // Delivery detail shares the isSecondKit naming with the toy routes, so one value can be
         // forwarded unchanged along that flow.
-//staged         NavHost.composable(
-//staged             route = NavigationList.deliveryDetail + "/{isSecondKit}",
-//staged             arguments = listOf(navArgument("isSecondKit", deliveryIsSecondKitArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = deliveryDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.deliveryDetail + "/{isSecondKit}",
+            arguments = listOf(navArgument("isSecondKit", deliveryIsSecondKitArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = deliveryDetailContent(
+                        navController)
+        )
         // isBtn is parsed through programDetailIsBtnArg. Its type there decides which literal
         // values are accepted in the path.
         NavHost.composable(

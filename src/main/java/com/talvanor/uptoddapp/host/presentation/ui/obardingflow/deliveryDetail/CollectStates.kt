@@ -22,7 +22,7 @@ suspend fun collectStates(
                 // Loading is cleared before the error is set; an empty string means no loader is
                 // showing.
                 showLoading.value = ""
-                error.value = response.data.getErrorText(response.exception)
+                error.value = getErrorText(response.data, response.exception)
 
             }
 

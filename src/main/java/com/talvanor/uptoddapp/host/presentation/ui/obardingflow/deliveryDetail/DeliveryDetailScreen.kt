@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -144,7 +145,7 @@ fun DeliveryDetailScreen(
         delay(500)
         // The request is fired before the collectors below are launched, so fetchAddress must be
         // able to receive a result that was emitted before collection began.
-        accountViewModel.getAddressResponse_2()
+        accountViewModel.getAddressResponse()
         setLogCat("TAG_DEVLIVERY_TOYS", allSelectedToys.toString())
 
         // Collect the view model results in parallel
@@ -320,7 +321,7 @@ fun DeliveryDetailScreen(
                                 text = { Text("Logout") },
                                 onClick = {
                                     showMenu = false
-                                    accountViewModel.logoutSession(context)
+                                    LogoutAction(accountViewModel, context, stateOf({ showMenu }, { showMenu = it }))()
                                 }
                             )
                         }
@@ -334,17 +335,14 @@ fun DeliveryDetailScreen(
 
             // Show the error sheet when an error is set
             if (!checkUserInput(error)) {
-                ErrorOccurredBottomSheet(errorMesage = error,  onOkayTap = {
+                ErrorOccurredBottomSheet(textString = error, navController = null, onclick = {
                     error = ""
                 })
             }
 
             // Show loading screen with progress bar unless the kit is being submitted
             if (!checkUserInput(showLoading) && showLoading != "SUBMIT_KIT") {
-                LoadingScreenWithProgressBar(isCancelDisplay = true, message = showLoading, onCancelTap = {
-
-
-                })
+                LoadingScreenWithProgressBar(text = showLoading, showDialog = true)
             }
 
 
@@ -377,7 +375,7 @@ fun DeliveryDetailScreen(
                     focusRequester = null,
                     modifier = Modifier.clickable( indication = null, // Disable ripple
                         interactionSource = remember { MutableInteractionSource() } ) {
-                        cityStateViewModel.getCountryList()
+                        CountryLoadClick(cityStateViewModel)()
 
                     },
                     editingEnable = false,
@@ -390,43 +388,18 @@ fun DeliveryDetailScreen(
                 if (showBottomSheet) {
                     val sendTittle = getTittle(selectionType)
                     DeliveryDetailBottomSheet(
-                        title = sendTittle,
-                        selectionType = selectionType,
-                        listData = countryList,
-                        onDismissRequest = { showBottomSheet = false },
-                        onSearchTextChange = { searchViewModel.onSearchTextChange(it) },
-                        onItemSelected = { item ->
-                            val selected = item as CountryDetail
-                            when (DeliveryConstant.valueOf(selectionType)) {
-                                // Picking a country clears state and city because those lists are
-                                // keyed by the country ISO2 code, so a previously chosen state or
-                                // city would no longer belong to the new country.
-                                DeliveryConstant.Country -> {
-                                    country = selected.name ?: ""
-                                    stateCountryCode = selected.iso2 ?: ""
-                                    state = ""
-                                    districtCity = ""
-                                }
-
-                                DeliveryConstant.PhoneCode -> {
-                                    countryDetail = selected
-                                }
-
-                                // Picking a state clears the city and stores the state's ISO2
-                                // code, which the city list request needs together with the
-                                // country code.
-                                DeliveryConstant.State -> {
-                                    state = selected.name ?: ""
-                                    cityStateCode = selected.iso2 ?: ""
-                                    districtCity = ""
-                                }
-
-                                DeliveryConstant.City -> {
-                                    districtCity = selected.name ?: ""
-                                }
-                            }
-                            showBottomSheet = false
-                        }
+                        sendTittle,
+                        selectionType,
+                        countryList,
+                        { showBottomSheet = false },
+                        SearchQueryChanged(searchViewModel),
+                        // The sheet lists countries, states or cities; the pick fills the fields of its kind.
+                        SelectionItemChosen(
+                            stateOf({ selectionType }, { selectionType = it }), stateOf({ country }, { country = it }),
+                            stateOf({ stateCountryCode }, { stateCountryCode = it }), stateOf({ state }, { state = it }),
+                            stateOf({ districtCity }, { districtCity = it }), stateOf({ cityStateCode }, { cityStateCode = it }),
+                            stateOf({ countryDetail }, { countryDetail = it }), stateOf({ showBottomSheet }, { showBottomSheet = it })
+                        )
                     )
 
 
@@ -444,7 +417,7 @@ fun DeliveryDetailScreen(
                         interactionSource = remember { MutableInteractionSource() } ) {
                         // If no country has been picked, stateCountryCode is empty and the request
                         // is sent with an empty code.
-                        cityStateViewModel.getStateList(context, stateCountryCode)
+                        StatesLoadClick(cityStateViewModel, context, stateOf({ stateCountryCode }, { stateCountryCode = it }))()
 
                     },
                     editingEnable = false,
@@ -464,7 +437,7 @@ fun DeliveryDetailScreen(
                         interactionSource = remember { MutableInteractionSource() } ) {
                         // The city list needs both the country and the state ISO2 codes, so it
                         // depends on both earlier selections.
-                        cityStateViewModel.getCityList(context, stateCountryCode, cityStateCode)
+                        CitiesLoadClick(context, cityStateViewModel, stateOf({ stateCountryCode }, { stateCountryCode = it }), stateOf({ cityStateCode }, { cityStateCode = it }))()
 
                     },
                     editingEnable = false,
@@ -495,7 +468,7 @@ fun DeliveryDetailScreen(
                 Row(
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
-                        .clickable { cityStateViewModel.getPhoneCodeList() },
+                        .clickable(onClick = CountryLoadAction(cityStateViewModel)),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
@@ -510,8 +483,8 @@ fun DeliveryDetailScreen(
 
                     ImageView(
                         modifier = Modifier.size(36.dp),
-                        imageResourceId = image,
-                        scaleType = ContentScale.Crop,
+                        image = image,
+                        contentScale = ContentScale.Crop,
                         "India"
                     )
 
@@ -599,14 +572,14 @@ fun DeliveryDetailScreen(
 
                 // continue button Widget
                 BlueButtonWidget(
-                    title = "Continue",
+                    text = "Continue",
                     0,
                     0,
                     81,
                     40,
                     isLoading = showLoading == "SUBMIT_KIT",
 
-                    action = {
+                    listener = {
                         submitAddress(
                             isSecondKit = isSecondKit,
                             allSelectedToys = allSelectedToys,
@@ -762,12 +735,12 @@ private fun editTextView(
             keyboardType = keyboardType
         ),
         shape = RoundedCornerShape(size = 12.dp),
-        colors = TextFieldDefaults.outlinedTextFieldColors(
+        colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = getBlueButtonColor(),
             unfocusedBorderColor = getLightGreyColor(),
             disabledBorderColor = getLightGreyColor(),
             errorBorderColor = getTextFiledRedColor(),
-            containerColor = if (isNameTextIsFocused) getTextFieldContainerColor() else Color.White, // This overrides the default background color
+            focusedContainerColor = if (isNameTextIsFocused) getTextFieldContainerColor() else Color.White, // This overrides the default background color
             focusedTextColor = getBlackColor(),
             cursorColor = getBlueButtonColor(),
             errorCursorColor = getTextFiledRedColor(),

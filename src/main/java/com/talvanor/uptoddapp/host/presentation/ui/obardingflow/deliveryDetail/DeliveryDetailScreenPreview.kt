@@ -9,5 +9,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 fun DeliveryDetailScreenPreview() {
-    DeliveryDetailScreen(null, false, null)
+    DeliveryDetailScreen(androidx.navigation.compose.rememberNavController(), false, emptyList())
 }

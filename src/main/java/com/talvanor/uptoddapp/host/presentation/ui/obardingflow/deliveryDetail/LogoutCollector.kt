@@ -25,13 +25,13 @@ class LogoutCollector(
             when (it) {
                 is ApiResponseWrapper.Error -> {
                     showLoadingDelegate.value = ""
-                    navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                    navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
                 }
 
                 is ApiResponseWrapper.Loading -> showLoadingDelegate.value = it.data.toString()
                 is ApiResponseWrapper.Success -> {
                     showLoadingDelegate.value = ""
-                    navController?.navigateWithPopUpToEnd(NavigationList.loginOptionScreen)
+                    navController?.navigateWithPopUpToEnd(NavigationList.LoginOptionScreen)
                 }
             }
         }

@@ -4,7 +4,9 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -19,8 +21,9 @@ internal class LogoutMenuItem(
     val accountViewModel: AccountViewModel,
     val context: Context,
     val showMenu: MutableState<Boolean>
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(columnScope: ColumnScope, composer: Composer = currentComposer, changed: Int = 0) {
         // Skip recomposition when nothing changed
         if (changed and 0x51 != 0x10 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -34,7 +37,7 @@ internal class LogoutMenuItem(
             // A new LogoutAction is built each time this item composes, capturing the current view
             // model, context and menu state.
             DropdownMenuItem(
-                text = `ComposableSingletons$DeliveryDetailScreenKt`.`lambda-2`,
+                text = { DeliveryLogoutLabel() },
                 onClick = LogoutAction(accountViewModel, context, showMenu)
             )
             if (isTraceInProgress()) {

@@ -5,7 +5,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
 /**
  * Passes each keystroke of the search box on to the search view model.
  */
-private class SearchQueryChanged(private val searchViewModel: SearchViewModel) :
+internal class SearchQueryChanged(private val searchViewModel: SearchViewModel) :
     (String) -> Unit {
     override fun invoke(it: String) {
         searchViewModel.onSearchQueryChanged(it)

@@ -8,7 +8,7 @@ import com.talvanor.uptoddapp.host.domain.model.countries.city.CityItem
 import com.talvanor.uptoddapp.host.domain.model.countries.states.StateListItem
 import com.talvanor.uptoddapp.host.utils.constant.DeliveryConstant
 
-private class SelectionItemChosen(
+internal class SelectionItemChosen(
     private val selectionType: MutableState<String>,
     private val country: MutableState<String>,
     private val stateCountryCode: MutableState<String>,

@@ -12,7 +12,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.viewmodel.Delive
  * Builds an Address from the form state and sends it to one of two view model calls, depending on
  * whether this is a second kit order.
  */
-private class SubmitDetailAction(
+internal class SubmitDetailAction(
     private val isSecondKit: Boolean,
     private val allSelectedToys: List<Toy>?,
     private val delvryViewModel: DeliveryDetailViewModel,
@@ -65,7 +65,7 @@ private class SubmitDetailAction(
             // A first delivery always sends an empty address id and includes the Instagram handle;
             // the state list's country code is passed alongside the address.
             delvryViewModel.submitDetailDelivery(
-                address = Address(
+                user = Address(
                     addressId = "",
                     city = readCity(city),
                     country = readCountry(country),
@@ -79,7 +79,7 @@ private class SubmitDetailAction(
                     streetAddress = readStreetAddress(streetAddress),
                     instagramHandle = readInstaGramHandleText(instaGramHandleText)
                 ),
-                stateCountryCode = readStateCountryCode(stateCountryCode)
+                countryCode = readStateCountryCode(stateCountryCode)
             )
         }
     }

@@ -49,7 +49,7 @@ class SubmitKitCollector(
                         PremiumOnBoardingNavigation(
                             (it.data as OnBoardingResponse).data.nextOnboardingStep,
                             false,
-                            delvryViewModel.programType,
+                            delvryViewModel.getProgramType(),
                             context
                         )
                     )
