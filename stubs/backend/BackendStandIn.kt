@@ -69,10 +69,13 @@ object BackendStandIn {
         }
     }
 
-    /** Stops the server; the store goes with it (the next start loads the seed again). */
+    /**
+     * Stops the server; the store goes with it (the next start loads the seed again). A call still
+     * being answered gets up to a second to finish, so the app is not handed half a reply.
+     */
     @Synchronized
     fun stop() {
-        server?.stop(0)
+        server?.stop(1)
         server = null
     }
 

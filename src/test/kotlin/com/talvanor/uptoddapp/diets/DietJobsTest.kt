@@ -46,9 +46,10 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         waitForText("Hi Asha Verma")
         compose.onNode(hasText("Food Plan") and isSelectable()).performClick()
         waitForText("Diet Plan")
-        // The plan's groups lie below the header: scroll the list until the breakfast has come.
+        // The plan's groups lie below the header: scroll the list until the breakfast group's header
+        // has come to the top (its meal follows it; scrolling to the meal would put the header off).
         compose.waitUntil(10_000) {
-            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Ragi Banana Porridge", substring = true)) }.isSuccess
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Breakfast Meals", substring = true)) }.isSuccess
         }
     }
 
