@@ -1,19 +1,26 @@
 package com.talvanor.uptoddapp.development
 
+import com.talvanor.uptoddapp.support.JobTestBase
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
 /** Development report (paid): the latest report, an older one from all reports, and rating one. */
-@Ignore("Waits on the premium home (premiumHomeScreen, issue 5) that opens the tracker being in the build: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
-class DevelopmentReportJobsTest : DevelopmentAreaTestBase(paid = true) {
+class DevelopmentReportJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun latestReportShowsAndARatingIsStored() {
@@ -21,6 +28,7 @@ class DevelopmentReportJobsTest : DevelopmentAreaTestBase(paid = true) {
         waitForText("Kabir - Month 7 Report")
         compose.onNodeWithText("Kabir sits with support and reaches for toys across the mat.").assertExists()
         compose.onNodeWithText("Physical").assertExists()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("4★"))
         compose.onNodeWithText("4★").performClick()
         waitForText("Thank you!!")
         val report = BackendStandIn.rows("devReports").single { it.get("id").asString == "rep-5001-7" }
@@ -42,20 +50,27 @@ class DevelopmentReportJobsTest : DevelopmentAreaTestBase(paid = true) {
     }
 }
 
-/** The free program's development tracker: the sample report with its feedback sections, and the locked paid tab. */
-@Ignore("Waits on the free home (issue 5) being in the build and on src/main/assets being packed by aapt: see issue 12's report")
+/** The free program's development tracker, from the account page: the sample report with its feedback sections, and the locked paid tab. */
 @RunWith(RobolectricTestRunner::class)
-class FreeDevTrackerJobsTest : DevelopmentAreaTestBase(paid = false) {
+class FreeDevTrackerJobsTest : JobTestBase(ASHA) {
 
     @Test
     fun sampleReportShowsItsFeedbackSectionsAndThePaidTabIsLocked() {
-        openFromHome("Brain Dev. Report")
+        // A free user reaches the tracker from the account page (the button beside the bell).
+        val account = hasContentDescription("profile") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        compose.mainClock.advanceTimeBy(2_500)
+        compose.waitUntil(10_000) { compose.onAllNodes(account).fetchSemanticsNodes().isNotEmpty() }
+        Thread.sleep(600)
+        compose.onNode(account).performClick()
+        openFromHome("Development")
         waitForText("Sample Report")
-        listOf("Physical", "Fine Motor", "Cognitive", "Social", "Emotional", "Language").forEach {
-            compose.onNodeWithText(it).assertExists()
-        }
         compose.onNodeWithText("Does your baby hold the head steady? Yes").assertExists()
-        compose.onNodeWithText("Your Baby's Report").performClick()
+        val report = compose.onAllNodes(hasScrollToIndexAction()).onLast()
+        listOf("Physical", "Fine Motor", "Cognitive", "Social", "Emotional", "Language").forEach {
+            report.performScrollToNode(hasText(it))
+        }
+        report.performScrollToNode(hasText("Keep playing, talking and reading together every day."))
+        compose.onNodeWithText("Your Baby's Report", substring = true).performClick()
         waitForText("Your baby's own report is part of the premium program")
     }
 }

@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.development
 
+import com.talvanor.uptoddapp.support.JobTestBase
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,7 +15,7 @@ import stubs.backend.BackendStandIn
 /** Milestone tracker (paid): this month's milestones by category; marking one achieved is stored. */
 @Ignore("Waits on MarkFeatureViewModel, MilestoneRepository, SuperDailyRepository and the free home (issue 5) being in the build: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
-class MilestoneTrackerJobsTest : DevelopmentAreaTestBase(paid = true) {
+class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun markingAMilestoneAchievedIsStoredAndCounted() {
@@ -43,7 +44,7 @@ class MilestoneTrackerJobsTest : DevelopmentAreaTestBase(paid = true) {
 /** A free user sees the milestones but marking one stays locked: nothing is stored. */
 @Ignore("Waits on MarkFeatureViewModel, MilestoneRepository, SuperDailyRepository and the free home (issue 5) being in the build: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
-class MilestoneTrackerFreeUserTest : DevelopmentAreaTestBase(paid = false) {
+class MilestoneTrackerFreeUserTest : JobTestBase(ASHA) {
 
     @Test
     fun freeUserCannotMarkAMilestone() {

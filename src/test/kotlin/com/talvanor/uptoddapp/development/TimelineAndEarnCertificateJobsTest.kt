@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.development
 
+import com.talvanor.uptoddapp.support.JobTestBase
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,7 @@ import java.io.File
 /** Baby growth timeline (free program): the awards babies won up to Kabir's 8 months. */
 @Ignore("Waits on the free home (issue 5) being in the build and its daily check reporting isBabyProgressVisible: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
-class BabyTimelineJobsTest : DevelopmentAreaTestBase(paid = false) {
+class BabyTimelineJobsTest : JobTestBase(ASHA) {
 
     @Test
     fun timelineShowsAwardsUpToTheBabysAge() {
@@ -34,7 +35,7 @@ class BabyTimelineJobsTest : DevelopmentAreaTestBase(paid = false) {
 /** Earn a certificate (paid): upload a screenshot, track the uploads, withdraw a pending video. */
 @Ignore("Waits on the home that opens Earn_Certificate_Screen (EarnCertificateNavigation, issue 5) and on FilesUtils.BASE_URL naming the stand-in: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
-class EarnCertificateJobsTest : DevelopmentAreaTestBase(paid = true) {
+class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun trackShowsEachUploadAndAPendingVideoCanBeWithdrawn() {

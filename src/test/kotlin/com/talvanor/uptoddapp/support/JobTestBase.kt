@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.gson.Gson
@@ -144,9 +145,10 @@ abstract class JobTestBase(
         compose.onNodeWithText(text, substring).performClick()
     }
 
-    /** Waits for a screen's entry to a feature and taps it. */
+    /** Waits for a screen's entry to a feature, scrolls to it and taps it (a safeNavigation, as in tapToNavigate). */
     protected fun openFromHome(entry: String) {
         waitForText(entry)
-        compose.onNodeWithText(entry).performClick()
+        Thread.sleep(600)
+        compose.onNodeWithText(entry).performScrollTo().performClick()
     }
 }
