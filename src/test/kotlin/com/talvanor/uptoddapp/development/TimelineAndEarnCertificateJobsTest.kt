@@ -33,7 +33,6 @@ class BabyTimelineJobsTest : JobTestBase(ASHA) {
 }
 
 /** Earn a certificate (paid): upload a screenshot, track the uploads, withdraw a pending video. */
-@Ignore("Waits on the home that opens Earn_Certificate_Screen (EarnCertificateNavigation, issue 5) and on FilesUtils.BASE_URL naming the stand-in: see issue 12's report")
 @RunWith(RobolectricTestRunner::class)
 class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
 
@@ -41,7 +40,7 @@ class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
     fun trackShowsEachUploadAndAPendingVideoCanBeWithdrawn() {
         openFromHome("Earn Certificate")
         waitForText("Track Your Certificate")
-        compose.onNodeWithText("Track Your Certificate").performClick()
+        tapToNavigate("Track Your Certificate")
         waitForText("Video #9101: PENDING")
         compose.onNodeWithText("Video #9102: APPROVED").assertExists()
         compose.onNodeWithText("Withdraw").performClick()
@@ -53,7 +52,7 @@ class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
     fun anUploadedScreenshotIsStoredAndTracked() {
         openFromHome("Earn Certificate")
         waitForText("Upload Screenshot")
-        compose.onNodeWithText("Upload Screenshot").performClick()
+        tapToNavigate("Upload Screenshot")
         waitForText("Choose Screenshot")
         compose.onNodeWithText("Choose Screenshot").performClick()
         val picked = File(compose.activity.cacheDir, "kabir-sits.png").apply { writeBytes(ByteArray(2048) { 7 }) }

@@ -2,6 +2,7 @@ package com.talvanor.uptoddapp.host.domain.repository
 
 import android.app.Application
 import android.net.Uri
+import com.talvanor.uptoddapp.BuildConfig
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.host.domain.model.earncertficate.delete.DeletePendingRewardsRequest
 import com.talvanor.uptoddapp.host.domain.model.earncertficate.model.EarnCertificateResponse
@@ -134,7 +135,7 @@ class NewCertificateRepository(
             .addFormDataPart("link", "")
             .build()
         val request = Request.Builder()
-            .url(FilesUtils.BASE_URL + "users/certificate-shares")
+            .url(BuildConfig.BASE_URL + "users/certificate-shares")
             .method("POST", body)
             .addHeader("Authorization", "Bearer $accessToken")
             .build()
