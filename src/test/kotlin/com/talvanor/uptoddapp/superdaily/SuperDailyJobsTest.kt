@@ -44,7 +44,10 @@ class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
     private fun tap(text: String) {
         waitForText(text)
         Thread.sleep(600)
-        compose.onNodeWithText(text, substring = true).performClick()
+        val node = compose.onNodeWithText(text, substring = true)
+        // Scrolled into view first where it sits in a scrolling list.
+        runCatching { node.performScrollTo() }
+        node.performClick()
     }
 
     /** From the home's plan card to the day plan, on the user's day (day 1). */
@@ -54,11 +57,28 @@ class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
     }
 
     @Test
-    fun homeShowsBottomNavigationStreakAndTodaysTip() {
+    fun homeShowsItsTabsStreakAndTodaysTip() {
         waitForText("Talk through your day")
         listOf("Home", "Community", "Music", "Food Plan", "Shorts").forEach { compose.onNode(hasText(it) and isSelectable()).assertExists() }
         compose.onNodeWithText("Hi, Asha Verma").assertExists()
         compose.onNodeWithText("Day 1 Plan").assertExists()
+        // The tabs open the program's diet plan and the community feed.
+        compose.onNode(hasText("Food Plan") and isSelectable()).performClick()
+        waitForText("Diet Plan")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        waitForText("Rohan Mehta")
+    }
+
+    @Test
+    fun masterclassSlotIsBookedFromTheHome() {
+        tap("Book Now")
+        waitForText("Select your Slot")
+        tap("2027-01-10T15:30:00.000Z")
+        tap("Register Now")
+        waitForText("Your Masterclass has been booked")
+        val registration = BackendStandIn.rows("masterclassRegistrations").single()
+        assertEquals(9002L, registration.get("scheduleId").asLong)
+        assertEquals(1001L, registration.get("userId").asLong)
     }
 
     @Test
