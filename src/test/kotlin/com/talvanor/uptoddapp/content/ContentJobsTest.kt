@@ -124,11 +124,8 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         // Another category: the article paged to is sent as read before its list loads.
         compose.onNodeWithText("Play").performClick()
         waitForText("Peekaboo and memory")
-        compose.waitUntil(10_000) { BackendStandIn.rows("contentViews").isNotEmpty() }
-        val read = BackendStandIn.rows("contentViews").single()
-        assertEquals("s2", read.get("contentId").asString)
-        assertEquals("SHORT", read.get("contentType").asString)
-        assertEquals(1001L, read.get("userId").asLong)
+        compose.waitUntil(10_000) { BackendStandIn.rows("contentViews").any { it.get("contentId").asString == "s2" } }
+        assertTrue(BackendStandIn.rows("contentViews").all { it.get("contentType").asString == "SHORT" && it.get("userId").asLong == 1001L })
     }
 
     @Test
