@@ -62,11 +62,13 @@ class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
         listOf("Home", "Community", "Music", "Food Plan", "Shorts").forEach { compose.onNode(hasText(it) and isSelectable()).assertExists() }
         compose.onNodeWithText("Hi, Asha Verma").assertExists()
         compose.onNodeWithText("Day 1 Plan").assertExists()
-        // The tabs open the program's diet plan and the community feed.
+        // The tabs open the program's diet plan, the community feed and the short articles.
         compose.onNode(hasText("Food Plan") and isSelectable()).performClick()
         waitForText("Diet Plan")
         compose.onNode(hasText("Community") and isSelectable()).performClick()
         waitForText("Rohan Mehta")
+        compose.onNode(hasText("Shorts") and isSelectable()).performClick()
+        waitForText("Why naps matter")
     }
 
     @Test

@@ -43,7 +43,7 @@ class DailyCheckRepository(
      * The token is read once, on first use, and then cached for the life of this repository. A
      * token saved to preferences afterwards is not seen until a new repository is built.
      */
-    private val apiToken by lazy {
+    private val apiToken: String? by lazy {
         sharedPreferences.getApiToken()
     }
     /**

@@ -2,7 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.grandmaatips
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$GrandMaaTipsDetailScreenKt` {
+object ComposableSingletonsGrandMaaTipsDetailScreenKt {
     /**
      * One shared lambda that renders the detail screen with null and -1L.
      */

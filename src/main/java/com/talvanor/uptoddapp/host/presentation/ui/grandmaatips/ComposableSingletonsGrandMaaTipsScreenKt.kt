@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$GrandMaaTipsScreenKt` {
+object ComposableSingletonsGrandMaaTipsScreenKt {
     /**
      * A single shared list item adding 100 dp of empty vertical space.
      */

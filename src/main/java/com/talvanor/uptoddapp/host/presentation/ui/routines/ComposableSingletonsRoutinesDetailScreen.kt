@@ -2,7 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.routines
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$RoutinesDetailScreenKt` {
+object ComposableSingletonsRoutinesDetailScreenKt {
 
     /**
      * Renders the details screen with both arguments null, so that screen must accept null for

@@ -2,7 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.routines
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$RoutinesListScreenKt` {
+object ComposableSingletonsRoutinesListScreenKt {
 
     // Composes nothing
     internal val lambda_1: @Composable () -> Unit = {

@@ -20,7 +20,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * Holds composable lambdas as vals on a single object, so each one is built once and the same
  * instance is reused every time it is passed.
  */
-object `ComposableSingletons$RoutinesWeeklyScreenKt` {
+object ComposableSingletonsRoutinesWeeklyScreenKt {
 
     /**
      * Adds 70dp of empty space as a list item. This only compiles inside a LazyItemScope such as a

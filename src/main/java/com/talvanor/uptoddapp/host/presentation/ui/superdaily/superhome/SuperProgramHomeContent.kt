@@ -67,7 +67,7 @@ internal fun superProgramContent(
 //staged         composable(BottomNavItem.AskQuery.route) { SuperProgramCommunityQnADestination(navOrgController)(this, it) }
 //staged         composable(BottomNavItem.Music.route) { SuperProgramMusicDestination(navOrgController)(this, it) }
         composable(BottomNavItem.FoodPlan.route) { SuperProgramDietDestination(navOrgController)(this, it) }
-//staged         composable(BottomNavItem.Reels.route) { SuperProgramReelsDestination(navOrgController)(this, it) }
-//staged         composable(BottomNavItem.Shorts.route) { SuperProgramArticlesDestination(navOrgController)(this, it) }
+        composable(BottomNavItem.Reels.route) { SuperProgramReelsDestination(navOrgController)(this, it) }
+        composable(BottomNavItem.Shorts.route) { SuperProgramArticlesDestination(navOrgController)(this, it) }
     }
 }
