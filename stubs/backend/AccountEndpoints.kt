@@ -1,7 +1,7 @@
 // Backend stand-in (tests only) for AccountApi (ApiService.getAccountV1API(), base /v1/). Served
 // so far: logout, which ends the session of the calling token (the "sessions" table); the free
 // program's daily check (intro-users/daily-check), built from the user's rows ("babies",
-// "notifications", "dailyTips", "appVersions", "appRatings", and the day's diet as
+// "notifications", "dailyTips", "appVersions", "appRatings", "milestoneResponses", and the day's diet as
 // FreeDietsEndpoints.dietOverview gives it); and the in-app rating
 // ("appRatings": one row per rating; a user who has rated is not asked again); and the delivery
 // address that onboarding or a kit order saved ("userAddresses").
@@ -89,7 +89,8 @@ internal object AccountEndpoints : Endpoints {
             "upcomingWebinar" to null,
             "lastWeekLeagueWinner" to null,
             "excellenceStatus" to null,
-            "isBabyProgressVisible" to false,
+            // The baby's progress shows once the milestone questions of the free program are answered.
+            "isBabyProgressVisible" to store.table("milestoneResponses").any { it.str("userId") == userId },
             "versionDetails" to obj("androidSupported" to android, "iosSupported" to ios),
             "homeScreenBannersOrder" to arr(emptyList<String>()),
         )

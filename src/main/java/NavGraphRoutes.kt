@@ -930,17 +930,17 @@ internal class NavGraphRoutes(
             content = routinesDetailContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.babyMileStoneList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = babyMileStoneListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.babyMileStoneList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = babyMileStoneListContent(
+                        navController)
+        )
         // babyID and pageIndex both come from the path. If pageIndex is declared as an integer, a
         // non-numeric segment fails to match.
 //staged         NavHost.composable(

@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.domain.model.milestone.Tracker
 import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.BabyMileStoneDetail
-import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.BabyMileStoneList
 
 // Kotlin form of TalvanorMainActivityOnCreate2111437.java (the decompiled composable body of the
 // milestone detail route, which does not compile as Java against Compose and stays staged).
@@ -31,7 +30,3 @@ internal val mileStoneBabyIdArg: NavArgumentBuilder.() -> Unit = { type = NavTyp
 
 /** The page of the milestone detail pager to open first: a Long path segment. */
 internal val mileStonePageIndexArg: NavArgumentBuilder.() -> Unit = LongArgumentSetup271
-
-/** The milestone tracker; the entry carries nothing. */
-internal fun babyMileStoneListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    { _ -> BabyMileStoneList(navController) }

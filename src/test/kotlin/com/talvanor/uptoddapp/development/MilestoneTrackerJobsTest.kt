@@ -1,31 +1,32 @@
 package com.talvanor.uptoddapp.development
 
-import com.talvanor.uptoddapp.support.JobTestBase
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Milestone tracker (paid): this month's milestones by category; marking one achieved is stored. */
-@Ignore("Waits on MarkFeatureViewModel, MilestoneRepository, SuperDailyRepository and the free home (issue 5) being in the build: see issue 12's report")
+/** Milestone tracker (paid), from the premium home's Milestone tile: this month's milestones by category; marking one achieved is stored. */
 @RunWith(RobolectricTestRunner::class)
 class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun markingAMilestoneAchievedIsStoredAndCounted() {
-        openFromHome("Milestone Tracker")
+        openFromHome("Milestone")
         waitForText("0 of 3 milestones achieved")
         compose.onNodeWithText("Sits without support").assertExists()
-        compose.onNodeWithText("LANGUAGE").assertExists()
         compose.onAllNodesWithText("Mark achieved")[0].performClick()
         compose.onNodeWithText("Yes, achieved").performClick()
         waitForText("1 of 3 milestones achieved")
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("LANGUAGE"))
         val stored = BackendStandIn.rows("milestoneProgress").single()
         assertEquals("5001", stored.get("babyId").asString)
         assertEquals("301", stored.get("milestoneTrackerId").asString)
@@ -33,7 +34,7 @@ class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun nextMonthShowsThatMonthsMilestones() {
-        openFromHome("Milestone Tracker")
+        openFromHome("Milestone")
         waitForText("Sits without support")
         compose.onNodeWithText("Next Month").performClick()
         waitForText("Pulls to stand")
@@ -41,14 +42,13 @@ class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
     }
 }
 
-/** A free user sees the milestones but marking one stays locked: nothing is stored. */
-@Ignore("Waits on MarkFeatureViewModel, MilestoneRepository, SuperDailyRepository and the free home (issue 5) being in the build: see issue 12's report")
+/** A free user, opening the tracker from its push notification, sees the milestones but marking one stays locked: nothing is stored. */
 @RunWith(RobolectricTestRunner::class)
 class MilestoneTrackerFreeUserTest : JobTestBase(ASHA) {
 
     @Test
+    @FromNotification("MILESTONE_TRACKER")
     fun freeUserCannotMarkAMilestone() {
-        openFromHome("Milestone Tracker")
         waitForText("Sits without support")
         compose.onAllNodesWithText("Mark achieved")[0].performClick()
         waitForText("Marking milestones is part of the premium program")

@@ -1,15 +1,19 @@
 package com.talvanor.uptoddapp.development
 
-import com.talvanor.uptoddapp.support.JobTestBase
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,15 +21,30 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.io.File
 
-/** Baby growth timeline (free program): the awards babies won up to Kabir's 8 months. */
-@Ignore("Waits on the free home (issue 5) being in the build and its daily check reporting isBabyProgressVisible: see issue 12's report")
+/**
+ * Baby growth timeline (free program): Baby Progress on the free home asks the milestone questions
+ * first; once they are answered (and stored), the timeline shows the awards babies won up to
+ * Kabir's 8 months.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BabyTimelineJobsTest : JobTestBase(ASHA) {
 
     @Test
-    fun timelineShowsAwardsUpToTheBabysAge() {
+    fun answeringTheMilestoneQuestionsOpensTheTimeline() {
         openFromHome("Baby Progress")
+        waitForText("Milestone Questions")
+        val list = compose.onNode(hasScrollToIndexAction())
+        for (section in 1..5) {
+            list.performScrollToIndex(section)
+            val yes = compose.onAllNodes(hasText("Yes") and hasClickAction())
+            yes.fetchSemanticsNodes().indices.forEach { yes[it].performScrollTo().performClick() }
+        }
+        compose.onNodeWithText("Motor skills").performScrollTo().performClick()
+        list.performScrollToIndex(6)
+        Thread.sleep(600) // the answers' reply navigates with safeNavigation
+        compose.onNodeWithText("Submit").performClick()
         waitForText("Kabir's journey")
+        assertEquals(9, BackendStandIn.rows("milestoneResponses").count { it.get("userId").asString == "1001" })
         compose.onNodeWithText("3 months: Social Smiler").assertExists()
         compose.onNodeWithText("7 months: Early Sitter").assertExists()
         assertTrue(compose.onAllNodesWithText("11 months: First Steps").fetchSemanticsNodes().isEmpty())
