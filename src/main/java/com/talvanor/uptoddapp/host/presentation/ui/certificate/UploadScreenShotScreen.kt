@@ -35,6 +35,8 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.certificate.viewmodel.NewEarnCertificateViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Upload a screenshot for a certificate: pick the image, add the link it shows (optional), and
@@ -50,14 +52,17 @@ fun UploadScreenShotScreen(navController: NavController?) {
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> file = uri }
 
     LaunchedEffect(Unit) {
-        viewModel.uploadScreenShotResponse.collect { response ->
-            loading = response is ApiResponseWrapper.Loading
-            when (response) {
-                is ApiResponseWrapper.Error -> error = getErrorText(response.data, response.exception)
-                is ApiResponseWrapper.Success -> navController?.navigate(NavigationList.trackYourCertificateScreen) {
-                    popUpTo(NavigationList.uploadScreenShot) { inclusive = true }
+        // The upload answers from Dispatchers.IO; navigating needs the main thread.
+        withContext(Dispatchers.Main.immediate) {
+            viewModel.uploadScreenShotResponse.collect { response ->
+                loading = response is ApiResponseWrapper.Loading
+                when (response) {
+                    is ApiResponseWrapper.Error -> error = getErrorText(response.data, response.exception)
+                    is ApiResponseWrapper.Success -> navController?.navigate(NavigationList.trackYourCertificateScreen) {
+                        popUpTo(NavigationList.uploadScreenShot) { inclusive = true }
+                    }
+                    else -> {}
                 }
-                else -> {}
             }
         }
     }
