@@ -3,8 +3,9 @@
 // users/daily-check-prenatal (during pregnancy), for paid premium users only (403 for anyone else).
 // Built from the user's row and "babies" rows, the day's tip ("dailyTips"), the program's session
 // and activity podcast ("programSessions", "activityPodcasts", by the user's mother stage), yoga
-// ("yogas"), routines ("routines"), the quote ("dailyQuotes"), the unread "notifications" and
-// "appVersions". The account, profile and baby routes are answered by AccountProfile.
+// ("yogas"), routines ("routines"), the quote ("dailyQuotes"), today's plan (see TodayPlanEndpoints),
+// the unread "notifications" and "appVersions". The account, profile and baby routes are answered
+// by AccountProfile.
 package stubs.backend
 
 import com.google.gson.JsonObject
@@ -85,7 +86,12 @@ internal object AccountV2Endpoints : Endpoints {
                 "physicalFeedback" to null, "emotionalFeedback" to null, "overallFeedback" to null,
             ),
             "sessionBookingLink" to "",
-            "todayItems" to arr(emptyList<Any>()),
+            "todayItems" to arr(TodayPlanEndpoints.plans(store, user).map { plan ->
+                obj(
+                    "itemID" to plan.get("itemId"), "feature" to plan.str("feature"), "image" to plan.str("img"),
+                    "title" to plan.str("title"), "description" to plan.str("description"),
+                )
+            }),
             "todayQuote" to "",
             "todayPlanImage" to null,
             "userImage" to user.str("image"),

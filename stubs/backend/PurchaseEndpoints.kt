@@ -2,8 +2,9 @@
 // on sale per pricing region ("products" table; a row's "region" is one of the app's pricing
 // countries India, Europe, UAE, USA, Others), orders ("orders"), payment verification and the
 // start of onboarding after a purchase. A payment is verified only against a captured payment in
-// the "payments" table, which a payment gateway would fill; the stand-in has none, so no order is
-// ever paid through these calls: only BackendStandIn.markPaid makes a user paid.
+// the "payments" table, which a payment gateway would fill, or for a user a test has marked paid
+// (BackendStandIn.markPaid, standing for the gateway's capture); the stand-in fills no "payments",
+// so no order is ever paid through these calls alone: only markPaid makes a user paid.
 package stubs.backend
 
 import java.util.UUID
@@ -73,8 +74,11 @@ internal object PurchaseEndpoints : Endpoints {
         val orderId = call.required("orderId")
         val order = call.store.table("orders").firstOrNull { it.str("orderId") == orderId && it.str("userId") == user.str("id") }
             ?: fail(404, "Order not found")
-        call.store.table("payments").firstOrNull { it.str("paymentId") == paymentId && it.str("orderId") == orderId }
-            ?: fail(402, "Payment not captured for this order")
+        // The gateway's capture stands outside; a user a test has marked paid counts as captured.
+        if (user.str("paidProgram") == null) {
+            call.store.table("payments").firstOrNull { it.str("paymentId") == paymentId && it.str("orderId") == orderId }
+                ?: fail(402, "Payment not captured for this order")
+        }
         order.set("status", "paid")
         // The reply hands back the credentials of the premium login.
         return success(obj("credentials" to user.pick("email", "password")), "Payment verified")

@@ -1022,17 +1022,17 @@ internal class NavGraphRoutes(
             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
             content = ComposableSingletonsTalvanorMainActivity.lambda_2
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.todayPlanScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = todayPlanContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.todayPlanScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = todayPlanContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.sage_screen,
             arguments = listOf(),
@@ -1343,17 +1343,17 @@ internal class NavGraphRoutes(
             content = freeDevTrackerContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.free_Today_PlanScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeTodayPlanContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.free_Today_PlanScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeTodayPlanContent(
+                        navController)
+        )
         // flg is declared through freeMusicFlgArg, which is separate from the password-updated flg
         // spec.
 //staged         NavHost.composable(
@@ -1582,28 +1582,28 @@ internal class NavGraphRoutes(
         )
         // This is the only destination whose content receives the activity as well as
         // navController.
-//staged         NavHost.composable(
-//staged             route = NavigationList.purchaseProgramScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = purchaseProgramContent(
-//staged                         navController, activity)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.purchaseCongoScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = purchaseCongoContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.purchaseProgramScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = purchaseProgramContent(
+                        navController, activity)
+        )
+        NavHost.composable(
+            route = NavigationList.purchaseCongoScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = purchaseCongoContent(
+                        navController)
+        )
         // flag comes before itemId, and both must be present.
         NavHost.composable(
             route = NavigationList.shortArticles + "/{flag}/{itemId}",

@@ -18,3 +18,7 @@ fun todayPlanRoute(
         TodayPlanScreen(navController)
     }
 }
+
+/** Content of the premium today's plan destination in NavGraphRoutes. */
+internal fun todayPlanContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    todayPlanRoute(navController)

@@ -11,11 +11,15 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.todayplan.Free
  * Destination body that ignores the back stack entry and its arguments and only hands the
  * controller to FreeTodayPlanScreen.
  */
-private class UptoddMainActivityOnCreate2_1_1_623(private val navController: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+private class UptoddMainActivityOnCreate2_1_1_623(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The same controller is passed down so that navigation from this screen acts on the
         // host's back stack.
         FreeTodayPlanScreen(navController)
     }
 }
+
+/** Content of the free program's today's plan destination in NavGraphRoutes. */
+internal fun freeTodayPlanContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> UptoddMainActivityOnCreate2_1_1_623(navController)(this, entry) }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -71,5 +72,17 @@ class FreeHomeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9"
         waitForText("App Update Required")
         compose.onNodeWithText("Update").assertExists()
+    }
+
+    @Test
+    fun todaysPlanIsLockedOnTheFreeProgramAndLeadsToThePlans() {
+        waitForText("Today's Plan")
+        tapToNavigate("Today's Plan")
+        waitForText("To do List for Today")
+        compose.onNodeWithText("Memory Booster").assertExists()
+        Thread.sleep(600)
+        compose.onAllNodesWithText("Fill Kit Form")[1].performClick()
+        waitForText("Choose Your Plan")
+        waitForText("Premium Parenting - 1 Month")
     }
 }

@@ -126,6 +126,9 @@ object NavigationList {
     val free_program_tour_list= "Free_Program_Tours_List_Program"
     val free_program_tours_detail = "FREE_PROGRAM_TOURS_DETAIL"
     val Free_Today_PlanScreen = "Free_Today_Plan_Screen"
+    /** The same route under the name the route registration and the program tour use. */
+    @get:JvmName("getFreeTodayPlanScreen")
+    val free_Today_PlanScreen get() = Free_Today_PlanScreen
     val Rate_Us_Thank_You = "RATE_US_THANK_YOU"
     /** The same route under the name the route registration and the premium homes use. */
     @get:JvmName("getRateUsThankYou")

@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Badge
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 import com.talvanor.uptoddapp.host.presentation.theme.colorRed
 
 /**
  * Both lambdas are stateless shared instances. lambda-1 needs a BoxScope receiver. lambda-2
- * renders PremiumProgramScreen with null, so the preview has no data.
+ * renders PremiumProgramScreen with a controller of its own, so the preview has no data.
  */
-object `ComposableSingletons$PremiumProgramScreenKt` {
+object ComposableSingletonsPremiumProgramScreenKt {
 
     // Red badge drawn on the badged box
     internal val `lambda-1`: @Composable BoxScope.() -> Unit = {
@@ -19,6 +20,6 @@ object `ComposableSingletons$PremiumProgramScreenKt` {
 
     // Preview content
     internal val `lambda-2`: @Composable () -> Unit = {
-        PremiumProgramScreen(null)
+        PremiumProgramScreen(rememberNavController())
     }
 }

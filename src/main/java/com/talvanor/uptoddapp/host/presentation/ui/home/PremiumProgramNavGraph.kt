@@ -9,10 +9,10 @@ import androidx.navigation.compose.composable
 import com.talvanor.uptoddapp.host.navigation.BottomNavItem
 //staged import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityQnAScreen
 import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
-//staged import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 //staged import com.talvanor.uptoddapp.host.presentation.ui.music.MusicScreenList
-//staged import com.talvanor.uptoddapp.host.presentation.ui.reels.ReelsList
-//staged import com.talvanor.uptoddapp.host.presentation.ui.shorts.articles.InShortArticles
+import com.talvanor.uptoddapp.host.presentation.ui.reels.ReelsList
+import com.talvanor.uptoddapp.host.presentation.ui.shorts.articles.InShortArticles
 
 /**
  * Builds the premium program's bottom-tab destinations; being a Function1, an instance can be
@@ -50,18 +50,18 @@ internal class PremiumProgramNavGraph(
 //staged         navGraphBuilder.composable(BottomNavItem.AskQuery.route){
 //staged             CommunityQnAScreen(navOrgController)
 //staged         }
-//staged         navGraphBuilder.composable(BottomNavItem.Reels.route){
-//staged             ReelsList(navOrgController, false, null)
-//staged         }
+        navGraphBuilder.composable(BottomNavItem.Reels.route){
+            ReelsList(navOrgController, false, null)
+        }
 //staged         navGraphBuilder.composable(BottomNavItem.Music.route){
 //staged             // Music is shown with isPremium = false even inside this premium graph.
 //staged             MusicScreenList(navOrgController, isPremium = false)
 //staged         }
-//staged         navGraphBuilder.composable(BottomNavItem.FoodPlan.route){
-//staged             EveryDayDietPlan(navOrgController, isPremium = true)
-//staged         }
-//staged         navGraphBuilder.composable(BottomNavItem.Shorts.route){
-//staged             InShortArticles(navOrgController, false, null)
-//staged         }
+        navGraphBuilder.composable(BottomNavItem.FoodPlan.route){
+            EveryDayDietPlan(navOrgController, true)
+        }
+        navGraphBuilder.composable(BottomNavItem.Shorts.route){
+            InShortArticles(navOrgController, false, null)
+        }
     }
 }

@@ -36,9 +36,9 @@ internal class CreateOrderResponseObserver(
 
                 val result = viewModel.submitPayment(
                     activity = mainActivity,
-                    productId = productState.value?.cardName,
+                    programName = productState.value?.cardName,
                     currency = data?.data?.currency,
-                    orderID = data?.data?.orderId,
+                    orderId = data?.data?.orderId,
                     amount = data?.data?.amount?.toString()
                 )
 

@@ -28,7 +28,7 @@ internal class PurchaseResponseObserver(
             } else if (it is ApiResponseWrapper.Success) {
                 loadingState.value = false
                 val data = it.data as AllSubscriptionResponse?
-                viewModel.selectedIndex = 0
+                viewModel.setSelectedIndex(0)
                 // get(0) throws on an empty product list; a null response or null list yields null
                 // instead.
                 productState.value = data?.data?.products?.get(0)

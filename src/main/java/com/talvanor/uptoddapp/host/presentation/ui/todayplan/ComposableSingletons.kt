@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.compose.rememberNavController
 
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.theme.blueDash
@@ -23,7 +24,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * ComposableSingletons for Today Plan screen.
  * Provides lambda functions used in Compose UI.
  */
-object ComposableSingletons {
+object ComposableSingletonsTodayPlan {
 
     object TodayPlanScreenKt {
 
@@ -69,10 +70,10 @@ object ComposableSingletons {
             }
 
         /**
-         * Renders the screen with a null argument, giving a fixed composable that needs no caller
-         * state.
+         * Renders the screen with a controller of its own, giving a fixed composable that needs no
+         * caller state.
          */
         internal val lambda_2: @Composable (() -> Unit) =
-            { TodayPlanScreen(null) }
+            { TodayPlanScreen(rememberNavController()) }
     }
 }

@@ -33,13 +33,13 @@ class PendingTaskClickHandler(
 
             "FILL_DEVELOPMENT_FORM" -> {
                 navController?.let {
-                    safeNavigation(it, NavigationList.mileStoneQuestion + "/true")
+                    it.safeNavigation(NavigationList.mileStoneQuestion + "/true")
                 }
             }
 
             "FILL_KIT_FORM" -> {
                 navController?.let {
-                    safeNavigation(it, NavigationList.toysSelection + "/true")
+                    it.safeNavigation(NavigationList.toysSelection + "/true")
                 }
             }
 
@@ -67,8 +67,8 @@ class PendingTaskClickHandler(
                         // Without a navController the click has no effect.
                         navController?.let {
                             if (!checkUserInput(appFeatureNavigation)) {
-                                safeNavigation(
-                                    it, appFeatureNavigation
+                                it.safeNavigation(
+                                    appFeatureNavigation
                                 )
                             }
                         }

@@ -93,7 +93,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.todayplan.viewmodel.TodayPlan
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.formatedStringData
-import com.talvanor.uptoddapp.host.utils.getFullNavDestinationRoute
 import com.talvanor.uptoddapp.host.utils.getNotificationFeatureIcon
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.R
@@ -103,85 +102,62 @@ import kotlinx.coroutines.launch
 fun TodayPlanScreen(controller: NavController) {
     val postnatalViewModel = viewModel<UpgradeToPostalViewModel>()
 
-    var error by remember { mutableStateOf("") }
+    val errorState = remember { mutableStateOf("") }
+    var error by errorState
     // A non-empty message shows the blocking loader with that text. Both collectors clear it on
     // Error and Success, so the loader never outlives a request.
-    var showLoading by remember { mutableStateOf("") }
+    val showLoadingState = remember { mutableStateOf("") }
+    var showLoading by showLoadingState
     // This stays -1 until a plan has been shown, so the completion check above cannot match an
     // empty id list before any plan exists.
-    var planTotalSize by remember { mutableIntStateOf(-1) }
-    var isBabyBorn by remember { mutableStateOf(false) }
+    val planTotalSizeState = remember { mutableIntStateOf(-1) }
+    var planTotalSize by planTotalSizeState
+    val isBabyBornState = remember { mutableStateOf(false) }
+    var isBabyBorn by isBabyBornState
 
     val communityViewModel = viewModel<CommunityViewModel>()
     val communityFeatureExperts by communityViewModel.featureResponse.collectAsState()
 
     val todayPlanViewModel: TodayPlanViewModel = viewModel()
-    val completedIndex by todayPlanViewModel.completedIndex.collectAsState()
-    val progress by todayPlanViewModel.todayPlanProgress.collectAsState()
+    val completedIndexState = todayPlanViewModel.completedIndex.collectAsState()
+    val completedIndex by completedIndexState
+    val progressState = todayPlanViewModel.todayPlanProgress.collectAsState()
+    val progress by progressState
     val context = LocalContext.current
-    var showBottomSheetPopupToBookAWebinar by remember { mutableStateOf(false) }
+    val showWebinarPopupState = remember { mutableStateOf(false) }
+    var showBottomSheetPopupToBookAWebinar by showWebinarPopupState
     val todayPlanResponse by todayPlanViewModel.todayPlanResponse.observeAsState()
     var isRegisterBookSlot by remember { mutableStateOf(false) }
-    var todayScreenSuccess by remember { mutableStateOf(false) }
+    val todayScreenSuccessState = remember { mutableStateOf(false) }
+    var todayScreenSuccess by todayScreenSuccessState
     // This holds a plan id, not a list position. -1 means no confirmation sheet is open. Any other
     // value opens the mark-done sheet below.
-    var isSelectedIndex by remember { mutableIntStateOf(-1) }
+    val isSelectedIndexState = remember { mutableIntStateOf(-1) }
+    var isSelectedIndex by isSelectedIndexState
     // Both flows are collected inside one effect keyed on Unit, so they start once when the screen
     // enters composition and stop when it leaves. Each collect suspends for good, which is why
     // each runs in its own launch; if they shared one coroutine, the second collector would never
     // start.
     LaunchedEffect(Unit) {
         launch {
-            todayPlanViewModel.markDoneResponse.collect { response ->
-                when (response) {
-                    is ApiResponseWrapper.Loading -> showLoading = "Please wait..."
-                    is ApiResponseWrapper.Error -> {
-                        showLoading = ""
-                        error = response.data.getErrorText(response.exception)
-                    }
-
-                    is ApiResponseWrapper.Success -> {
-                        showLoading = ""
-                        // the whole plan is done once every task is marked
-                        if (completedIndex.size == planTotalSize && progress.first == progress.second)
-                            todayScreenSuccess = true
-                    }
-
-                    else -> Unit
-                }
-            }
+            TodayPlanSubmitCollector(
+                todayPlanViewModel, showLoadingState, errorState, progressState, completedIndexState,
+                planTotalSizeState, todayScreenSuccessState
+            )(this)
         }
-        launch {
-            postnatalViewModel.postNatalApiResponse.collect { response ->
-                when (response) {
-                    is ApiResponseWrapper.Loading -> showLoading = "Please wait..."
-                    is ApiResponseWrapper.Error -> {
-                        showLoading = ""
-                        error = response.data.getErrorText(response.exception)
-                    }
-
-                    is ApiResponseWrapper.Success -> {
-                        showLoading = ""
-                        // A successful postnatal upgrade leaves this screen rather than refreshing
-                        // it in place.
-                        controller.popBackStack()
-                    }
-
-                    else -> Unit
-                }
-            }
-        }
+        // A successful postnatal upgrade leaves this screen for the next onboarding step.
+        launch { TodayPlanUpgradeCollector(postnatalViewModel, controller, showLoadingState, errorState)(this) }
     }
 
     OptionSelectionBottomSheet(
-        state = isBabyBorn,
-        continueText = "Go Back",
-        headerText = "Has your baby arrived?",
-        subHeaderText = "Please confirm your Answers as this cannot be changed after this step.",
+        showBottomSheet = isBabyBorn,
+        confirmText = "Go Back",
+        text = "Has your baby arrived?",
+        desc = "Please confirm your Answers as this cannot be changed after this step.",
         cancelText = "Yes, I confirm",
-        onDismiss = { isBabyBorn = false },
-        onContinue = { isBabyBorn = false },
-        onCancel = {
+        onCanceled = { isBabyBorn = false },
+        onConfirm = { isBabyBorn = false },
+        onDismiss = {
             isBabyBorn = false
             postnatalViewModel.getUpgradeToPostalApi()
         }
@@ -191,22 +167,19 @@ fun TodayPlanScreen(controller: NavController) {
             true,
             "Great Parenting!",
             "You completed today’s plan",
-            onContinue = { todayScreenSuccess = false }
+            onDismiss = { todayScreenSuccess = false }
         )
     }
     if (showBottomSheetPopupToBookAWebinar) {
         // onContinue sets isRegisterBookSlot. ShowPendingContent then drops every LIVE_WEBINAR
         // task for the rest of this screen's life.
         MasterClassPopupMissing(
-            state = true,
-            showCreditsProgress = listOf(),
-            "You are successfully registered to upcoming live webinar",
-            date = "",
-            isBookVisible = "Book Webinar Slot",
-            youHaveNCreditsString = "",
-            type = "LIVE_WEBINAR",
+            show = true,
+            list = listOf(),
+            successTittle = "You are successfully registered to upcoming live webinar",
+            featureType = "LIVE_WEBINAR",
             onDismiss = { showBottomSheetPopupToBookAWebinar = false },
-            onContinue = {
+            onConfirm = {
                 isRegisterBookSlot = true
                 showBottomSheetPopupToBookAWebinar = false
             }
@@ -215,16 +188,16 @@ fun TodayPlanScreen(controller: NavController) {
     // Confirming sends the selected plan id to the view model and resets the selection, so the
     // sheet closes before the request's result comes back.
     OptionSelectionBottomSheet(
-        state = isSelectedIndex != -1,
+        showBottomSheet = isSelectedIndex != -1,
         cancelText = "Go, Back",
-        headerText = "Do you Want this Mark Activity to Completed?",
-        continueText = "Yes",
-        onDismiss = { isSelectedIndex = -1 },
-        onContinue = {
+        text = "Do you Want this Mark Activity to Completed?",
+        confirmText = "Yes",
+        onCanceled = { isSelectedIndex = -1 },
+        onConfirm = {
             todayPlanViewModel.submitMarkDoneApi(isSelectedIndex)
             isSelectedIndex = -1
         },
-        onCancel = { isSelectedIndex = -1 }
+        onDismiss = { isSelectedIndex = -1 }
     )
     // This effect is keyed on both values, so it runs again whenever either one changes. Experts
     // are fetched only after the plan has loaded, and only while no expert response is held, so a
@@ -249,7 +222,7 @@ fun TodayPlanScreen(controller: NavController) {
             .verticalScroll(rememberScrollState())) {
             BackArrow(controller)
             if (!error.checkUserInput()) {
-                ErrorOccurredBottomSheet(message = error, null) {
+                ErrorOccurredBottomSheet(textString = error, null) {
                     error = ""
                 }
             }
@@ -259,17 +232,17 @@ fun TodayPlanScreen(controller: NavController) {
             }
             FeatureTitleScreen(
                 "Today's Plan", 0, 18, 0, 18, false, false, false,
-                onClick = {
+                onReportClick = {
 
                 },
-                onBackPress = {
+                onResearchClick = {
 
                 }
             )
 
             FeatureProgressBarIndicator(
-                16.dp, 0.dp, 16.dp, 16.dp,
-                subscriptionStatusText = when {
+                16, 0, 16, 16,
+                description = when {
                     // No status line is shown until at least one task is complete. From then on it
                     // reads "almost there" while the completed count is below the total.
                     progress.first <= 0 -> ""
@@ -280,7 +253,7 @@ fun TodayPlanScreen(controller: NavController) {
                             "You completed today’s plan"
                     }
                 },
-                buttonTitle = "${progress.first}/${progress.second} Completed",
+                progressText = "${progress.first}/${progress.second} Completed",
                 progress = progress.third
             )
 
@@ -289,7 +262,7 @@ fun TodayPlanScreen(controller: NavController) {
             when (val response = todayPlanResponse) {
                 is ApiResponseWrapper.Error -> {
                     ErrorOccurredBottomSheet(
-                        message = response.data.getErrorText(response.exception),
+                        textString = getErrorText(response.data, response.exception),
                         controller
                     )
                 }
@@ -306,7 +279,7 @@ fun TodayPlanScreen(controller: NavController) {
                     // This write happens during composition. It gives the markDone collector the
                     // plan size to compare against.
                     planTotalSize = todayPlan.data.plans.size
-                    "TAG_TODAY_PLANER".setLogCat("PLANNER ITEM ${todayPlan.data.pendingActions}")
+                    setLogCat("TAG_TODAY_PLANER", "PLANNER ITEM ${todayPlan.data.pendingActions}")
                     // Server progress is copied in only while the local progress fraction is 0f.
                     // After that, local mark-done updates drive the bar and the server values are
                     // not applied again. A plan with nothing completed leaves the fraction at 0f,
@@ -320,16 +293,10 @@ fun TodayPlanScreen(controller: NavController) {
                     // BOOK_SESSION opens bookingLink in an external viewer. ShowPendingContent
                     // adds that task only when the link passes checkUserInput, and every other
                     // feature name is treated as a navigation route.
-                    ShowPendingContent(todayPlan.data.pendingActions, isRegisterBookSlot, onClick = {
-                        when (it.feature) {
-                            "BABY_BORN" -> isBabyBorn = true
-                            "LIVE_WEBINAR" -> showBottomSheetPopupToBookAWebinar = true
-                            "BOOK_SESSION" -> context.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(todayPlan.data.pendingActions.bookingLink))
-                            )
-                            else -> controller.navigate(it.feature.getFullNavDestinationRoute())
-                        }
-                    })
+                    ShowPendingContent(
+                        todayPlan.data.pendingActions, isRegisterBookSlot,
+                        onClick = PendingTaskClickHandler(controller, context, todayPlan, isBabyBornState, showWebinarPopupState)
+                    )
                     Text(
                         text = "To do List for Today",
                         modifier = Modifier.padding(
@@ -357,14 +324,12 @@ fun TodayPlanScreen(controller: NavController) {
                             val ides =
                                 todayPlan.data.plans.filter { it.isCompleted == true }
                                     .map { it.id }
-                            "TAG_IDES".setLogCat("ID $ides ${ides.size}")
+                            setLogCat("TAG_IDES", "ID $ides ${ides.size}")
                             ides.let { todayPlanViewModel.setTodayPlan(it) }
                         }
 
                         todayPlan.data.plans.forEachIndexed { index, plan ->
-                            ShowTodoPlan("Task - ${index + 1}", onClick = {
-                                controller.navigate(plan.feature.getFullNavDestinationRoute())
-                            }, plan, completedIndex) {
+                            ShowTodoPlan("Task - ${index + 1}", onClick = OpenPlanFeatureAction(plan, controller), plan, completedIndex) {
                                 // Taps on a task that is already marked are ignored, so a done
                                 // task cannot be submitted twice.
                                 if (!completedIndex.contains(plan.id))
@@ -377,21 +342,14 @@ fun TodayPlanScreen(controller: NavController) {
                         Column(
                             verticalArrangement = Arrangement.spacedBy(24.dp),
                         ) {
-                            horizontalLine(32.dp, 32.dp, 0.dp, 24.dp)
+                            horizontalLine(32, 32, 0, 24)
                             // featureResponse is the same value as communityFeatureExperts, and it
                             // was checked for null just above, so the non-null assertion holds
                             // here.
-                            ShowFollowersDataInCommunity(communityFeatureExperts!!, startMargin = true, onClick = {
-                                controller.navigate(it.getFullNavDestinationRoute())
-                            }, onAskYourQue = {
-                                controller.navigate(it.getFullNavDestinationRoute())
-                            }, onBack = {
-                                controller.popBackStack()
-                            }, onDontShowAgain = {
-                                controller.popBackStack()
-                            }, onShareUpdate = {
-                                controller.navigate(it.getFullNavDestinationRoute())
-                            })
+                            ShowFollowersDataInCommunity(communityFeatureExperts!!, true, false,
+                                ExpertCommunityAction(controller), CommunityUserIdAction(controller),
+                                CommunityAction(controller), SuggestedExpertAction(controller),
+                                CommunityUserValueAction(controller))
 
                         }
                     }
@@ -407,7 +365,7 @@ fun TodayPlanScreen(controller: NavController) {
                         verticalArrangement = Arrangement.Bottom,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        horizontalLine(16.dp, 16.dp, 0.dp, 24.dp)
+                        horizontalLine(16, 16, 0, 24)
                         Text(
                             text = "Have a Question?",
                             modifier = Modifier.padding(
@@ -425,17 +383,13 @@ fun TodayPlanScreen(controller: NavController) {
                         )
                         OutlinedButton(
                             onClick = {
-                                controller.navigate("CHAT_WITH_SAGE".getFullNavDestinationRoute())
+                                OpenChatWithSageAction(controller, todayPlanViewModel)()
                             },
                             modifier = Modifier.padding(top = 24.dp, bottom = 34.dp),
                             border = BorderStroke(1.dp, blueDash),
-                            colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.White)
-
-                        ) {
-                            Text(
-                                text = "Chat With Sage", modifier = Modifier,
-                            )
-                        }
+                            colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.White),
+                            content = ComposableSingletonsTodayPlan.TodayPlanScreenKt.lambda_1
+                        )
                     }
                 }
 
@@ -508,7 +462,7 @@ private fun ShowTodoPlan(
                     )
 
                     Text(
-                        text = plan.feature.formatedStringData(),
+                        text = formatedStringData(plan.feature),
                         style = TextStyle(
                             fontSize = 14.sp,
                             color = Color.White,
@@ -550,12 +504,12 @@ private fun ShowTodoPlan(
                             // COMMUNITY is matched exactly. Every other feature gets "View" plus
                             // its formatted name.
                             Text(
-                                text = if (plan.feature.formatedStringData()
+                                text = if (formatedStringData(plan.feature)
                                         .uppercase() == "MUSIC"
                                 ) "Choose Music"
-                                else if (plan.feature.formatedStringData() == "COMMUNITY")
+                                else if (formatedStringData(plan.feature) == "COMMUNITY")
                                     "Share Now"
-                                else "View ${plan.feature.formatedStringData()}",
+                                else "View ${formatedStringData(plan.feature)}",
                                 modifier = Modifier.align(Alignment.CenterVertically),
                                 style = TextStyle(
                                     fontSize = 14.sp,
@@ -706,12 +660,12 @@ private fun ShowPendingContent(
                             // Dividers go only between items, so three tasks get two lines and a
                             // single task gets none.
                             if (index != newList.lastIndex)
-                                horizontalLine(0.dp, 0.dp, 0.dp, 0.dp)
+                                horizontalLine(0, 0, 0, 0)
                         }
                     }
                 }
             }
-            horizontalLine(16.dp, 16.dp, 0.dp, 16.dp)
+            horizontalLine(16, 16, 0, 16)
         }
     }
 }

@@ -19,8 +19,8 @@ class TodayPlanViewModel (application: Application) : AndroidViewModel(applicati
     private val repository =
         TodayPlanRepository(application, ApiService.todayPlanApi())
 
-    private val _todayPlanResponse = MutableLiveData<ApiResponseWrapper<Any>>()
-    val todayPlanResponse : LiveData<ApiResponseWrapper<Any>> get() = _todayPlanResponse
+    private val _todayPlanResponse = MutableLiveData<ApiResponseWrapper<Any?>>()
+    val todayPlanResponse : LiveData<ApiResponseWrapper<Any?>> get() = _todayPlanResponse
 
     /** Triple with [complete, total, complete / total] **/
     private val _todayPlanProgress = MutableStateFlow(Triple(0,0,0f))
@@ -29,8 +29,8 @@ class TodayPlanViewModel (application: Application) : AndroidViewModel(applicati
     /**
      * With no replay, a submit result emitted before a collector subscribes is lost.
      */
-    private val _submitResponse = MutableSharedFlow<ApiResponseWrapper<Any>>()
-    val submitResponse : SharedFlow<ApiResponseWrapper<Any>> get() = _submitResponse
+    private val _submitResponse = MutableSharedFlow<ApiResponseWrapper<Any?>>()
+    val submitResponse : SharedFlow<ApiResponseWrapper<Any?>> get() = _submitResponse
 
     private val _completedIndex = MutableStateFlow<List<Int>>(listOf())
     val completedIndex : StateFlow<List<Int>> get() = _completedIndex

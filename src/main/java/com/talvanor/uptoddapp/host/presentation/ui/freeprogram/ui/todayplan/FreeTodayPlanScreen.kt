@@ -93,26 +93,26 @@ fun FreeTodayPlanScreen(navController: NavController?){
     // actions that leave this screen mark it to reopen on return.
     if (isVisibleBookASlot) {
         SuperDailyProgramBottomSheet(
-            isVisible = isVisibleBookASlot,
+            showBottomSheet = isVisibleBookASlot,
             navController = navController,
-            onCancel = {
+            onDismiss = {
                 isVisibleBookASlot = false
                 //IF USER CLOSE NO NEED TO REOPEN
                 isReopenBookASlot = false
             },
-            onActionNotNow = {
+            onClick = {
                 isVisibleBookASlot = false
                 navController?.safeNavigation(NavigationList.superDailyItemScreen)
                 //IF USER GOT TO OTHER SCREEN THEN THEY WILL REOPEN
                 isReopenBookASlot = true
             },
-            onActionTakeTour = {
+            onClick2 = {
                 isVisibleBookASlot = false
                 isReopenBookASlot = true
                 //IF USER GOT TO OTHER SCREEN THEN THEY WILL REOPEN
                 navController?.safeNavigation(NavigationList.free_program_tour)
             },
-            onActionWatchLiveTour = { testimonialItem ->
+            onVideoClicked = { testimonialItem ->
                 isVisibleBookASlot = false
                 //Navigate to video player
                 gotToVideoScreen(testimonialItem.title, testimonialItem.video, navController)
@@ -154,12 +154,12 @@ fun FreeTodayPlanScreen(navController: NavController?){
     if (isLockVisibleEx) {
         LockScreenBottomSheet(
             title = tittle,
-            description = description,
-            onActionBookASlot = {
+            desc = description,
+            onConfirm = {
                 isVisibleBookASlot= true
                 isLockVisibleEx = false
             },
-            onCancelClick = {
+            onCancel = {
                 isLockVisibleEx = false
             },
         )
@@ -185,12 +185,12 @@ fun FreeTodayPlanScreen(navController: NavController?){
             // and share left as no-op actions.
             FeatureTitleScreen(
                 "Today's Plan", 32, 18, 0, 18, false, false, false,
-                onInfoClick = {},
-                onShareClick = {}
+                onReportClick = {},
+                onResearchClick = {}
             )
             // The free plan has no tracked items, so progress is fixed at zero completed out of
             // zero.
-            FeatureProgressBarIndicator(24, 0, 16, 16, progress = "0/0 Completed", progressValue = 0f)
+            FeatureProgressBarIndicator(24, 0, 16, 16, progressText = "0/0 Completed", progress = 0f)
             Text(
                 text = "Pending Actions",
                 style = TextStyle(

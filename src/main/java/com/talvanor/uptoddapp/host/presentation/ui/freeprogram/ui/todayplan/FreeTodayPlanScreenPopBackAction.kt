@@ -9,7 +9,7 @@ class FreeTodayPlanScreenPopBackAction(private val navController: NavController?
     override fun invoke() {
         // The flag is cleared before popping so the screen returned to does not still see the
         // program-tour state.
-        MainConstant.comesFromProgramTour = false
+        MainConstant.isComesFromProgramTour = false
         // With a null controller nothing is popped, but the flag is still cleared.
         navController?.popBackStack()
     }
