@@ -4,7 +4,8 @@
 // "notifications", "dailyTips", "appVersions", "appRatings", "milestoneResponses", and the day's diet as
 // FreeDietsEndpoints.dietOverview gives it); and the in-app rating
 // ("appRatings": one row per rating; a user who has rated is not asked again); and the delivery
-// address that onboarding or a kit order saved ("userAddresses").
+// address that onboarding or a kit order saved ("userAddresses"), which the account page
+// (users/my-address) or the payment (users/user-address) saves again (a field missing is refused).
 // Deleting the account (users/delete) is answered by AccountProfile.
 package stubs.backend
 
@@ -27,6 +28,14 @@ internal object AccountEndpoints : Endpoints {
             val user = call.user
             val row = call.store.table("userAddresses").firstOrNull { it.str("userId") == user.str("id") }
             success(obj("userAddress" to row?.deepCopy()?.apply { set("id", row.str("id")) }), "Address fetched")
+        }
+        routes.patch(Base.V1, "users/my-address") { call ->
+            OnBoardingEndpoints.saveAddress(call, call.user, call.body)
+            Reply(200, obj("status" to "success", "message" to "Address updated"))
+        }
+        routes.post(Base.V1, "users/user-address") { call ->
+            OnBoardingEndpoints.saveAddress(call, call.user, call.body)
+            Reply(200, obj("status" to "success", "message" to "Address updated"))
         }
 
         routes.get(Base.V1, "intro-users/daily-check") { call ->

@@ -1172,17 +1172,17 @@ internal class NavGraphRoutes(
             content = accountParentContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.accountAddressDetail,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = accountAddressDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.accountAddressDetail,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = accountAddressDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.referAndEarnScreen,
             arguments = listOf(),

@@ -8,12 +8,17 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import com.talvanor.uptoddapp.BuildConfig
+import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,13 +28,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Account jobs of a signed-in free user, from the free home's account button: the account page,
- * editing the parent's profile and photo, editing a baby's profile, and deleting the account.
+ * editing the parent's profile and photo, editing a baby's profile, editing the address, and deleting
+ * the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
+
+    /** The address test's user has saved an address before (as the payment's address step does). */
+    override fun beforeLaunch(testName: String) {
+        if (!testName.startsWith("editingTheAddress")) return
+        val token = TalvanorSharedPreferences.getInstance(app).getApiToken()
+        val connection = URL(BuildConfig.BASE_URL + "users/user-address").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use {
+            it.write(
+                """{"streetAddress":"12 Lake View Road","country":"India","stateProvince":"Karnataka","city":"Bengaluru",
+                "postalCode":"560001","mobileCode":"91","phone":"9876543210"}""".toByteArray()
+            )
+        }
+        assertEquals(200, connection.responseCode)
+    }
 
     private fun user() = BackendStandIn.rows("users").first { it.get("id").asLong == 1001L }
 
@@ -118,5 +144,28 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         compose.waitUntil(10_000) { user().get("deleteRequested")?.asBoolean == true }
         waitForText("Already Paid? Sign in")
         assertTrue(BackendStandIn.rows("sessions").none { it.get("userId").asLong == 1001L })
+    }
+
+    @Test
+    fun editingTheAddressRefusesAnEmptyStreetAndSavesTheNewOne() {
+        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
+        openAccount()
+        tapToNavigate("Address")
+        waitForText("12 Lake View Road")
+        // The stored country's dial code comes with its detail.
+        waitForText("India(IN)+91")
+        compose.onNodeWithContentDescription("Edit ").performClick()
+        val street = compose.onAllNodes(hasSetTextAction())[0]
+        street.performTextClearance()
+        compose.onNodeWithText("Save Changes").performScrollTo().performClick()
+        waitForText("Please Enter Street Address")
+        assertEquals("12 Lake View Road", address().get("streetAddress").asString)
+        Espresso.pressBack()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Please Enter Street Address")).fetchSemanticsNodes().isEmpty() }
+        street.performTextInput("7 Hill Street")
+        compose.onNodeWithText("Save Changes").performScrollTo().performClick()
+        compose.waitUntil(10_000) { address().get("streetAddress").asString == "7 Hill Street" }
+        assertEquals("560001", address().get("postalCode").asString)
+        assertEquals("91", address().get("mobileCode").asString)
     }
 }

@@ -66,6 +66,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.textFieldContainerColor
 import com.talvanor.uptoddapp.host.presentation.theme.textFiledRedColor
 import com.talvanor.uptoddapp.host.presentation.ui.account.viewmodel.AccountViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.deliveryDetail.getTittle
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import com.talvanor.uptoddapp.host.presentation.ui.obardingflow.viewmodel.CityStateViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.constant.getCountryFlag
@@ -203,7 +204,7 @@ fun AddressInformation(
                     successAction = {
                         showLoading = ""
                         error = ""
-                        countryDetail = it
+                        countryDetail = it as CountryDetail
                     }
                 )
 
@@ -359,9 +360,9 @@ fun AddressInformation(
             // next failure.
             if (!checkUserInput(error)) {
                 ErrorOccurredBottomSheet(
-                    msg = error,
-                    onActionClick = null,
-                    onDismiss = { error = "" }
+                    textString = error,
+                    navController = null,
+                    onclick = { error = "" }
                 )
             }
 
@@ -370,15 +371,15 @@ fun AddressInformation(
             // the dialog closes.
             if (!checkUserInput(showLoading)) {
                 LoadingScreenWithProgressBar(
-                    msg = showLoading,
-                    cancelable = true,
-                    dismiss = { }
+                    text = showLoading,
+                    showDialog = true,
+                    onDismissRequest = { }
                 )
             }
 
             Column {
                 BackArrow(
-                    navController = navController
+                    navigationController = navController
                 )
 
                 setHeading(
@@ -413,14 +414,14 @@ fun AddressInformation(
                     // filtered list from searchViewModel, refilled by the last list request.
                     if (showBottomSheet) {
                         DeliveryDetailBottomSheet(
-                            tittle = getTittle(selectionType),
-                            searchHint = selectionType,
-                            itemList = countryList,
+                            title = getTittle(selectionType),
+                            type = selectionType,
+                            data = countryList,
                             onDismiss = { showBottomSheet = false },
-                            selectedPos = {
-                                searchViewModel.setSelectedPos(it)
+                            searchQuery = {
+                                searchViewModel.onSearchQueryChanged(it)
                             },
-                            selectedState = { selection ->
+                            onClick = { item -> val selection = addressItemName(item)
 
                                 when (selectionType) {
                                     "Country" -> {
@@ -590,7 +591,7 @@ fun AddressInformation(
                                 modifier = Modifier
                                     .width(36.dp)
                                     .height(36.dp),
-                                imageRep = countryFlag,
+                                image = countryFlag,
                                 contentScale = ContentScale.FillBounds,
                                 contentDescription = "India",
                             )
@@ -643,7 +644,7 @@ fun AddressInformation(
                         0,
                         20,
                         20,
-                        buttonClick = {
+                        listener = {
 
                             if (isEditable) {
                                 // The loaded address and the chosen country detail go along with
@@ -662,7 +663,7 @@ fun AddressInformation(
                                 )
                             }
                         },
-                        backgroundColor = if (isEditable) {
+                        buttonColor = if (isEditable) {
                             blueButtonColor
                         } else {
                             textFieldBorderColor
@@ -738,13 +739,15 @@ private fun EditInformation(
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType
             ),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = blackColor,
-                containerColor = if (isBabyNameIsFocused) {
+                unfocusedContainerColor = if (isBabyNameIsFocused) {
                     textFieldContainerColor
                 } else {
                     Color.White
                 },
+                focusedContainerColor = if (isBabyNameIsFocused) textFieldContainerColor else Color.White,
+                disabledContainerColor = if (isBabyNameIsFocused) textFieldContainerColor else Color.White,
                 cursorColor = blueButtonColor,
                 errorCursorColor = textFiledRedColor,
                 focusedBorderColor = blueButtonColor,

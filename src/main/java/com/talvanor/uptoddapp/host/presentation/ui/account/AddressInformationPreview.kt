@@ -2,12 +2,13 @@ package com.talvanor.uptoddapp.host.presentation.ui.account
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
 
 /**
- * Calls the composable with null as its first argument, so the preview shows the null case.
+ * Calls the composable with a controller of its own, outside the subscription flow.
  */
 @Preview
 @Composable
 fun AddressInformationPreview(){
-    AddressInformation(null, false)
+    AddressInformation(rememberNavController(), false)
 }
