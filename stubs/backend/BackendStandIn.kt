@@ -45,6 +45,7 @@ object BackendStandIn {
         AccountV2Endpoints, ParentalEndpoints, TodayPlanEndpoints,
         SecondKitEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints, ShareFeatureEndpoints,
+        SplEndpoints,
         ExpertChatEndpoints, AskQuestionEndpoints, ZohoTokenEndpoints,
     )
 

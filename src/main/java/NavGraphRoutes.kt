@@ -538,28 +538,28 @@ internal class NavGraphRoutes(
             content = sessionChatContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.shinningParent_League,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = shiningParentLeagueContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.shiningParent_League_USER_LAST_WEEK,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = leagueLastWeekContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.shinningParent_League,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = shiningParentLeagueContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.shiningParent_League_USER_LAST_WEEK,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = leagueLastWeekContent(
+                        navController)
+        )
         // The route is split across two lines but forms one string: badge_coins_claim +
         // "/{title}/{level_img}/{coin_item}/{total_coin_item}". level_img is carried in a path
         // segment, so an image URL must be fully encoded to stay one segment.

@@ -11,10 +11,14 @@ import com.talvanor.uptoddapp.host.presentation.ui.spl.SplMainHomeScreen
  * Destination content that renders SplMainHomeScreen. The navController is held so that screen can
  * navigate onward.
  */
-internal class TalvanorMainActivityOnCreate244(private val navController: NavHostController) : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class TalvanorMainActivityOnCreate244(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // The back stack entry is not read here, so route arguments never reach this screen.
         SplMainHomeScreen(navController)
     }
 }
+
+/** Content factory of the route. */
+internal fun shiningParentLeagueContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreate244(navController)(this, entry) }

@@ -152,6 +152,11 @@ object NavigationList {
     val ShiningParent_League_User = "ShinningParent_League_USER_Screen"
     val ShiningParent_League_USER_LAST_WEEK = "ShinningParent_League_USER_Last_Week"
     val badge_coins_claim = "badge_coins_claim_now_screen"
+    /** The league routes under the names their registrations use. */
+    @get:JvmName("getShinningParentLeagueRoute")
+    val shinningParent_League get() = ShinningParent_League
+    @get:JvmName("getShiningParentLeagueUserLastWeekRoute")
+    val shiningParent_League_USER_LAST_WEEK get() = ShiningParent_League_USER_LAST_WEEK
     val diet_screen_meal = "Every_day_Meals_component"
     val diet_screen_plan = "Diet_plan_screen_list"
     val diet_screen_detail_screen = "Diet_plan_screen_detail"

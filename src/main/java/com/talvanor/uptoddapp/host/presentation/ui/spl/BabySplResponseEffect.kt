@@ -15,7 +15,7 @@ internal class BabySplResponseEffect(
     private val viewModel: SplViewModel,
     private val error: MutableState<String>,
     private val loading: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * collectLatest cancels handling of an older emission when a newer one arrives.
      */

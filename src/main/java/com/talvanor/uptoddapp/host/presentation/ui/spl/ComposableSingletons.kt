@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.spl.component.EmptyLeague
 import com.talvanor.uptoddapp.host.presentation.ui.spl.component.SetRowShimmerScreen
 
 // Shared composable lambdas used by the ShiningPremiereLeague screen.
-object `ComposableSingletons$ShiningPremiereLeagueKt` {
+object ComposableSingletonsShiningPremiereLeagueKt {
     /**
      * These item lambdas emit nothing and take no space in the list.
      */
@@ -25,11 +25,11 @@ object `ComposableSingletons$ShiningPremiereLeagueKt` {
     /**
      * Same rule: ShiningPremiereLeague is called with null.
      */
-    internal val lambda_6: @Composable () -> Unit = { ShiningPremiereLeague(null) }
+    internal val lambda_6: @Composable () -> Unit = { ShiningPremiereLeague(null) {} }
 }
 
 // Shared composable lambdas used by the last week result screen.
-object `ComposableSingletons$ShiningPremiereLeagueLastWeekResultKt` {
+object ComposableSingletonsShiningPremiereLeagueLastWeekResultKt {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = { }
     /**
      * The Int item index is ignored, so every placeholder row looks the same: a full-width shimmer
@@ -49,7 +49,7 @@ object `ComposableSingletons$ShiningPremiereLeagueLastWeekResultKt` {
 }
 
 // Shared composable lambdas used by the user league screen.
-object `ComposableSingletons$ShiningPremiereLeagueUserKt` {
+object ComposableSingletonsShiningPremiereLeagueUserKt {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = { }
     /**
      * The index is ignored here too, as in the last week result shimmer row.

@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.utils.formatWithCommas
 
 @Composable
 internal fun LazyItemScope.ScoreRowContent(
-    loading: MutableState<Boolean>,
+    loading: State<Boolean>,
     splResponse: State<SplResponse?>,
 ) {
     Row(
@@ -32,9 +32,9 @@ internal fun LazyItemScope.ScoreRowContent(
         } else {
             // Missing response or data shows 0; each value is widened to Long before comma
             // formatting, e.g. 12345 becomes "12,345".
-            ScoreBox(modifier = Modifier.weight(1f), score = (splResponse.value?.data?.toddyCoins ?: 0).toLong().formatWithCommas(), desc = "Toddy Coins")
-            ScoreBox(modifier = Modifier.weight(1f), score = (splResponse.value?.data?.badges ?: 0).toLong().formatWithCommas(), desc = "Badges")
-            ScoreBox(modifier = Modifier.weight(1f), score = (splResponse.value?.data?.rank ?: 0).toLong().formatWithCommas(), desc = "Rank")
+            ScoreBox(modifier = Modifier.weight(1f), value = formatWithCommas((splResponse.value?.data?.toddyCoins ?: 0).toLong()), title = "Toddy Coins")
+            ScoreBox(modifier = Modifier.weight(1f), value = formatWithCommas((splResponse.value?.data?.badges ?: 0).toLong()), title = "Badges")
+            ScoreBox(modifier = Modifier.weight(1f), value = formatWithCommas((splResponse.value?.data?.rank ?: 0).toLong()), title = "Rank")
         }
     }
 }

@@ -63,6 +63,16 @@ import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 import com.talvanor.uptoddapp.host.presentation.ui.spl.viewmodel.SplViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
+import com.talvanor.uptoddapp.host.domain.model.spl.SplResponse
+import com.talvanor.uptoddapp.host.presentation.ui.spl.component.ShimmerForLevelBadges
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ShiningPremiereLeague(
@@ -81,16 +91,20 @@ fun ShiningPremiereLeague(
         key = "SplViewModel_BADGE_SCREEN"
     )
 
-    var isLoadingExtension by remember { mutableStateOf(false) }
+    val isLoadingExtensionState = remember { mutableStateOf(false) }
+    var isLoadingExtension by isLoadingExtensionState
     // Read once when first composed; later changes to splViewModel.isSuperDaily are not seen here
     // because remember keeps the first value.
-    var isSuperDaily by remember { mutableStateOf(splViewModel.isSuperDaily) }
-    var loading by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf("") }
+    var isSuperDaily by remember { mutableStateOf(splViewModel.isSuperDaily()) }
+    val loadingState = remember { mutableStateOf(false) }
+    var loading by loadingState
+    val errorState = remember { mutableStateOf("") }
+    var error by errorState
     var splGuideline by remember { mutableStateOf(false) }
     // Drives the congratulations sheet: true shows it, and its dismiss callback sets it back to
     // false.
-    var isSuccessFullUplaoded by remember { mutableStateOf(false) }
+    val isSuccessFullUplaodedState = remember { mutableStateOf(false) }
+    var isSuccessFullUplaoded by isSuccessFullUplaodedState
 
     val context = LocalContext.current
 
@@ -107,13 +121,12 @@ fun ShiningPremiereLeague(
         // The two loaders run as sibling coroutines in the effect's scope, so both are cancelled
         // when the screen leaves composition.
         launch {
-            // These are plain values captured at launch time, not the state holders, so
-            // assignments inside the loader cannot write back to error or loading.
-            loadSplResponse(splViewModel,error,loading)
+            // The state holders go in, so the loader's results show on the screen.
+            loadSplResponse(splViewModel,errorState,loadingState)
         }
         launch {
-            // As above, isLoadingExtension, error and isSuccessFullUplaoded go in by value.
-            loadExtension(splViewModel, isLoadingExtension, error, isSuccessFullUplaoded)
+            // As above, the holders of isLoadingExtension, error and isSuccessFullUplaoded.
+            loadExtension(splViewModel, isLoadingExtensionState, errorState, isSuccessFullUplaodedState)
         }
     }
 
@@ -121,8 +134,8 @@ fun ShiningPremiereLeague(
     // The key decides whether the sheet shows; the message text is fixed and does not depend on
     // the response.
     ShiningParentBottomSheet(
-        congratsMessage = "Congratulations, your subscription has been extended by 10 days\nHappy Parenting",
-        key = isSuccessFullUplaoded,
+        title = "Congratulations, your subscription has been extended by 10 days\nHappy Parenting",
+        showBottomSheet = isSuccessFullUplaoded,
     ){
         // Clears the flag before refetching, so the sheet does not show again while the refreshed
         // data is loading.
@@ -147,7 +160,7 @@ fun ShiningPremiereLeague(
     // The error sheet shows only when error fails checkUserInput; dismissing it sets error to an
     // empty string, which hides the sheet again.
     if (!checkUserInput(error)) {
-        ErrorOccurredBottomSheet(message = error, null, onDismiss = {
+        ErrorOccurredBottomSheet(error, null, onclick = {
             error = ""
         })
     }
@@ -171,7 +184,7 @@ fun ShiningPremiereLeague(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            BackArrow( backTitle = null , backColor = Color.White, onClick = onClick )
+            BackArrow(null, Color.White, onClick)
 
             Icon(
                 painter = painterResource(id = R.drawable.zdp_ic_field_info),
@@ -316,9 +329,9 @@ private fun SetLevelItem(badge: UserBadge?, feature: (String) -> Unit) {
             modifier = Modifier
                 .size(36.dp)
                 .clip(CircleShape),
-            url = badge?.image,
+            image = badge?.image,
             contentScale = ContentScale.Fit,
-            key = "image_view_item"
+            contentDescription = "image_view_item"
         )
 
         // This !! runs during composition, so a badge without a name crashes the whole screen as
@@ -397,7 +410,7 @@ private fun setOldBadge(modifier: Modifier, value: String, title: String) {
 
 
 @Composable
-private fun ScoreBox(modifier: Modifier, value: String, title: String) {
+internal fun ScoreBox(modifier: Modifier, value: String, title: String) {
     // The background is applied before the padding, so the rounded box covers the 8dp inset as
     // well as the content.
     Box(
@@ -459,3 +472,102 @@ private fun _ShiningPremeiuirLeague() {
         }
     }
 }
+
+/**
+ * The sections of the badge screen's list, in the order the screen shows them. The three that take
+ * nothing draw this file's item lambdas (ComposableSingletonsShiningPremiereLeagueKt), whose
+ * content is not in the source.
+ */
+@Composable
+internal fun LazyItemScope.splHeader(loading: Boolean, splResponse: SplResponse?) {
+    ScoreRowContent(rememberUpdatedState(loading), rememberUpdatedState(splResponse))
+}
+
+/** The user's badges with their levels (placeholders while loading); a tap opens the badge's feature. */
+@Composable
+internal fun LazyItemScope.splLoadingItem(
+    loading: Boolean,
+    splResponse: SplResponse?,
+    splViewModel: SplViewModel,
+    controller: NavController?,
+) {
+    Column(
+        modifier = Modifier.padding(start = 18.dp, top = 24.dp, end = 18.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        if (loading) {
+            repeat(3) { ShimmerForLevelBadges() }
+        } else {
+            splResponse?.data?.userBadges.orEmpty().forEach { badge ->
+                SetLevelItem(badge, SplItemNavigator(splViewModel, controller))
+            }
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.splAboutItem() {
+    ComposableSingletonsShiningPremiereLeagueKt.lambda_1(this)
+}
+
+@Composable
+internal fun LazyItemScope.splBadgeItem() {
+    ComposableSingletonsShiningPremiereLeagueKt.lambda_2(this)
+}
+
+/**
+ * Extending the subscription by 10 days with Toddy Coins, for a plan that is not Super Daily: the
+ * button works when the response says the subscription is extendable (1).
+ */
+@Composable
+internal fun LazyItemScope.splExtensionItem(
+    splViewModel: SplViewModel,
+    isSuperDaily: Boolean,
+    splResponse: SplResponse?,
+    isLoadingExtension: Boolean,
+) {
+    if (isSuperDaily || splResponse == null) return
+    Column(
+        modifier = Modifier
+            .padding(start = 18.dp, top = 24.dp, end = 18.dp)
+            .fillMaxWidth()
+            .background(splColorBox, RoundedCornerShape(6.dp))
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Extend your subscription by 10 days",
+            style = TextStyle(color = vibrantYellowColor, fontSize = 16.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans)
+        )
+        Button(
+            onClick = { splViewModel.getSplUserParticipant() },
+            enabled = splResponse.data?.isSubscriptionExtendable == 1 && !isLoadingExtension,
+            colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = splThemeColor)
+        ) {
+            Text(text = if (isLoadingExtension) "Extending..." else "Extend")
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.splLevelBadgeItem() {
+    ComposableSingletonsShiningPremiereLeagueKt.lambda_3(this)
+    // Room for the bottom bar that the league screen draws over the end of the list.
+    Spacer(modifier = Modifier.height(80.dp))
+}
+
+/** Collects the league response into the screen's error and loading states. */
+internal suspend fun CoroutineScope.loadSplResponse(
+    splViewModel: SplViewModel,
+    error: MutableState<String>,
+    loading: MutableState<Boolean>,
+): Unit = BabySplResponseEffect(splViewModel, error, loading)(this)
+
+/** Collects the subscription extension's result into the screen's states. */
+internal suspend fun CoroutineScope.loadExtension(
+    splViewModel: SplViewModel,
+    isLoadingExtension: MutableState<Boolean>,
+    error: MutableState<String>,
+    isSuccessFullUploaded: MutableState<Boolean>,
+): Unit = SubUpdationEffect(splViewModel, isLoadingExtension, error, isSuccessFullUploaded)(this)

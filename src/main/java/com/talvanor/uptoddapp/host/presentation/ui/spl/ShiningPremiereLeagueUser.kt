@@ -235,11 +235,11 @@ fun ShiningPremiereLeagueUser(controller: NavController?, onClick: () -> Unit) {
                         modifier = Modifier.padding(
                             top =  16.dp
                         ),
-                        isSharingStatus = true,
-                        isLastWeekDisplay = {
-                            controller?.safeNavigation(NavigationList.shiningParent_League_USER_LAST_WEEK)
+                        showLastWeekButton = true,
+                        onLastBtnClicked = {
+                            controller?.safeNavigation(NavigationList.ShiningParent_League_USER_LAST_WEEK)
                         },
-                        splUserParticipant?.data!!
+                        leaderBoarding = splUserParticipant?.data!!
                     )
                 }
 
@@ -301,12 +301,12 @@ fun ShiningPremiereLeagueUser(controller: NavController?, onClick: () -> Unit) {
                         // down are 0-based list indexes, not LazyColumn row indexes.
                         itemsIndexed(splUserParticipant?.data?.leagueParticipants!!) { index, item ->
                             setRowLoadingScreen(
-                                isSpl = screenModel.checkUserIsSpl(item.userID),
+                                isLoginUser = screenModel.checkUserIsSpl(item.userID),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .elevatedShadow(color = Color.Black.copy(0.4f), blurRadius = 20.dp),
-                                splContentModel = item,
-                                position = index
+                                dataValue = item,
+                                index = index
                             )
                         }
 
@@ -352,8 +352,8 @@ fun ShiningPremiereLeagueUser(controller: NavController?, onClick: () -> Unit) {
                         Modifier
                             .fillMaxWidth()
                             .elevatedShadow(color = Color.Black.copy(0.4f), blurRadius = 20.dp),
-                        splContentModel = _loginUser,
-                        position = indexG
+                        dataValue = _loginUser,
+                        index = indexG
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class SubUpdationEffect(
     private val isLoadingExtension: MutableState<Boolean>,
     private val error: MutableState<String>,
     private val isSuccessFullUploaded: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.subUpdationResponse.collectLatest(
             SubUpdationStateCollector(isLoadingExtension, error, isSuccessFullUploaded)
