@@ -193,17 +193,17 @@ internal class NavGraphRoutes(
             content = prentalMonthSelectionContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.phoneBabyDetailScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = phoneBabyDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.phoneBabyDetailScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = phoneBabyDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.BabyDetailScreen,
             arguments = listOf(),
@@ -1554,17 +1554,17 @@ internal class NavGraphRoutes(
             content = didYouKnowContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.freeLoignScreenWithPhone,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeLoginWithPhoneContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.freeLoignScreenWithPhone,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeLoginWithPhoneContent(
+                        navController)
+        )
         // The phone number and mobile code go in the path. A code written with a leading "+"
         // should be encoded so it reaches the screen unchanged.
         NavHost.composable(

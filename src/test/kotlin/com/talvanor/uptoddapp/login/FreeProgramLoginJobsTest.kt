@@ -3,9 +3,12 @@ package com.talvanor.uptoddapp.login
 import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
+import android.telephony.TelephonyManager
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
@@ -22,6 +25,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * The free program's logins from the start: the login options, "Access Your Free Program", then
+ * a phone number verified by the OTP sent to it (a new number goes on to create its account), or
  * Google's sign-in (the test hands in the account Google would return).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,50 @@ class FreeProgramLoginJobsTest : JobTestBase() {
         .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
         .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
 
+    /** From the free program's login to the OTP screen, the OTP sent to [phone] (an Indian number). */
+    private fun requestPhoneOtp(phone: String) {
+        // A phone with an Indian SIM: the screen's country follows the SIM's.
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
+        openFreeProgramLogin()
+        tapToNavigate("Sign up with Phone Number")
+        waitForText("India(IN) +91")
+        compose.onNodeWithText("Enter your phone number").performTextInput(phone)
+        tapToNavigate("Send OTP")
+        waitForText("We have sent an OTP on your provided phone number")
+    }
+
+    private fun enterOtp(code: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        tapToNavigate("Submit")
+    }
+
+    @Test
+    fun aNewPhoneIsVerifiedByItsOtpAndGetsAFreeAccount() {
+        requestPhoneOtp("9345678901")
+        enterOtp(BackendStandIn.issuedOtp("9345678901").toString())
+        waitForText("Create Account.")
+        compose.onNodeWithText("Alex Morgan").performTextInput("Meera Iyer")
+        compose.onNodeWithText("alexmorgan@mail.example").performTextInput("meera.iyer@example.com")
+        tapToNavigate("Submit")
+        compose.waitUntil(10_000) { BackendStandIn.rows("sessions").isNotEmpty() }
+        val user = BackendStandIn.user("meera.iyer@example.com")
+        assertEquals("Meera Iyer", user.get("name").asString)
+        assertEquals("9345678901", user.get("phone").asString)
+        assertEquals("+91", user.get("mobileCode").asString)
+        assertEquals(user.get("id").asLong, BackendStandIn.rows("sessions").single().get("userId").asLong)
+    }
+
+    @Test
+    fun anOtpOtherThanTheSentOneIsRefused() {
+        requestPhoneOtp("9345678901")
+        enterOtp("000000")
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText("Create Account.")).fetchSemanticsNodes().isEmpty())
+        assertTrue(BackendStandIn.rows("verifiedPhones").isEmpty())
+        assertTrue(BackendStandIn.rows("sessions").isEmpty())
+    }
+
     @Test
     fun googleSignInLogsTheFreeUserIn() {
         openFreeProgramLogin()
@@ -53,6 +101,26 @@ class FreeProgramLoginJobsTest : JobTestBase() {
         // A Google login is the free program's email login.
         assertTrue(prefs.isFreeProgramIsEmailLogin)
         waitForText("Allow notifications")
+    }
+
+    @Test
+    fun aGoogleLoginIsAskedForItsPhoneBeforeTheBabysDetails() {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
+        openFreeProgramLogin()
+        compose.onNodeWithText("Sign up/in with Google").performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, googleResult("daniel.brooks@example.com"))
+        waitForText("Which stage of Life is your Baby in?")
+        compose.onNodeWithText("Baby is Born").performClick()
+        tapToNavigate("Continue")
+        waitForText("already born.")
+        compose.onNodeWithText("Continue").performClick()
+        // A Google login has no phone number yet: the onboarding asks for it first.
+        waitForText("Please enter the phone number you want for official communication")
+        waitForText("India(IN) +91")
+        compose.onNode(hasSetTextAction()).performTextInput("9345678901")
+        tapToNavigate("Continue")
+        waitForText("Please fill your Baby’s Details")
     }
 
     @Test

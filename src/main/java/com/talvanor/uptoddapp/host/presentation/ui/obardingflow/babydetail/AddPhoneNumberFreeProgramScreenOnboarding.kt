@@ -27,6 +27,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -97,89 +98,12 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
     // All collectors run in one effect keyed on Unit, so they start once per composition of this
     // screen and are cancelled together when it leaves.
     LaunchedEffect(Unit) {
-        launch {
-            // Started in its own child coroutine so the collectors below are subscribed even while
-            // this load is still running.
-            cityStateViewModelHolder.loadCityAndState(context)
-        }
-        launch {
-            // The current country comes from the view model; until it succeeds countryDetail stays
-            // null and Continue is blocked.
-            cityStateViewModelHolder.countryDetail.collect {
-                it.handleUIState(
-                    onSuccess = { result ->
-                        showLoadingScreen.value = ""
-                        result.data?.let {
-                            // A success with null data keeps the previous country instead of
-                            // clearing it.
-                            countryDetail.value = result.data
-                        }
-                    },
-                    onLoading = {
-                        showLoadingScreen.value = LOADING
-                    },
-                    onFailed = { message ->
-                        showLoadingScreen.value = ""
-                        error.value = message.ifBlank { SOMETHING_WENT_WRONG
-                        }
-                    },
-                    onUnauthorized = {
-
-                    }
-                )
-
-            }
-        }
-
-        launch {
-            // Both loaders share one showLoadingScreen string, so whichever flow emits last
-            // decides whether the overlay shows.
-            cityStateViewModelHolder.countryList.collect {
-                it.handleUIState(
-                    onSuccess = { result ->
-                        showLoadingScreen.value = ""
-                        result.data?.let {
-                            // Every successful country list load opens the sheet, since the flag
-                            // row's tap only calls getCountryList and never sets showBottomSheet
-                            // itself.
-                            viewModel.setOriginalList(it)
-                        }
-                        showBottomSheet.value = true
-                    },
-                    onLoading = {
-                        showLoadingScreen.value = LOADING
-                    },
-                    onFailed = { message ->
-                        showLoadingScreen.value = ""
-                        error.value = message.ifBlank { SOMETHING_WENT_WRONG }
-                    },
-                    onUnauthorized = {
-
-                    }
-                )
-            }
-        }
-        launch {
-            // Logout success does nothing here; only an unauthorized result sends the user back to
-            // the begin screen.
-            doLogoutViewModel.doLogoutData.collect {
-                it.handleUIState(
-                    onSuccess = {
-
-                    },
-                    onLoading = {
-                        showLoadingScreen.value = LOADING
-                    },
-                    onFailed = { message ->
-                        showLoadingScreen.value = ""
-                        error.value = message.ifBlank { SOMETHING_WENT_WRONG }
-                    },
-                    onUnauthorized = {
-                        navigateToBeginScreen(controller)
-                    }
-                )
-            }
-        }
+        // The SIM's country first; the country list opens the picker; logout leaves for the
+        // login options.
+        launch { loadCountryFromSim(cityStateViewModelHolder, context) }
+        launch { collectCountryDetail(cityStateViewModelHolder, showLoadingScreen, error, countryDetail) }
+        launch { collectListCountry(cityStateViewModelHolder, viewModel, showLoadingScreen, error, selectionType, showBottomSheet) }
+        launch { collectLogoutResponse(doLogoutViewModel, controller, showLoadingScreen) }
     }
 
     Scaffold(
@@ -194,7 +118,7 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                 ErrorOccurredBottomSheet(
                     error.value,
                     null,
-                    dismissError = { error.value = "" }
+                    onclick = { error.value = "" }
                 )
             }
             if (!checkUserInput(showLoadingScreen.value)) {
@@ -206,20 +130,12 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                 // The list comes from the search view model's filtered items, so typing in the
                 // sheet narrows it without reloading countries.
                 DeliveryDetailBottomSheet(
-                    tittle = getTittle(selectionType.value),
-                    selectionType = selectionType.value,
-                    list = filteredItems.value,
-                    { showBottomSheet.value = false },
-                    searchQueryChanged = { viewModel.onSearchQueryChanged(it) },
-                    countrySelected = { selected ->
-                        if (selected is CountryDetail) {
-                            // Only a CountryDetail replaces the current country; any other
-                            // selection type just closes the sheet.
-                            countryDetail.value = selected
-                        }
-                        selectionType.value = ""
-                        showBottomSheet.value = false
-                    }
+                    getTittle(selectionType.value),
+                    selectionType.value,
+                    filteredItems.value,
+                    HideBottomSheetAction(showBottomSheet),
+                    SearchQueryChangedAction(viewModel),
+                    CountryPickedAction(selectionType, countryDetail, showBottomSheet)
                 )
             }
             Column(
@@ -256,10 +172,7 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                         content = {
                             DropdownMenuItem(
                                 text = { Text("Logout") },
-                                onClick = {
-                                    showMenu.value = false
-                                    doLogoutViewModel.doLogout()
-                                }
+                                onClick = LogoutMenuAction(doLogoutViewModel, showMenu)
                             )
                         }
                     )
@@ -311,7 +224,7 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null, // No ripple effect
-                                onClick = { cityStateViewModelHolder.getCountryList() }
+                                onClick = CountryCodeLoadAction(cityStateViewModelHolder)
                             )
 
                     ) {
@@ -319,7 +232,7 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                             modifier = Modifier
                                 .width(36.dp)
                                 .height(36.dp),
-                            imageLink = getCountryFlag(countryDetail.value?.iso2 ?: "US"),
+                            image = getCountryFlag(countryDetail.value?.iso2 ?: "US"),
                             contentScale = ContentScale.FillBounds,
                             contentDescription = "India",
                         )
@@ -377,12 +290,12 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                         imeAction = ImeAction.Done
                     ),
                     shape = RoundedCornerShape(12.dp),
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         cursorColor = blueButtonColor,
                         errorCursorColor = textFiledRedColor,
                         focusedTextColor = blackColor,
                         disabledBorderColor = lightGreyColor,
-                        containerColor = if (isPhoneNumberFocused.value)
+                        focusedContainerColor = if (isPhoneNumberFocused.value)
                             textFieldContainerColor
                         else Color.White,
                         focusedBorderColor = blueButtonColor,
@@ -403,17 +316,8 @@ fun AddPhoneNumberFreeProgramScreenOnboarding(controller: NavController) {
                         16,
                         10,
                         0,
-                        onClick = {
-                            if (countryDetail.value == null || checkUserInput(phoneNumber.value)) {
-                                error.value = "Please enter a valid phone number"
-                            } else {
-                                // Continue only pops this screen; the typed number and chosen
-                                // country are not passed on or saved here, so whatever reads them
-                                // must get them some other way.
-                                controller.popBackStack()
-                            }
-                        },
-                        buttonBackColor = if (countryDetail.value == null || checkUserInput(phoneNumber.value)) textFieldBorderColor else blueButtonColor
+                        listener = PhoneNumberSubmitAction(controller, countryDetail, phoneNumber, error),
+                        buttonColor = if (countryDetail.value == null || checkUserInput(phoneNumber.value)) textFieldBorderColor else blueButtonColor
                     )
                 }
             }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Suspends for as long as countryDetail keeps emitting, so it must run in its own coroutine.
  */
-private suspend fun collectCountryDetail(
+internal suspend fun collectCountryDetail(
     cityStateViewModel: CityStateViewModel,
     showLoadingState: MutableState<String>,
     errorState: MutableState<String>,
-    countryDetailState: MutableState<CountryDetail>
+    countryDetailState: MutableState<CountryDetail?>
 ) {
     // collectLatest cancels handling of an older state when a newer one arrives.
     cityStateViewModel.countryDetail.collectLatest { state ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Suspends for as long as listCountry keeps emitting, so it must run in its own coroutine.
  */
-private suspend fun collectListCountry(
+internal suspend fun collectListCountry(
     cityStateViewModel: CityStateViewModel,
     searchViewModel: SearchViewModel,
     showLoadingState: MutableState<String>,

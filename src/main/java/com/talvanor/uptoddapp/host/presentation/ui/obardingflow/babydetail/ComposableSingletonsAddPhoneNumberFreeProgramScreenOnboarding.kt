@@ -22,7 +22,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprograms
  * Each lambda here is built once and shared, so callers reuse the same instance on every
  * recomposition instead of allocating a new one.
  */
-internal object ComposableSingletonsAddPhoneNumberFreeProgramScreenOnboardingKt {
+internal object ComposableSingletonsAddPhoneNumberFreeProgramScreenOnboarding {
     /**
      * Exposes the value as a plain static field with no getter.
      */
@@ -87,6 +87,6 @@ internal object ComposableSingletonsAddPhoneNumberFreeProgramScreenOnboardingKt 
     @JvmField
 
     val lambda_4: @Composable() (() -> Unit) = { //-1988617787, false
-        AddPhoneNumberFreeProgramScreenOnboarding(null)
+        AddPhoneNumberFreeProgramScreenOnboarding(androidx.navigation.compose.rememberNavController())
     }
 }

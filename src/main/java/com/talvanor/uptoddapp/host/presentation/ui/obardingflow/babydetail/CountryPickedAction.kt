@@ -7,7 +7,7 @@ import com.talvanor.uptoddapp.host.domain.model.countries.CountryListItem
 import com.talvanor.uptoddapp.host.utils.constant.DeliveryConstant
 
 class CountryPickedAction(
-    private val selectionType: MutableState<String?>,
+    private val selectionType: MutableState<String>,
     private val countryDetail: MutableState<CountryDetail?>,
     private val showBottomSheet: MutableState<Boolean>
 ) : (Any) -> Unit {

@@ -15,7 +15,7 @@ class PhoneNumberSubmitAction(
     private val navController: NavController?,
     private var countryDetailDelegate: MutableState<CountryDetail?>,
     private var phoneNumberDelegate: MutableState<String>,
-    private var errorDelegate: MutableState<String?>
+    private var errorDelegate: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // Without a selected country there is no ISO code to validate against, so submit does

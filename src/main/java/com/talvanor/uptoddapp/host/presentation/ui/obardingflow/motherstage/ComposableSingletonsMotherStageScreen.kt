@@ -22,7 +22,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.superdaily.superdailyprograms
 /**
  * Shared composable lambdas used by the mother stage screen.
  */
-internal object `ComposableSingletons$MotherStageScreenKt` {
+internal object ComposableSingletonsMotherStageScreen {
 
     /**
      * Three-dot help icon.
@@ -63,6 +63,6 @@ internal object `ComposableSingletons$MotherStageScreenKt` {
      * Mother stage screen without a navigation controller.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        MotherStagScreen(null)
+        MotherStagScreen(androidx.navigation.compose.rememberNavController())
     }
 }

@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * This object stores the non-capturing Compose lambdas ("slots")
  * used inside the add-phone-number UI.
  */
-object `ComposableSingletons$AddPhoneNumberScreenKt` {
+object ComposableSingletonsAddPhoneNumberScreen {
     /**
      * Created once at class load and shared, so every use of this "Phone" label reuses the same
      * instance; tracked = false is possible because the block captures nothing that could change.
@@ -50,7 +50,7 @@ object `ComposableSingletons$AddPhoneNumberScreenKt` {
         tracked = false,
         block = @Composable {
             AddPhoneNumberFreeProgramScreen(
-                navController = null
+                navController = androidx.navigation.compose.rememberNavController()
             )
         }
     ) as Function2<Composer, Int, Unit>

@@ -18,7 +18,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
  * This object stores non-capturing composable lambdas used
  * inside the free-program account creation UI.
  */
-object `ComposableSingletons$CreateAccountScreenKt` {
+object ComposableSingletonsCreateAccountScreen {
    /**
     * Each key must stay unique among these holders; the runtime uses it to identify the group, so
     * reusing a key can mix up remembered state.
@@ -73,9 +73,9 @@ object `ComposableSingletons$CreateAccountScreenKt` {
         tracked = false,
         block = @Composable {
             CreateAccountFreeScreen(
-                navController = null,
-                mobileNumber = "",
-                name = ""
+                controller = null,
+                phone = "",
+                mobileCode = ""
             )
         }
     ) as Function2<Composer, Int, Unit>

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$FreeProgramLoginScreenKt` {
+object ComposableSingletonsFreeProgramLoginScreen {
     /**
      * Holds FreeProgramLoginScreen with a null navController, so this instance cannot perform
      * navigation.
@@ -15,7 +15,7 @@ object `ComposableSingletons$FreeProgramLoginScreenKt` {
         block = @Composable {
 
             FreeProgramLoginScreen(
-                navController =null
+                navController = androidx.navigation.compose.rememberNavController()
             )
 
         }
