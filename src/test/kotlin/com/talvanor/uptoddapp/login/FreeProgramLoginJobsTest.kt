@@ -3,12 +3,14 @@ package com.talvanor.uptoddapp.login
 import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
@@ -63,7 +65,14 @@ class FreeProgramLoginJobsTest : JobTestBase() {
     @Test
     fun aNewPhoneIsVerifiedByItsOtpAndGetsAFreeAccount() {
         requestPhoneOtp("9345678901")
-        enterOtp(BackendStandIn.issuedOtp("9345678901").toString())
+        // The code arrives by SMS: Play services' retriever hands the message to the app.
+        val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> ${BackendStandIn.issuedOtp("9345678901")} is your OTP. Do not share it.")
+        shadowOf(app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND")
+        app.sendBroadcast(sms)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapToNavigate("Submit")
         waitForText("Create Account.")
         compose.onNodeWithText("Alex Morgan").performTextInput("Meera Iyer")
         compose.onNodeWithText("alexmorgan@mail.example").performTextInput("meera.iyer@example.com")
