@@ -1294,17 +1294,17 @@ internal class NavGraphRoutes(
             content = superDailyMusicContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.superDailyItemScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = superDailyItemContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.superDailyItemScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = superDailyItemContent(
+                        navController)
+        )
         // The three segments are Quiz_tittle, COINS_TITTLE and REWARED_COINS, all case-sensitive
         // and spelled as written. Text titles must be encoded by the caller.
         NavHost.composable(

@@ -1,6 +1,11 @@
 package com.talvanor.uptoddapp.superdaily
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -8,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.content.ComponentName
 import android.content.Intent
+import android.telephony.TelephonyManager
 import com.talvanor.uptoddapp.host.domain.network.service.MemoryBoosterService
 import com.talvanor.uptoddapp.host.domain.repository.booster.MemoryBoosterMusicPlayRepository
 import org.robolectric.Robolectric
@@ -81,6 +87,37 @@ class SuperDailyJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
         val registration = BackendStandIn.rows("masterclassRegistrations").single()
         assertEquals(9002L, registration.get("scheduleId").asLong)
         assertEquals(1001L, registration.get("userId").asLong)
+    }
+
+    @Test
+    fun callIsBookedWithNamePhoneAndCountryCode() {
+        // A phone with an Indian SIM: the screen starts on that country's code.
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
+        tap("Super Daily Streak")
+        waitForText("Parenting Counselling Discussion")
+        waitForText("India(IN) +91")
+        // Without a name, Submit gives the code's error.
+        compose.onNodeWithText("Submit").performScrollTo().performClick()
+        waitForText("Please enter name")
+        Espresso.pressBack()
+        // Name, email and phone (the program type is fixed).
+        val fields = compose.onAllNodes(hasSetTextAction() and isEnabled())
+        fields[0].performTextInput("Asha Verma")
+        fields[1].performTextInput("asha.verma@example.com")
+        fields[2].performTextInput("9876543210")
+        // The country code comes from the phone-code picker.
+        compose.onNodeWithContentDescription("Open dropdown").performClick()
+        waitForText("Select Phone Code")
+        compose.onNodeWithText("India").performClick()
+        compose.onNodeWithText("English").performScrollTo().performClick()
+        compose.onNodeWithText("Submit").performScrollTo().performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("callBookings").isNotEmpty() }
+        val booking = BackendStandIn.rows("callBookings").single()
+        assertEquals("Asha Verma", booking.get("name").asString)
+        assertEquals("asha.verma@example.com", booking.get("email").asString)
+        assertEquals("+91", booking.get("mobileCode").asString)
+        assertEquals("9876543210", booking.get("phone").asString)
+        assertEquals("English", booking.get("language").asString)
     }
 
     @Test

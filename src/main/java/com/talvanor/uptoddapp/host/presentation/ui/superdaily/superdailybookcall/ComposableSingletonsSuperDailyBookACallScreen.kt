@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one shared lambda so every caller reuses a single instance.
  */
-object `ComposableSingletons$SuperDailyBookACallScreenKt` {
+object ComposableSingletonsSuperDailyBookACallScreenKt {
     /**
      * Passes null to SuperDailyBooKACallScreen for its only argument.
      */
