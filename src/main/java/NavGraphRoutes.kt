@@ -1367,17 +1367,17 @@ internal class NavGraphRoutes(
 //staged             content = freeParentingMusicContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.free_program_tour,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeProgramTourContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.free_program_tour,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeProgramTourContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.free_program_tour_list,
 //staged             arguments = listOf(),

@@ -1,6 +1,7 @@
 package com.talvanor.uptoddapp.home
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -8,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -84,5 +87,35 @@ class FreeHomeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024")
         compose.onAllNodesWithText("Fill Kit Form")[1].performClick()
         waitForText("Choose Your Plan")
         waitForText("Premium Parenting - 1 Month")
+    }
+
+    private fun openTheProgramTour() {
+        waitForText("Unlock the full program")
+        Thread.sleep(600)
+        compose.onNodeWithText("Unlock the full program").performScrollTo().performClick()
+        waitForText("View App")
+        Thread.sleep(600)
+        compose.onNodeWithText("View App").performScrollTo().performClick()
+        waitForText("Program Tour")
+    }
+
+    @Test
+    fun theProgramTourShowsAPaidFeatureLocked() {
+        openTheProgramTour()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasContentDescription("Music"))
+        compose.onNodeWithContentDescription("Music").performClick()
+        waitForText("Unlock 30+ music tracks")
+        compose.onNodeWithText("Book a session").assertExists()
+    }
+
+    @Test
+    fun todaysPlanFromTheTourShowsALockedItemInPlaceInsteadOfThePlans() {
+        openTheProgramTour()
+        tapToNavigate("Start Now")
+        waitForText("To do List for Today")
+        Thread.sleep(600)
+        compose.onAllNodesWithText("Fill Kit Form")[1].performClick()
+        waitForText("Book a session")
+        assertTrue(compose.onAllNodes(hasText("Choose Your Plan")).fetchSemanticsNodes().isEmpty())
     }
 }

@@ -134,8 +134,8 @@ object ComposableSingletonsProgramTourScreenKt {
      */
     internal val lambda_8: @Composable () -> Unit = {
         ProgramTourScreen(
-            programViewModel = null,
-            `data` = listOf()
+            controller = null,
+            blockList = listOf()
         )
     }
 }

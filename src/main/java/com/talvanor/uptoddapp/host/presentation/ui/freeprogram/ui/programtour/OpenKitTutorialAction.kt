@@ -27,7 +27,7 @@ override fun invoke() {
         } else {
             gotToVideoScreen(
                 title = "Kit Tutorials",
-                url = mainKitTutorialVideo,
+                videoUrl = mainKitTutorialVideo,
                 navController = navController
             )
         }

@@ -14,7 +14,7 @@ private val navController: NavController?,
 override fun invoke() {
         // The flag is set before navigating, even when navController is null and no navigation
         // happens.
-        MainConstant.comesFromProgramTour = true
+        MainConstant.isComesFromProgramTour = true
         navController?.let {
             safeNavigation(
                 it,

@@ -59,17 +59,17 @@ fun ProgramTourScreen(
             // Recomputed on each recomposition while the lock sheet shows, using whichever feature
             // type the tour content wrote before raising showLockIcon.
             val (tittle, description) = getLockFeatureTittleAndDescription(
-                featureType = isProgramTourFeatureType.value
+                feature = isProgramTourFeatureType.value
             )
             LockScreenBottomSheet(
                 title = tittle,
-                description = description,
-                clickOnBottomSheetBtn = {
+                desc = description,
+                onConfirm = {
                     showBookASlotSheet.value = true
                     isProgramTourFeatureType.value = ""
                     showLockIcon.value = false
                 },
-                onDismiss = {
+                onCancel = {
                     showLockIcon.value = false
                     isProgramTourFeatureType.value = ""
                 }
@@ -87,8 +87,8 @@ fun ProgramTourScreen(
     // Always composed; visibility follows showKitTutorialSheet, which the tour content sets and
     // the trailing lambda clears on close.
     KitToysDownloadDialog(
-        showAlertDialog = showKitTutorialSheet.value,
-        toyImages = toyImages
+        showDialog = showKitTutorialSheet.value,
+        pages = toyImages
     ) {
         showKitTutorialSheet.value = false
     }
