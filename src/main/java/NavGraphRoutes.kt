@@ -943,18 +943,18 @@ internal class NavGraphRoutes(
         )
         // babyID and pageIndex both come from the path. If pageIndex is declared as an integer, a
         // non-numeric segment fails to match.
-//staged         NavHost.composable(
-//staged             route = NavigationList.babyMileStoneDetail + "/{babyID}/{pageIndex}",
-//staged             arguments = listOf(navArgument("babyID", mileStoneBabyIdArg),
-//staged                         navArgument("pageIndex", mileStonePageIndexArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = babyMileStoneDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.babyMileStoneDetail + "/{babyID}/{pageIndex}",
+            arguments = listOf(navArgument("babyID", mileStoneBabyIdArg),
+                        navArgument("pageIndex", mileStonePageIndexArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = babyMileStoneDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.grandMaaTips,
             arguments = listOf(),

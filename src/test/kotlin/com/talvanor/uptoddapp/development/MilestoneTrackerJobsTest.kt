@@ -33,6 +33,24 @@ class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
     }
 
     @Test
+    fun aMilestoneMarkedAchievedOnItsDetailIsStoredAndCounted() {
+        openFromHome("Milestone")
+        waitForText("0 of 3 milestones achieved")
+        tapToNavigate("Sits without support")
+        waitForText("About Milestone")
+        compose.onNodeWithText("Sits steadily for a minute without help.").assertExists()
+        compose.onNodeWithText("Mark as Achieved", substring = true).performClick()
+        waitForText("Do you want to Mark this Milestone Completed")
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("Your child achieved a Milestone")
+        val stored = BackendStandIn.rows("milestoneProgress").single()
+        assertEquals("301", stored.get("milestoneTrackerId").asString)
+        // Back on the list, the milestone is counted.
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("1 of 3 milestones achieved")
+    }
+
+    @Test
     fun nextMonthShowsThatMonthsMilestones() {
         openFromHome("Milestone")
         waitForText("Sits without support")

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 internal object BabyMileStoneDetailComposables {
 
     /**
-     * Preview with null controller and view model, an empty screen name and a baby id of -1.
+     * Preview with no controller and no tracker, an empty baby id and a page index of -1.
      */
     internal val detailPreview: @Composable () -> Unit = {
         BabyMileStoneDetail(
-            navController = null,
-            babyMilestoneViewModel = null,
-            farwhichScreen = "",
-            babyId = -1L,
+            controller = null,
+            tracker = null,
+            babyid = "",
+            pageIndex = -1L,
         )
     }
 }

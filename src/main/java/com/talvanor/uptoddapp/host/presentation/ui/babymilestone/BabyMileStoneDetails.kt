@@ -152,13 +152,13 @@ fun BabyMileStoneDetail(
     // "MILESTONE_TRACKER" type.
     if (showAchievedProgram.value) {
         DeliveryDetailBottomSheet(title = "Select Your Preferred Language",
-            subTitle = "Translation",
-            dropDownList = filterItems as List<String>,
-            onClose = { showAchievedProgram.value = false },
-            onSearch = { queries ->
+            type = "Translation",
+            data = filterItems as List<String>,
+            onDismiss = { showAchievedProgram.value = false },
+            searchQuery = { queries ->
                 model3.onSearchQueryChanged(queries)
             },
-            onSelect = { language ->
+            onClick = { language ->
                 showAchievedProgram.value = false
                 transLationViewModel.submitQuestionResponse(language as String,
                     tracker?.id,
@@ -171,27 +171,27 @@ fun BabyMileStoneDetail(
     // reopen flag. Every other option navigates away and sets the flag so the sheet comes back on
     // return.
     if (expanded.value) {
-        SuperDailyProgramBottomSheet(isFromTracker = expanded.value,
-            controller = controller,
+        SuperDailyProgramBottomSheet(showBottomSheet = expanded.value,
+            navController = controller,
 
-            moveToNormalPaidProgram = {
+            onDismiss = {
                 expanded.value = false
                 singleButton.value = false
 
             },
-            moveToSpecificProgram = {
+            onClick = {
                 expanded.value = false
                 controller?.safeNavigation(NavigationList.superDailyItemScreen)
                 singleButton.value = true
 
             },
-            moveToFreeProgram = {
+            onClick2 = {
                 expanded.value = false
                 singleButton.value = true
                 controller?.safeNavigation(com.talvanor.uptoddapp.host.navigation.NavigationList.free_program_tour)
 
             },
-            moveToTestimonialDetails = { testimonial ->
+            onVideoClicked = { testimonial ->
                 expanded.value = false
                 gotToVideoScreen(testimonial.title, testimonial.video, controller)
                 singleButton.value = true
@@ -209,8 +209,8 @@ fun BabyMileStoneDetail(
             horizontalAlignment = Alignment.Start,
         ) {
             TipsInformationBottomSheet(
-                show = updateInfo.value, PageName = "Information",
-                tipsValue = updateLoading.value
+                showBottomSheet = updateInfo.value, text = "Information",
+                description = updateLoading.value
             ) { updateInfo.value = false }
 
 
@@ -218,23 +218,23 @@ fun BabyMileStoneDetail(
             // Confirmation step before completing. "Yes" passes askConfirmation along so the
             // completion call can close this sheet itself.
             OptionSelectionBottomSheet(
-                visible = askConfirmation.value,
-                header = "Do you want to Mark this Milestone Completed",
-                banner1Option = "Yes",
-                banner2Option = "Go, Back",
-                onClose = { askConfirmation.value = false },
-                onFirstOption = {
+                showBottomSheet = askConfirmation.value,
+                text = "Do you want to Mark this Milestone Completed",
+                confirmText = "Yes",
+                cancelText = "Go, Back",
+                onDismiss = { askConfirmation.value = false },
+                onConfirm = {
                     markMilestoneCompleted(model1, babyid, tracker, askConfirmation)
                 },
-                onSecondOption = { askConfirmation.value = false },
+                onCanceled = { askConfirmation.value = false },
             )
 
             // The error sheet is composed only while a message is set. Clearing the message is
             // what dismisses it.
             if (!checkUserInput(showErrorDialogBox.value)) {
-                ErrorOccurredBottomSheet(message = showErrorDialogBox.value,
-                    desc = null,
-                    onClose = { showErrorDialogBox.value = "" })
+                ErrorOccurredBottomSheet(textString = showErrorDialogBox.value,
+                    navController = null,
+                    onclick = { showErrorDialogBox.value = "" })
             }
 
             // Feeds the localized language list to the search model that backs the picker's
@@ -253,10 +253,10 @@ fun BabyMileStoneDetail(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.5f),
-                    imageRes = tracker?.image,
+                    image = tracker?.image,
                     contentScale = ContentScale.Crop,
-                    description = "stroy_explain",
-                    imageErrorLoad = R.drawable.recipe_image
+                    contentDescription = "stroy_explain",
+                    placeHolder = R.drawable.recipe_image
                 )
                 WhiteBackButton(Modifier.padding(start = 16.dp,
                     top = 16.dp),
@@ -360,10 +360,10 @@ fun BabyMileStoneDetail(
                     // Choosing the option closes the sheet and leaves this screen by popping the
                     // back stack.
                     if (showCongratulation.value) {
-                        BabyMileStoneBottomSheet(header = "Congratulations! \nYour child achieved a Milestone",
-                            show = showCongratulation.value,
-                            onClose = { showCongratulation.value = false },
-                            onOptionClick = {
+                        BabyMileStoneBottomSheet(title = "Congratulations! \nYour child achieved a Milestone",
+                            showBottomSheet = showCongratulation.value,
+                            onDismiss = { showCongratulation.value = false },
+                            onShare = {
                                 showCongratulation.value = false
                                 controller?.popBackStack()
                             })
@@ -383,18 +383,18 @@ fun BabyMileStoneDetail(
                         // marked twice from here.
                         if (isAchieved.value == 1) {
                             MarkAsFavouriteButton(" Marked as Achieved", 0, 0, 10, 40,
-                                drawable = R.drawable.check_circle_tick,
-                                whiteText = true) { }
+                                icon = R.drawable.check_circle_tick,
+                                ) { }
                         } else {
                             // Paid users get the confirmation sheet. Others see a lock icon and
                             // are sent to the free program tour instead.
-                            BlueButtonWidget(title = " Mark as Achieved", 0, 0, 0, 40,
-                                drawable = if (tracker?.isPaidProgram == true) {
+                            BlueButtonWidget(text = " Mark as Achieved", 0, 0, 0, 40,
+                                icon = if (tracker?.isPaidProgram == true) {
                                     R.drawable.check_circle
                                 } else {
                                     R.drawable.lock_key_button
                                 },
-                                whiteText = true) {
+                                textColor = Color.White) {
                                 if (tracker?.isPaidProgram == true) {
                                     askConfirmation.value = true
                                 } else {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
@@ -65,6 +66,13 @@ fun BabyMileStoneList(navController: NavController?) {
     val showConfirmationState = remember { mutableStateOf(false) }
     val errorState = remember { mutableStateOf<String?>(null) }
 
+    // A milestone marked achieved on its detail screen (MileStoneResponseHandler) is fetched again.
+    LaunchedEffect(Unit) {
+        if (MilesStoneViewModel.isMileStoneQuestion != null) {
+            MilesStoneViewModel.isMileStoneQuestion = null
+            milestoneViewModel.getMileStoneApi(selectedTab.intValue)
+        }
+    }
     LaunchedEffect(Unit) {
         markCompletedViewModel.markFeaturesResponse.collect {
             when (it) {
@@ -94,7 +102,10 @@ fun BabyMileStoneList(navController: NavController?) {
             horizontalLine(16, 16, 0, 0)
             when (val result = response) {
                 is ApiResponseWrapper.Success -> {
-                    val data = (result.data as? MilestoneResponse)?.data
+                    val milestoneResponse = result.data as? MilestoneResponse
+                    val data = milestoneResponse?.data
+                    // The month tab stands for the detail's page: its achieve action shows on this month's only.
+                    val pagerState = remember(selectedTab.intValue) { PagerState(currentPage = selectedTab.intValue) { milestoneMonthTabs.size } }
                     val trackers = data?.responseMilestones.orEmpty().flatMap { it.trackers.orEmpty() }
                     val babyId = data?.babyId ?: ""
                     LazyColumn(modifier = Modifier.padding(16.dp)) {
@@ -104,7 +115,11 @@ fun BabyMileStoneList(navController: NavController?) {
                         data?.responseMilestones.orEmpty().forEach { group ->
                             item { MilestoneText(group.category ?: "", 18, boldDmSans) }
                             items(group.trackers.orEmpty()) { tracker ->
-                                MilestoneRow(tracker, MilestoneItemClickAction(milestoneViewModel, tracker, showLockIconState, selectedIdState, showConfirmationState))
+                                MilestoneRow(
+                                    tracker,
+                                    MilestoneItemClickAction(milestoneViewModel, tracker, showLockIconState, selectedIdState, showConfirmationState),
+                                    milestoneResponse?.let { OpenMilestoneDetail(tracker, milestoneViewModel, navController, pagerState, it) }
+                                )
                             }
                         }
                     }
@@ -141,7 +156,7 @@ private fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.tex
 }
 
 @Composable
-private fun MilestoneRow(tracker: Tracker, onClick: MilestoneItemClickAction) {
+private fun MilestoneRow(tracker: Tracker, onClick: MilestoneItemClickAction, openDetail: OpenMilestoneDetail?) {
     Row(
         modifier = Modifier
             .padding(bottom = 12.dp)
@@ -151,7 +166,7 @@ private fun MilestoneRow(tracker: Tracker, onClick: MilestoneItemClickAction) {
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Column(modifier = Modifier.weight(1f)) {
+        Column(modifier = Modifier.weight(1f).clickable { openDetail?.invoke() }) {
             Text(tracker.title ?: "", style = TextStyle(color = blackColor, fontSize = 16.sp, fontFamily = boldDmSans))
             Text(tracker.description ?: "", style = TextStyle(color = blackColor, fontSize = 14.sp, fontFamily = mediumDmSans))
         }

@@ -23,8 +23,8 @@ class MileStoneResponseHandler(
                 // Success marks the item as favourite (1) before recording the tracker id as the
                 // answered milestone question.
                 setIsFavState(isFavState, 1)
-                MilesStoneViewModel.setMileStoneQuestion(trackerData?.id)
-                setLogCat("TAG_INFO", "TAG_INFO  ${trackerData?.id}  ${MilesStoneViewModel.isMileStoneQuestion()}")
+                MilesStoneViewModel.isMileStoneQuestion = trackerData?.id
+                setLogCat("TAG_INFO", "TAG_INFO  ${trackerData?.id}  ${MilesStoneViewModel.isMileStoneQuestion}")
                 setGrandMaaTipsState(grandMaaTipsState, true)
             }
             is ApiResponseWrapper.Error -> {

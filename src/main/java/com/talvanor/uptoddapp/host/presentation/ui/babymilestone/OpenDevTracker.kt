@@ -17,7 +17,7 @@ class OpenDevTracker(
     override fun invoke() {
         if (!milestoneViewModel.isPremiumUser()) {
             // A null controller makes either branch a silent no-op.
-            navController?.safeNavigation(NavigationList.free_Dev_Tracker)
+            navController?.safeNavigation(NavigationList.Free_Dev_Tracker)
             return
         }
         navController?.safeNavigation(NavigationList.developmentItem)

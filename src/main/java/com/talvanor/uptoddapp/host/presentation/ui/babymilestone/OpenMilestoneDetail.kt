@@ -21,7 +21,7 @@ class OpenMilestoneDetail(
     operator fun invoke() {
         // The premium flag is written onto the item before it is stored in the saved state, so the
         // detail screen receives the current value.
-        item.paidProgram=milestoneViewModel.isPremiumUser()
+        item.isPaidProgram=milestoneViewModel.isPremiumUser()
         // The item is placed on the current entry's saved state handle under this key before
         // navigating, so it is set before the new destination opens.
         navController?.currentBackStackEntry?.savedStateHandle?.set("mileStone_question_data", item)
