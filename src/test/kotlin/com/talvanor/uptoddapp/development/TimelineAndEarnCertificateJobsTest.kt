@@ -45,9 +45,12 @@ class BabyTimelineJobsTest : JobTestBase(ASHA) {
         compose.onNodeWithText("Submit").performClick()
         waitForText("Kabir's journey")
         assertEquals(9, BackendStandIn.rows("milestoneResponses").count { it.get("userId").asString == "1001" })
-        compose.onNodeWithText("3 months: Social Smiler").assertExists()
-        compose.onNodeWithText("7 months: Early Sitter").assertExists()
-        assertTrue(compose.onAllNodesWithText("11 months: First Steps").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("3 Months").assertExists()
+        compose.onNodeWithText("Anaya,").assertExists()
+        compose.onNodeWithText("Social Smiler", substring = true).assertExists()
+        compose.onNodeWithText("7 Months").assertExists()
+        compose.onNodeWithText("Early Sitter", substring = true).assertExists()
+        assertTrue(compose.onAllNodesWithText("11 Months").fetchSemanticsNodes().isEmpty())
     }
 }
 

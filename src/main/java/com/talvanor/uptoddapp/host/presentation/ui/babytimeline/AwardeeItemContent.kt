@@ -82,10 +82,10 @@ class AwardeeItemContent(
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape),
-                    model = item?.image,
+                    image = item?.image,
                     contentScale = ContentScale.Crop,
                     contentDescription = "awards",
-                    -1
+                    placeHolder = -1
                 )
                 // Draws the connector line under the avatar that joins this row to the next one in
                 // the timeline.
@@ -114,7 +114,7 @@ class AwardeeItemContent(
                 // wraps on its own line beneath the name.
                 val author = buildAnnotatedString {
                     // Premium subscribers don't see the award name
-                    if (viewModel.subscription != "PREMIUM_PROGRAM") {
+                    if (viewModel.getSubscription() != "PREMIUM_PROGRAM") {
                         // A null awardName adds nothing, but the one-liner below still begins with
                         // a newline, leaving an empty first line.
                         item?.awardName?.let { award ->
@@ -145,9 +145,9 @@ class AwardeeItemContent(
                 )
                 // The link button depends on item.image, not a link field, and is hidden for
                 // PREMIUM_PROGRAM, the same as the award name.
-                if (!checkUserInput(item?.image) && viewModel.subscription != "PREMIUM_PROGRAM") {
+                if (!checkUserInput(item?.image) && viewModel.getSubscription() != "PREMIUM_PROGRAM") {
                     OutlinedButton(
-                        onClick = AwardeeLinkAction(item, navController),
+                        onClick = AwardeeAwardsImageNavigation(item, navController),
                         modifier = Modifier.padding(top = 10.dp),
                         border = BorderStroke(1.dp, darkBlueColor),
                         content = awardLinkButtonContent
@@ -158,7 +158,7 @@ class AwardeeItemContent(
                 // checkUserInput(item?.video) is false.
                 if (!checkUserInput(item?.video)) {
                     OutlinedButton(
-                        onClick = AwardeeVideoAction(item, navController),
+                        onClick = AwardeeAwardsVideoNavigation(item, navController),
                         border = BorderStroke(1.dp, darkBlueColor),
                         content = awardVideoButtonContent
                     )

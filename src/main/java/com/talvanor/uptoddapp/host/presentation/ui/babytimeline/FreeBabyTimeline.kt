@@ -1,13 +1,9 @@
 package com.talvanor.uptoddapp.host.presentation.ui.babytimeline
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,7 +26,6 @@ import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
-import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.babytimeline.viewmodel.BabyTimelineViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
@@ -57,24 +52,11 @@ fun FreeBabyTimeline(navController: NavController?) {
             when (val state = timeline) {
                 is ApiResponseWrapper.Success -> {
                     isLoaded.value = true
-                    val data = (state.data as? BabyGrowthTimelineResponse)?.data
+                    val content = (state.data as? BabyGrowthTimelineResponse)?.let { response ->
+                        navController?.let { BabyTimelineLazyColumnContent(response, state as ApiResponseWrapper<out Any>, viewModel, it) }
+                    }
                     LazyColumn(modifier = Modifier.padding(16.dp)) {
-                        data?.babies?.firstOrNull()?.name?.let { name ->
-                            item { TimelineText("$name's journey", 18, boldDmSans) }
-                        }
-                        items(data?.allAwardees.orEmpty()) { awardee ->
-                            Column(
-                                Modifier
-                                    .padding(vertical = 8.dp)
-                                    .fillMaxWidth()
-                                    .background(listColorBg, RoundedCornerShape(6.dp))
-                                    .padding(12.dp)
-                            ) {
-                                TimelineText("${awardee.ageInMonths ?: 0} months: ${awardee.awardName ?: ""}", 16, boldDmSans)
-                                TimelineText("${awardee.name ?: ""} - ${awardee.oneLiner ?: ""}", 14, mediumDmSans)
-                            }
-                        }
-                        items(viewModel.getFutureList()) { TimelineText(it, 16, mediumDmSans, Modifier.padding(vertical = 8.dp)) }
+                        content?.invoke(this)
                     }
                 }
                 is ApiResponseWrapper.Error -> ErrorOccurredBottomSheet(getErrorText(state.data, state.exception), navController)
