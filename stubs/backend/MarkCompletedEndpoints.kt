@@ -8,6 +8,9 @@ internal object MarkCompletedEndpoints : Endpoints {
 
     private val both = listOf(Base.V1, Base.V2)
 
+    /** The table holding each premium feature's items that can be marked done. */
+    private val featureTables = mapOf("ACTIVITY_PODCAST" to "activityPodcasts")
+
     override fun register(routes: Routes) {
         // Community (issue 21): a community post of the user's counts as the community feature done
         // ("communityCompletions", once per post).
@@ -46,6 +49,25 @@ internal object MarkCompletedEndpoints : Endpoints {
             call.store.insert(
                 "recipeCompletions",
                 obj("userId" to user.long("id"), "feature" to feature, "itemId" to itemId, "rating" to call.body.str("additionalRating"))
+            )
+            success(obj("message" to "Marked as done"), "Marked as done")
+        }
+
+        // Activities (issue 25): a premium item (play-time activity, recorded session, kit activity)
+        // marked done with its star rating and, for activities, its difficulty ("featureCompletions",
+        // one per user, feature and item; marking again replaces the rating).
+        routes.on("PATCH", both, "users/app-interactivity/mark-feature-complete") { call ->
+            val user = call.premiumUser
+            val feature = call.required("feature")
+            val itemId = call.body.long("itemId") ?: fail(400, "itemId is required")
+            val rating = call.body.long("rating")?.takeIf { it in 1..5 } ?: fail(400, "rating must be 1 to 5")
+            val table = featureTables[feature] ?: fail(400, "Unknown feature $feature")
+            if (call.store.table(table).none { it.long("id") == itemId }) fail(404, "No $feature item $itemId")
+            val completions = call.store.table("featureCompletions")
+            completions.removeIf { it.long("userId") == user.long("id") && it.str("feature") == feature && it.long("itemId") == itemId }
+            call.store.insert(
+                "featureCompletions",
+                obj("userId" to user.long("id"), "feature" to feature, "itemId" to itemId, "rating" to rating, "difficulty" to call.body.str("additionalRating"))
             )
             success(obj("message" to "Marked as done"), "Marked as done")
         }

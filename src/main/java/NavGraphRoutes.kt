@@ -390,56 +390,56 @@ internal class NavGraphRoutes(
             content = finalOnboardingContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.playTimeFeaturesLs,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = playTimeFeaturesListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.playTimeFeaturesLs,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = playTimeFeaturesListContent(
+                        navController)
+        )
         // Feature detail is keyed by itemID. The same placeholder name is reused by several other
         // detail routes, each with its own spec.
-//staged         NavHost.composable(
-//staged             route = NavigationList.playTimeFeaturesDetail + "/{itemID}",
-//staged             arguments = listOf(navArgument("itemID", playTimeDetailItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = playTimeFeaturesDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.playTimeFeaturesDetail + "/{itemID}",
+            arguments = listOf(navArgument("itemID", playTimeDetailItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = playTimeFeaturesDetailContent(
+                        navController)
+        )
         // Three segments in the order itemId, type, screen_type. Any empty segment leaves "//" in
         // the path, and that form does not match a required argument.
-//staged         NavHost.composable(
-//staged             route = NavigationList.markAsDonePlayTimeEnagement + "/{itemId}/{type}/{screen_type}",
-//staged             arguments = listOf(navArgument("itemId", markAsDoneItemIdArg),
-//staged                         navArgument("type", markAsDoneTypeArg), navArgument("screen_type",
-//staged                         markAsDoneScreenTypeArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = markAsDonePlayTimeContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.personalisationOption,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = personalisationOptionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.markAsDonePlayTimeEnagement + "/{itemId}/{type}/{screen_type}",
+            arguments = listOf(navArgument("itemId", markAsDoneItemIdArg),
+                        navArgument("type", markAsDoneTypeArg), navArgument("screen_type",
+                        markAsDoneScreenTypeArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = markAsDonePlayTimeContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.personalisationOption,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = personalisationOptionContent(
+                        navController)
+        )
         // The session list is scoped by itemID in the path.
 //staged         NavHost.composable(
 //staged             route = NavigationList.sessionList + "/{itemID}",

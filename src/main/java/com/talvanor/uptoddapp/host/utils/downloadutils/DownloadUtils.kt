@@ -24,6 +24,11 @@ fun Activity.openUrlToDownload(url: String, type: String, fileName: String) {
     startActivity(i)
 }
 
+/** openUrlToDownload with the activity as its first argument, the form the screens' click actions call. */
+@JvmName("openUrlToDownloadFrom")
+fun openUrlToDownload(activity: Activity, url: String, type: String, fileName: String) =
+    activity.openUrlToDownload(url, type, fileName)
+
 
 /**
  * The viewer always opens afterwards; the download is only queued for downloadable URLs whose type

@@ -17,7 +17,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
  */
 internal class EasyRatingLabel(
     private val rateingInfo: MutableState<String>,
-) : @Composable RowScope.() -> Unit by({
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
     /**
      * When selected, it is white, bold and in the bold family; otherwise grey and regular. Size
      * and line height stay fixed.
@@ -32,4 +34,5 @@ internal class EasyRatingLabel(
             fontWeight = if (rateingInfo.value == "Easy") FontWeight.Bold else FontWeight.Normal,
         )
     )
-})
+}
+}

@@ -88,31 +88,17 @@ fun FeatureRateUsScreen(
         launch {
             // Collection lives in the effect's scope and stops when the screen leaves composition;
             // keyed on Unit so recomposition does not restart it.
-            markDoneViewModel.markFeatureState.collect { result ->
-                isLoading.value = result.loading
-                // Every emission overwrites the error text, so a later result with an empty error
-                // clears the bottom sheet.
-                saveMessage.value = result.error
-                val data = result.data
-                // Returned badge data takes priority over plain success: the screen stays open to
-                // show the dialog, and navigation back happens only when that dialog is dismissed.
-                if (data != null) {
-                    dialogMessage.value = data
-                    isLateDialog.value = true
-                } else if (result.success) {
-                    controller?.popBackStack()
-                }
-            }
+            observeMarkFeatureResponse(markDoneViewModel, controller, isLoading, saveMessage, dialogMessage, isLateDialog)
         }
     }
 
     BadgeProgressDialog(
-        showTab = isLateDialog.value,
-        onDialogDismiss = {
+        showDialog = isLateDialog.value,
+        onDismiss = {
             isLateDialog.value = false
             controller?.popBackStack()
         },
-        markFeatureData = dialogMessage.value,
+        badgeData = dialogMessage.value,
     )
     Scaffold(
         modifier = Modifier
@@ -126,15 +112,15 @@ fun FeatureRateUsScreen(
         )
         Column(modifier = Modifier.padding(paddingValue).verticalScroll(scrollState)) {
 
-            BackArrow(controller = controller)
+            BackArrow(controller)
 
             // The error sheet is shown only while saveMessage is non-blank; dismissing resets it
             // to empty, which hides the sheet until the next error arrives.
             if (!checkUserInput(saveMessage.value)) {
                 ErrorOccurredBottomSheet(
-                    error = saveMessage.value,
-                    retryAction = null,
-                    dismissAction = { saveMessage.value = "" }
+                    textString = saveMessage.value,
+                    navController = null,
+                    onclick = { saveMessage.value = "" }
                 )
             }
             Box(
@@ -340,21 +326,14 @@ fun FeatureRateUsScreen(
             ) {
                 BlueButtonWidget(
                     "Submit",
-                    topPadding = 16,
-                    bottomPadding = 16,
+                    16,
+                    16,
                     0,
                     0,
-                    clickable = !checkUserInput(isLoading.value),
-                    btnColor = if (!startSelected.value.equals(-1) && !checkUserInput(rateingInfo.value)
+                    isLoading = !checkUserInput(isLoading.value),
+                    buttonColor = if (!startSelected.value.equals(-1) && !checkUserInput(rateingInfo.value)
                     ) blueButtonColor else textFieldBorderColor,
-                    clickAction = {
-                        markDoneViewModel.markFeatureDone(
-                            itemID,
-                            type,
-                            startSelected.value + 1,
-                            rateingInfo.value
-                        )
-                    }
+                    listener = SubmitRatingAction(markDoneViewModel, itemID, type, rateingInfo, startSelected)
                 )
 
                 Row(

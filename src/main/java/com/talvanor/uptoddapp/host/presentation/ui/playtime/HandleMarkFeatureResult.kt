@@ -17,7 +17,7 @@ internal fun handleMarkFeatureResult(
     navController: NavController?,
     showLoading: MutableState<String>,
     error: MutableState<String>,
-    markFeatureDialog: MutableState<MarkFeatureData>,
+    markFeatureDialog: MutableState<MarkFeatureData?>,
     isLateDialog: MutableState<Boolean>,
 ) {
     // Loading keeps any existing error text; Error clears the loading label before setting the

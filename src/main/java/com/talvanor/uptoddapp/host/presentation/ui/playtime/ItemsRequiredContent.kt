@@ -20,9 +20,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  */
 class ItemsRequiredContent(
     private val data: ActivityDetailData
-) : @Composable() (AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Text is shown as is, so an empty value still takes the padding.
         Text(
             text = data.itemsRequired,

@@ -14,13 +14,13 @@ private class LanguageClickAction(
     override fun invoke() {
         // Zero means not allowed, so tips are shown instead; any other value, including the
         // default -1, opens translation.
-        if (isAllowed(allowedState) == 0) {
-            setShowTips(showTipsState, true)
+        if (allowedState.intValue == 0) {
+            showTipsState.value = true
         } else {
             // The language list is handed to the view model before the translation screen is
             // shown.
             searchViewModel.setLanguageData(languageArray)
-            setShowTranslationScreen(showTranslationScreenState, true)
+            showTranslationScreenState.value = true
         }
     }
 }

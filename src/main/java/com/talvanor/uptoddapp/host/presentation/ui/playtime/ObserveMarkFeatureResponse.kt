@@ -14,7 +14,7 @@ internal suspend fun observeMarkFeatureResponse(
     navController: NavController?,
     showLoading: MutableState<String>,
     error: MutableState<String>,
-    markFeatureDialog: MutableState<MarkFeatureData>,
+    markFeatureDialog: MutableState<MarkFeatureData?>,
     isLateDialog: MutableState<Boolean>,
 ) {
     // collectLatest cancels handling of an older emission when a newer one arrives, so only the

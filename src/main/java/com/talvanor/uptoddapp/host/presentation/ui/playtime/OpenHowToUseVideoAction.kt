@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.presentation.common.video.gotToVideoScreen
 
 internal class OpenHowToUseVideoAction(
-    private val navController: NavController,
+    private val navController: NavController?,
     private val howToUseUrlDelegate: MutableState<String>
 ) : () -> Unit {
     /**

@@ -112,7 +112,7 @@ fun PersonalisationOption(
                 // message instead of throwing. The message is stored on PlayTimeViewModel (not
                 // this instance) before popping, so it outlives this screen's view model.
                 val item = it.data as StorePersonaliseActivityResponse?
-                PlayTimeViewModel.setOnCustomisedMessageValue(item?.data?.msg ?: "")
+                PlayTimeViewModel.onCustomisedMessageValue = item?.data?.msg ?: ""
                 // Leaving the screen happens only after a Success emission. Error and Loading keep
                 // the user here.
                 controller?.popBackStack()
@@ -268,9 +268,9 @@ fun PersonalisationOption(
                                 color = blackColor
                             ),
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                            colors = TextFieldDefaults.outlinedTextFieldColors(
+                            colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(
                                 focusedTextColor = blackColor,
-                                containerColor = Color.White,
+                                focusedContainerColor = Color.White, unfocusedContainerColor = Color.White, disabledContainerColor = Color.White,
                                 cursorColor = blueButtonColor,
                                 errorCursorColor = textFiledRedColor,
                                 focusedBorderColor = blueButtonColor,
@@ -294,7 +294,7 @@ fun PersonalisationOption(
                         40,
                         !(showLoading.checkUserInput()),
                         buttonColor = if (!selectedOption.checkUserInput()) blueButtonColor else textFieldBorderColor,
-                        onClick = {
+                        listener = {
                             if (selectedOption.checkUserInput()) {
                                 context.toastMsg("Please Any Options..")
                                 return@BlueButtonWidget

@@ -119,20 +119,24 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
     val activityViewModel = viewModel<PlayTimeViewModel>()
     val customizedMessage = rememberSaveable { mutableStateOf("") }
     val context = LocalContext.current
-    var showTranslation by remember {
+    val showTranslationState = remember {
         mutableStateOf(false)
     }
+    var showTranslation by showTranslationState
     val isFullScreen = rememberSaveable { mutableStateOf(false) }
     val searchViewModel = viewModel<SearchViewModel>()
-    var loading by rememberSaveable {
+    val loadingState = rememberSaveable {
         mutableStateOf("")
     }
-    var error by rememberSaveable {
+    var loading by loadingState
+    val errorState = rememberSaveable {
         mutableStateOf("")
     }
-    var isAllowed by rememberSaveable {
+    var error by errorState
+    val isAllowedState = rememberSaveable {
         mutableIntStateOf(-1)
     }
+    var isAllowed by isAllowedState
     // Plain remember, so the tip sheet's visibility is lost on configuration change. The rotation
     // into full screen can therefore close an open tip.
     val showTips = remember { mutableStateOf(false) }
@@ -185,13 +189,13 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
         // The collector runs in a child coroutine. It is cancelled with this effect when the
         // screen leaves composition, and it does not block the lines above.
         launch {
-            loadPlayTimeDetail(
+            SubmitResponseCollector(
                 activityViewModel,
-                { value -> error = value },
-                { value -> loading = value },
-                { value -> customizedMessage.value = value },
-                { value -> isAllowed = value },
-                { value -> showTips.value = value })
+                errorState,
+                loadingState,
+                customizedMessage,
+                isAllowedState,
+                showTips)(this)
         }
     }
     // Keyed on the full-screen flag, so the orientation is set again on every toggle. Entering
@@ -226,12 +230,9 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                     "Select Your Preferred Language",
                     "Translation",
                     filterData,
-                    { showTranslation = false },
-                    { searchViewModel.search(it) },
-                    { language ->
-                        activityViewModel.translateActivityTaskDetail(itemId, language, false)
-                        showTranslation = false
-                    }
+                    HideTranslationScreen(showTranslationState),
+                    SearchQueryChangeHandler(searchViewModel),
+                    LanguageTranslationHandler(itemId, activityViewModel, showTranslationState)
                 )
             }
             // An empty string means "no error" or "not loading". The callbacks passed to
@@ -278,7 +279,7 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                         "ITEM CALLED item canceled and ${item.isAllowed} $isAllowed"
                     )
                     TipsInformationBottomSheet(
-                        isBottomSheetVisible = showTips.value,
+                        showBottomSheet = showTips.value,
                         "Information", customizedMessage.value
                     ) {
                         showTips.value = false
@@ -311,8 +312,8 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                                     VideoPlayer(
                                         context = context,
                                         uri = video,
-                                        isFullScreen = isFullScreen.value,
-                                        onVideoFullScreenChanged = { fullScreenValue ->
+                                        fullscreen = isFullScreen.value,
+                                        onFullScreen = { fullScreenValue ->
                                             isFullScreen.value = fullScreenValue
                                         },
                                         modifier = Modifier
@@ -348,28 +349,7 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                                         modifier = Modifier
                                             .weight(.5f)
                                             .align(Alignment.Top),
-                                        onClick = {
-                                            if (isAllowed == 0) {
-                                                showTips.value = true
-                                            } else if (item.activityToDoId != -1L) {
-                                                if (item.externalLink != null && item.externalLink != "") {
-                                                    controller?.navigate(externalLinkRoute(item.externalLink))
-                                                } else {
-                                                    controller?.navigate(
-                                                        playTimeDetailRoute(
-                                                            item.activityToDoId
-                                                        )
-                                                    )
-                                                }
-                                            } else {
-                                                controller?.navigate(
-                                                    playTimeListRoute(
-                                                        item.activityId,
-                                                        item.title
-                                                    )
-                                                )
-                                            }
-                                        },
+                                        onClick = PersonalisationNavigationAction(controller, item, isAllowedState, showTips),
                                         border = BorderStroke(1.dp, blueButtonColor),
                                         colors = ButtonDefaults.outlinedButtonColors(
                                             containerColor = Color.White,
@@ -377,7 +357,7 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                                         contentPadding = PaddingValues(start = 0.dp, end = 0.dp),
                                         content = {
                                             Text(
-                                                text = "Play Now",
+                                                text = "Customize",
                                                 maxLines = 1,
                                                 softWrap = false,
                                                 style = TextStyle(
@@ -427,7 +407,7 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
                                                 if (isAllowed == 0) {
                                                     showTips.value = true
                                                 } else {
-                                                    searchViewModel.setItems(languageArray.toList())
+                                                    searchViewModel.setLanguageData(languageArray)
                                                     showTranslation = true
                                                 }
                                             }

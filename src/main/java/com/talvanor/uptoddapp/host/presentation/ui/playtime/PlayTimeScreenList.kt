@@ -69,7 +69,7 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun PlayTimeScreenList(controller: NavController) {
+fun PlayTimeScreenList(controller: NavController?) {
     val viewModel: PlayTimeViewModel = viewModel()
     val scrollState: LazyListState = rememberLazyListState()
     var previousIndex by remember { mutableIntStateOf(0) }
@@ -172,29 +172,29 @@ fun PlayTimeScreenList(controller: NavController) {
                 BackArrow(controller)
                 //START--->FILTER_QUESTION
                 FilterQuestionBottomSheet(
-                    list = ContentFilter.playTimeFilter.list,
-                    selectedFilterKey = triggerFilter.value,
-                    onFilterSelected = { filter -> filterViewModel.onFilterSelected(showBottomSheet) },
-                    onFilterChange = { filterViewModel.onFilterChanged(showBottomSheet) },
+                    tab = ContentFilter.Companion.playTimeFilter.list,
+                    selectedFilter = triggerFilter.value,
+                    apply = ApplyFilterAction(filterViewModel, showBottomSheet),
+                    removeFilter = ClearFilterAction(filterViewModel, showBottomSheet),
                     showBottomSheet = showBottomSheet.value,
                     onDismiss = { showBottomSheet.value = false }
                 )
                 //START--->TIP'S_INFORMATION
                 TipsInformationBottomSheet(
-                    showSheet = showTipsBottomSheet.value.second, title = "Important Message",
-                    message = showTipsBottomSheet.value.first,
-                    onDismiss = { showTipsBottomSheet.value = Pair("", false) }
+                    showBottomSheet = showTipsBottomSheet.value.second, text = "Important Message",
+                    description = showTipsBottomSheet.value.first,
+                    onDismissRequest = { showTipsBottomSheet.value = Pair("", false) }
                 )
                 //START--->HEADING_WITH_MORE_ICON
                 FeatureTitleScreen(
                     "Playtime Engagement", 16, 18, 0, 0, false,
-                    howToUse = !checkUserInput(howToUseUrl.value),
-                    onCallback = {},
-                    onCallbackHowToUse = {
+                    showHowToUse = !checkUserInput(howToUseUrl.value),
+                    onReportClick = {},
+                    onResearchClick = {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(researchUrl.value)))
                     },
-                    onCallbackBackArrow = {
-                        controller.navigate("video_player/${Uri.encode(howToUseUrl.value)}")
+                    onHowToUseClick = {
+                        OpenHowToUseVideoAction(controller, howToUseUrl)()
                     }
                 )
                 //START--->LAZY_COLUMN
@@ -268,8 +268,8 @@ fun PlayTimeScreenList(controller: NavController) {
                                 // from the response payload or the exception.
                                 setLogCat("TAG_OBSERVE_AS_STATE", "ITEM_COLLECTED")
                                 ErrorOccurredBottomSheet(
-                                    errorMessage = getErrorText(activityResponse?.data, activityResponse?.exception),
-                                    controller = controller
+                                    textString = getErrorText(activityResponse?.data, activityResponse?.exception),
+                                    navController = controller
                                 )
                             }
                             null -> {
@@ -300,24 +300,24 @@ fun PlayTimeScreenList(controller: NavController) {
                         //START--->PROGRESS_BAR
                         FeatureProgressBarIndicator(
                             16, 0, 16, 16,
-                            label = "${todayPlanProgress.value.first}/${todayPlanProgress.value.second} Completed",
+                            progressText = "${todayPlanProgress.value.first}/${todayPlanProgress.value.second} Completed",
                             progress = todayPlanProgress.value.third
                         )
                         //START--->SEARCH_FILTER_WITH_TRIGGER_BUTTON
                         FeatureSearchAndFilter(
                             searchQuery.value, 16, 16, "Search Activity's", 16,
-                            searchQueryInput = {
+                            onTextChange = {
                                 searchQuery.value = it
-                                filterViewModel.onSearchQueryChange(it)
+                                filterViewModel.onSearchQueryChanged(it)
                             },
-                            trigger = {
+                            onFilterClicked = {
                                 showBottomSheet.value = true
                             },
                         ) {
                             // The trailing lambda mirrors searchQueryInput, so the local text and
                             // the filter query are always updated together.
                             searchQuery.value = it
-                            filterViewModel.onSearchQueryChange(it)
+                            filterViewModel.onSearchQueryChanged(it)
                         }
                         Spacer(modifier = Modifier.height(24.dp))
                     }

@@ -9,6 +9,6 @@ private class ToggleSecondExpanded(
     private val secondExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setSecondExpanded(secondExpanded, !isSecondExpanded(secondExpanded))
+        secondExpanded.value = !secondExpanded.value
     }
 }

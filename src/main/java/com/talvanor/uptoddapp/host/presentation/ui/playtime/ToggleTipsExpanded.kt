@@ -9,6 +9,6 @@ private class ToggleTipsExpanded(
     private val tipsExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        setTipsExpanded(tipsExpanded, !isTipsExpanded(tipsExpanded))
+        tipsExpanded.value = !tipsExpanded.value
     }
 }

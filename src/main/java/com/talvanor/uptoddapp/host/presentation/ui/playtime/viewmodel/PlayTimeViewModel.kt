@@ -124,6 +124,11 @@ class PlayTimeViewModel(application: Application) : AndroidViewModel(application
         var markDoneScree = false
         var isApiDetail = false
 
+        /** The screens' name for isApiDetail: the detail was opened from the list. */
+        var apiDetail: Boolean
+            @JvmName("readApiDetail") get() = isApiDetail
+            @JvmName("writeApiDetail") set(value) { isApiDetail = value }
+
         var onCustomisedMessageValue: String = ""
     }
 
