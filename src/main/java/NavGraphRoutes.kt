@@ -441,30 +441,30 @@ internal class NavGraphRoutes(
                         navController)
         )
         // The session list is scoped by itemID in the path.
-//staged         NavHost.composable(
-//staged             route = NavigationList.sessionList + "/{itemID}",
-//staged             arguments = listOf(navArgument("itemID", sessionListItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = sessionListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.sessionList + "/{itemID}",
+            arguments = listOf(navArgument("itemID", sessionListItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = sessionListContent(
+                        navController)
+        )
         // feature is passed as a path segment, so structured values must be encoded into a single
         // segment first.
-//staged         NavHost.composable(
-//staged             route = NavigationList.sessionDetail + "/{feature}",
-//staged             arguments = listOf(navArgument("feature", sessionDetailFeatureArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = sessionDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.sessionDetail + "/{feature}",
+            arguments = listOf(navArgument("feature", sessionDetailFeatureArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = sessionDetailContent(
+                        navController)
+        )
         // Mark-as-done for sessions uses itemID and type. Note the capital "ID", which differs
         // from the "itemId" in the play-time mark-as-done route.
         NavHost.composable(

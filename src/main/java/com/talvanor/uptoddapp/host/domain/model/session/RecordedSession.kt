@@ -36,6 +36,11 @@ data class RecordedSession(
     var firstItem : Boolean = false
 
     ) : Parcelable {
+    /** isPaidProgram under the name the session list and its click actions use. */
+    var paidProgram: Boolean
+        @JvmName("writePaidProgram") set(value) { isPaidProgram = value }
+        get() = isPaidProgram
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; any reorder or added field must
      * change both sides together.

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 internal val sessionDetailScreenPreviewContent: @Composable () -> Unit =
     @Composable {
         // The third argument is positional, after the named callbacks.
-        SessionDetailScreen(onBackPress = null, onComplete = null, "SESSION")
+        SessionDetailScreen(controller = null, session = null, "SESSION")
     }

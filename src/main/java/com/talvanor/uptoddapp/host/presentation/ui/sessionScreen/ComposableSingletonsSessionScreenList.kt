@@ -26,7 +26,7 @@ internal val sessionScreenListPreviewContent: @Composable () -> Unit =
     @Composable {
         // The zero category ID is only used for previewing.
         SessionScreenList(
-            viewModel = null,
-            category_id = 0.toLong(),
+            navController = null,
+            itemID = 0.toLong(),
         )
     }

@@ -108,11 +108,11 @@ fun SessionDetailScreen(
         // Choosing the lock sheet's button hands over to the book-a-slot sheet, and closing it
         // just hides the lock sheet.
         LockScreenBottomSheet(
-            onClickButton = {
+            onConfirm = {
                 showBookASlotSheet.value = true
                 showLockIcon.value = false
             },
-            onDismiss = {
+            onCancel = {
                 showLockIcon.value = false
             }
         )
@@ -169,7 +169,7 @@ fun SessionDetailScreen(
         }
         // A non-null rating result counts as done, so the rating view replaces the mark-as-done
         // panel even if the session was not completed at load.
-        SessionViewModel.isRatingDone()?.let {
+        SessionViewModel.isRatingDone?.let {
             buttonVisibility.value = true
         }
         // Full screen video plays in landscape, otherwise portrait
@@ -185,22 +185,22 @@ fun SessionDetailScreen(
     if (showBookASlotSheet.value) {
         SuperDailyProgramBottomSheet(
             showBottomSheet = showBookASlotSheet.value,
-            controller = controller,
-            btnCallBackLeft = {
+            navController = controller,
+            onDismiss = {
                 showBookASlotSheet.value = false
                 isReopenShowASlotSheet.value = false
             },
-            btnCallbackRight = {
+            onClick = {
                 showBookASlotSheet.value = false
                 controller?.run {safeNavigation(NavigationList.superDailyItemScreen)}
                 isReopenShowASlotSheet.value = true
             },
-            onClickFreeProgramTour = {
+            onClick2 = {
                 showBookASlotSheet.value = false
                 isReopenShowASlotSheet.value = true
                 controller?.run {safeNavigation(NavigationList.free_program_tour)}
             },
-            onClickBanner = { it: Testimonials ->
+            onVideoClicked = { it: Testimonials ->
                 showBookASlotSheet.value = false
                 gotToVideoScreen(it.title, it.video, controller)
                 isReopenShowASlotSheet.value = true
@@ -250,9 +250,9 @@ fun SessionDetailScreen(
                         ) {
                             VideoPlayer(
                                 context = localNewCtx,
-                                statefulVideo = video,
-                                isVisible = isVisible.value,
-                                onFullScreenChange = { isVisible.value = it },
+                                uri = video,
+                                fullscreen = isVisible.value,
+                                onFullScreen = { isVisible.value = it },
                                 modifier = Modifier.fillMaxSize()
                             )
                             // The back arrow overlays the inline player only. In full screen, back
@@ -393,8 +393,8 @@ fun SessionDetailScreen(
                             0,
                             0,
                             icon = if (session?.isPaidProgram == true) R.drawable.charm_check_ic else R.drawable.lock_key_button,
-                            isIcon = true,
-                            onClick = {
+                            isFrontIcon = true,
+                            listener = {
                                 markAsDoneClick(session, controller, feature)
                             }
                         )
@@ -428,10 +428,10 @@ fun SessionDetailScreen(
                             .align(alignment = Alignment.BottomCenter)
                             .fillMaxWidth()
                             .alpha(containerAlpha),
-                        ratingText = "You rated this ${formatedStringData(feature)}",
-                        ratingCount = SessionViewModel.isRatingDone()
+                        title = "You rated this ${formatedStringData(feature)}",
+                        rating = SessionViewModel.isRatingDone
                             ?: session?.rating ?: 0,
-                        onClick = {
+                        onClicked = {
                             rateUsClick(controller)
                         }
                     )
@@ -485,7 +485,7 @@ private fun WinnerExpert(modifier: Modifier, webinarExpert: WebinarExpertDataCla
                         .clip(
                             shape = RoundedCornerShape(12.dp)
                         ),
-                    imageUrl = webinarExpert.image ?: "",
+                    image = webinarExpert.image ?: "",
                     ContentScale.Fit,
                     "item"
                 )

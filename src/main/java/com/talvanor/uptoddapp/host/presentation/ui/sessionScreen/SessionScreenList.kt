@@ -111,14 +111,14 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
         onRefresh = { sessionViewModel.getRecordedSessionActivity() }
     )
     FilterQuestionBottomSheet(
-        questionList = ContentFilter.Companion.searchFilterFilter.list,
-        selectedFilter = selectedFilter,
-        filterList = triggerFilter,
-        onFilterCleared = {
+        tab = ContentFilter.Companion.searchFilterFilter.list,
+        showBottomSheet = selectedFilter,
+        selectedFilter = triggerFilter,
+        removeFilter = {
             filterViewModel.clearFilter()
             selectedFilter = false
         },
-        onFilterApply = {
+        apply = {
             filterViewModel.applyFilter(it)
             selectedFilter = false
         },
@@ -206,22 +206,22 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
     }
     if (showBookASlotSheet) {
         SuperDailyProgramBottomSheet(showBottomSheet = showBookASlotSheet,
-            controller = navController,
+            navController = navController,
             onDismiss = {
                 showBookASlotSheet = false
                 isReopenShowASlotSheet = false
             },
-            onSuperDailyButtonClick = {
+            onClick = {
                 showBookASlotSheet = false
                 navController?.safeNavigation(NavigationList.superDailyItemScreen)
                 isReopenShowASlotSheet = true
             },
-            onFreeProgramTourClick = {
+            onClick2 = {
                 showBookASlotSheet = false
                 isReopenShowASlotSheet = true
                 navController?.safeNavigation(NavigationList.free_program_tour)
             },
-            onVideoClick = {
+            onVideoClicked = {
                 showBookASlotSheet = false
                 gotToVideoScreen(it.title, it.video, navController)
                 isReopenShowASlotSheet = true
@@ -233,11 +233,11 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
     // sheet.
     if (showLockIcon) {
         LockScreenBottomSheet(
-            onDismiss = {
+            onCancel = {
                 showBookASlotSheet = true
                 showLockIcon = false
             },
-            onTryFreePlan = {
+            onConfirm = {
                 showLockIcon = false
             }
         )
@@ -250,7 +250,7 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
         containerColor = Color.White,
     ) {
         MixPanelAnalyzed(
-            eventName = "SESSION_LIST_SCREEN"
+            screenName = "SESSION_LIST_SCREEN"
         )
         val interactionSource = remember { MutableInteractionSource() }
         Column(
@@ -274,7 +274,7 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
                 filterAndViewPadding = 16,
                 tutorialClick = { },
                 filterClick = { },
-                detailsClick = { navController?.safeNavigation(NavigationList.playVideo + sessionTutorial) },
+                detailsClick = { gotToVideoScreen("About Session.", sessionTutorial, navController) },
                 library = false,
                 content = false,
                 searchPadding = 16,
@@ -321,7 +321,7 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
                             if (!sessionViewModel.itemSelectedFlag) {
                                 setLogCat("TAG_DAILY_TIP", "ITEM SELECTED $itemID")
                                 availableItemSelected =
-                                    data.data.recordedSessions.firstOrNull { it.id == itemID }
+                                    data.data.recordedSessions.firstOrNull { it.id.toLong() == itemID }
                                 setLogCat("TAG_DAILY_TIP", "ITEM SELECTED $itemID is null ${availableItemSelected == null}")
                                 sessionViewModel.itemSelectedFlag = true
 
@@ -343,7 +343,7 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
 
                                 // The locked "View All" bar appears only for non-premium users
                                 // with at least one visible item after filtering.
-                                if (!sessionViewModel.isPremiumUser && filterItemList.isNotEmpty()) {
+                                if (!sessionViewModel.isPremiumUser() && filterItemList.isNotEmpty()) {
                                     Box(
                                         modifier = Modifier
                                             .align(Alignment.BottomCenter)
@@ -362,10 +362,10 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
                                             0,
                                             0,
                                             0,
-                                            iconPaddingEnd = 24,
-                                            showRightIcon = true,
-                                            rightIcon = R.drawable.lock_key_button,
-                                            onClick = { navController?.safeNavigation(NavigationList.notSubscribe) })
+                                            0,
+                                            isFrontIcon = false,
+                                            icon = R.drawable.lock_key_button,
+                                            listener = PurchaseProgramNavigation(navController))
                                     }
                                 }
 
@@ -382,8 +382,8 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
 
                         is ApiResponseWrapper.Error -> {
                             ErrorOccurredBottomSheet(
-                                errorText = response.data.getErrorText(response.exception),
-                                controller = navController
+                                textString = getErrorText(response.data, response.exception),
+                                navController = navController
                             )
                         }
 
@@ -411,8 +411,8 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
                             0,
                             16,
                             16,
-                            progressCompletedValueText = "${sessionPlayProgress.first}/${sessionPlayProgress.second} Completed",
-                            progressBarValue = sessionPlayProgress.third,
+                            progressText = "${sessionPlayProgress.first}/${sessionPlayProgress.second} Completed",
+                            progress = sessionPlayProgress.third,
                         )
                         FeatureSearchAndFilter(
                             searchQuery,
@@ -420,9 +420,9 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
                             16,
                             "Search Recorded Session",
                             16,
-                            onValueChange = { filterViewModel.setSearchRecordedItem(it) },
-                            imeAction = { selectedFilter = true },
-                            featureFilterButtonOnClick = { filterViewModel.setSearchRecordedItem(it) }
+                            onTextChange = { filterViewModel.onSearchQueryChanged(it) },
+                            onFilterClicked = { selectedFilter = true },
+                            onDoneKeyBoard = { filterViewModel.onSearchQueryChanged(it) }
                         )
                         Spacer(modifier = Modifier.height(32.dp))
                     }
