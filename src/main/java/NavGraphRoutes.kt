@@ -1630,17 +1630,17 @@ internal class NavGraphRoutes(
             content = reelsListContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.mustForExcellence + "/{itemID}",
-//staged             arguments = listOf(navArgument("itemID", mustForExcellenceItemIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = mustForExcellenceContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.mustForExcellence + "/{itemID}",
+            arguments = listOf(navArgument("itemID", mustForExcellenceItemIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = mustForExcellenceContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.navigationListForParentalToolsScreen,
             arguments = listOf(),
@@ -1652,17 +1652,17 @@ internal class NavGraphRoutes(
             content = parentalToolsContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.mustForExcellenceDetail,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = mustForExcellenceDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.mustForExcellenceDetail,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = mustForExcellenceDetailContent(
+                        navController)
+        )
         // itemFlag decides what this notification entry shows.
         NavHost.composable(
             route = NavigationList.navigationToNotifcation + "/{itemFlag}",

@@ -28,6 +28,12 @@ private class ExcellenceDetailContent769(
         // Parsing runs on every recomposition because the result is not remembered.
         val excellence = Gson().fromJson(excellenceJson, Excellence::class.java)
 
-        MustForExcellenceDetailScreen(navController = navController, excellence = excellence)
+        MustForExcellenceDetailScreen(controller = navController, excellence = excellence)
     }
+}
+
+/** The Must_FOR_EXCELLENCE_DETAIL route's content: the item the list left in its saved state. */
+internal fun mustForExcellenceDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    val content = ExcellenceDetailContent769(navController)
+    return { entry -> content(this, entry) }
 }

@@ -26,3 +26,12 @@ internal class MustForExcellenceRoute759(val navController: NavHostController) {
         )
     }
 }
+
+/** itemID of the Must_FOR_EXCELLENCE route: the item to open at once, -1 for none. */
+internal val mustForExcellenceItemIdArg: androidx.navigation.NavArgumentBuilder.() -> Unit = { type = androidx.navigation.NavType.LongType }
+
+/** The Must_FOR_EXCELLENCE route's content. */
+internal fun mustForExcellenceContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    val content = MustForExcellenceRoute759(navController)
+    return { entry -> content(this, entry) }
+}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
-private class CongrationPopupCollector(
+internal class CongrationPopupCollector(
     private val showCongrationPopup: MutableState<Triple<Pair<Int, Color>, String, String>?>,
 ) {
 

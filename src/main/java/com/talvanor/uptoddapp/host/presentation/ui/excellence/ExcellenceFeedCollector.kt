@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.ui.excellence.viewmodel.ExcellenceViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
-private class ExcellenceFeedCollector(
+internal class ExcellenceFeedCollector(
     private val viewModel: ExcellenceViewModel,
     private val error: MutableState<String>,
 ) {

@@ -15,7 +15,7 @@ private class ExpertChatClick(
 ) : () -> Unit {
     override fun invoke() {
         // These two program types cannot open expert chat; the click only shows the lock icon.
-        if (viewModel.programType == "SUPER_DAILY_PROGRAM" || viewModel.programType == "INTRO_PROGRAM") {
+        if (viewModel.getProgramType() == "SUPER_DAILY_PROGRAM" || viewModel.getProgramType() == "INTRO_PROGRAM") {
             showLockIcon.value = true
             return
         }

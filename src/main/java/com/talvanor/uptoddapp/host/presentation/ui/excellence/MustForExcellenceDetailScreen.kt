@@ -154,14 +154,14 @@ fun MustForExcellenceDetailScreen(controller: NavController?, excellence: Excell
     }
 
     // Bottom sheet to update the explanation
-    UpdateTheHandledBottomSheet(show = showBottomSheet.value != null,
-        onDismissRequest = { showBottomSheet.value = null },
-        motiveStatus = showBottomSheet.value?.third,
+    UpdateTheHandledBottomSheet(showBottomSheet = showBottomSheet.value != null,
+        onDismiss = { showBottomSheet.value = null },
+        id = showBottomSheet.value?.third,
         question = showBottomSheet.value?.first ?: "",
-        itemList = showBottomSheet.value?.second ?: emptyList(),
-        onSubmit = { position, option ->
+        options = showBottomSheet.value?.second ?: emptyList(),
+        onConfirm = { position, option ->
             optionData.value = option
-            ExcellenceViewModel.setItemHandled(
+            ExcellenceViewModel.itemHandled = (
                 Pair(
                     position,
                     option.value ?: -1
@@ -181,10 +181,10 @@ fun MustForExcellenceDetailScreen(controller: NavController?, excellence: Excell
     // Both texts are empty strings. The top-bar button swaps the lock sheet for the book-a-slot
     // sheet.
     if(showLockIcon.value){
-        LockScreenBottomSheet("","", topBarBtnClick = {
+        LockScreenBottomSheet("","", onConfirm = {
             showBookASlotSheet.value = true
             showLockIcon.value = false
-        }, onDismiss =  {
+        }, onCancel =  {
             showLockIcon.value = false
         })
     }
@@ -192,18 +192,18 @@ fun MustForExcellenceDetailScreen(controller: NavController?, excellence: Excell
     if (showBookASlotSheet.value) {
         // Each option hides the sheet and marks it for reopening around the navigation call.
         // Dismissing the sheet clears that mark, so only navigating away brings it back.
-        SuperDailyProgramBottomSheet(show = showBookASlotSheet.value, controller,
-            onDismissRequest = { showBookASlotSheet.value = false
+        SuperDailyProgramBottomSheet(showBottomSheet = showBookASlotSheet.value, controller,
+            onDismiss = { showBookASlotSheet.value = false
                 isReopenShowASlotSheet.value = false}
-        , onSuperDailyClick = {
+        , onClick = {
             showBookASlotSheet.value = false
             controller?.safeNavigation(NavigationList.superDailyItemScreen)
             isReopenShowASlotSheet.value = true
-        }, onChallangeClick = {
+        }, onClick2 = {
             showBookASlotSheet.value = false
             isReopenShowASlotSheet.value = true
             controller?.safeNavigation(NavigationList.free_program_tour)
-        }, onVideoClick = {
+        }, onVideoClicked = {
             showBookASlotSheet.value = false
             gotToVideoScreen(
                 it.title, it.video, controller
@@ -232,7 +232,7 @@ fun MustForExcellenceDetailScreen(controller: NavController?, excellence: Excell
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1.8641189f),
-                        url = excellence?.image ?: "",
+                        image = excellence?.image ?: "",
                         contentScale = ContentScale.FillBounds,
                         "stroy_explain"
                     )
@@ -371,7 +371,7 @@ fun MustForExcellenceDetailScreen(controller: NavController?, excellence: Excell
                                 showBottomSheet.value = Triple(
                                     excellence?.question ?: "",
                                     excellence?.options ?: emptyList(),
-                                    excellence?.userResponse
+                                    excellence?.id
                                 )
                             }
                         )

@@ -127,11 +127,11 @@ fun MustForExcellenceList(
     citationScreenBottomSheet?.let {
         CongregationScreenBottomSheet(
             showBottomSheet = true,
-            errorAnimation = false,
+            showCounitnueBtn = false,
             title =  it.second,
-            avatarId =  it.first.first,
-            background =  it.first.second,
-            message =  it.third,
+            icon =  it.first.first,
+            iconColor =  it.first.second,
+            description =  it.third,
             onDismiss = { citationScreenBottomSheet = null }
         )
     }
@@ -140,9 +140,9 @@ fun MustForExcellenceList(
     // hides it again.
     if (!checkUserInput(errorMessage)) {
         ErrorOccurredBottomSheet(
-            errorMessage = errorMessage,
+            textString = errorMessage,
             null,
-            onSuccessHandle = { errorMessage = "" }
+            onclick = { errorMessage = "" }
         )
     }
 
@@ -152,10 +152,10 @@ fun MustForExcellenceList(
     UpdateTheHandledBottomSheet(
         showBottomSheet = showPendingItem != null,
         onDismiss = { showPendingItem = null },
-        animationRes = showPendingItem?.third,
-        title = showPendingItem?.first ?: "",
-        restOptions = showPendingItem?.second ?: listOf(),
-        onSuccessHandle = {value,option->
+        id = showPendingItem?.third,
+        question = showPendingItem?.first ?: "",
+        options = showPendingItem?.second ?: listOf(),
+        onConfirm = {value,option->
             mViewModel.updateRecord(
                 excellenceDataResponse.value,
                 option,
@@ -176,7 +176,7 @@ fun MustForExcellenceList(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                BackArrow(controller = navController)
+                BackArrow(navigationController = navController)
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -262,9 +262,9 @@ private fun GetListAttribute(modifier: Modifier, userResponse: Int?, onClick: ()
                 ImageView(
                     modifier = Modifier.weight(1f).aspectRatio(1.8641189f).fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp)),
-                    data = excellence?.image,
+                    image = excellence?.image,
                     contentScale = ContentScale.FillBounds,
-                    description = ""
+                    contentDescription = ""
                 )
                 Column(
                     modifier = Modifier.weight(1f).fillMaxHeight(),

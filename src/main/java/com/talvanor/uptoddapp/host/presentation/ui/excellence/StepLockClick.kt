@@ -26,8 +26,8 @@ private class StepLockClick(
         }
         val destination = AppFeatureNavigation(
             feature = it.feature ?: "",
-            itemId = viewModel.getItemID(it.itemId),
-            programType = viewModel.programType,
+            itemID = viewModel.getItemID(it.itemId),
+            typeItem = viewModel.getProgramType() ?: "",
             navController = navController
         )
         // When checkUserInput returns true, navigation is skipped entirely for this click.

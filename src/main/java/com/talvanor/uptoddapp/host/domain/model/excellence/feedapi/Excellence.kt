@@ -16,11 +16,11 @@ data class Excellence(
     @SerializedName("image")
     val image: String?,
     @SerializedName("options")
-    val options: List<Option?>?,
+    val options: List<Option>?,
     @SerializedName("question")
     val question: String?,
     @SerializedName("steps")
-    val steps: List<Step?>?,
+    val steps: List<Step>?,
     @SerializedName("userResponse")
     var userResponse: Int?
 )

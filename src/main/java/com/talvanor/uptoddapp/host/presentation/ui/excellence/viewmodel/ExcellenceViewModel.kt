@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 
 class ExcellenceViewModel(application: Application) : AndroidViewModel(application) {
@@ -43,15 +47,26 @@ class ExcellenceViewModel(application: Application) : AndroidViewModel(applicati
     val excellenceDataResponse: StateFlow<ExcellenceFeedResponse?> = _excellenceDataResponse
     val handledExcellenceResponses: SharedFlow<ApiResponseWrapper<*>> = _handleExcellenceResponse
 
+    /** The congratulation sheet's icon and colour, title and message of each status submitted. */
+    @Suppress("UNCHECKED_CAST")
+    val congrationPopUp: Flow<Triple<Pair<Int, Color>, String, String>> = _handleExcellenceResponse
+        .filterIsInstance<ApiResponseWrapper.Success<*>>()
+        .map { it.data as Triple<Pair<Int, Color>, String, String> }
+
 
     fun getExcellenceApi() {
         viewModelScope.launch {
             // collectLatest drops handling of an older value when a newer one arrives.
-            repo.feedExcellenceItem.collectLatest { data ->
+            repo.getFeedExcellenceItem().collectLatest { data ->
                 _excellenceResponse.emit(data)
             }
         }
     }
+
+    /** The feed the list draws; setting it goes through setDataResponses. */
+    var dataResponses: ExcellenceFeedResponse?
+        get() = excellenceDataResponse.value
+        @JvmName("putDataResponses") set(value) = setDataResponses(value)
 
     fun setDataResponses(data: ExcellenceFeedResponse?) {
         viewModelScope.launch {
@@ -93,11 +108,15 @@ class ExcellenceViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch {
             // A null option value is sent as -1, while the local item gets the raw null.
             setExcellenceItem(ExcellenceRequestBody(option.value ?: -1, id))
-            val result = data?.data?.excellence?.filter { it?.id == id }
+            // The change goes into new objects down to the items: the state flow compares by
+            // equality, so a feed changed in place would not be emitted and the list would keep
+            // the old status.
+            val updated = data?.copy(data = data.data?.let { feed -> feed.copy(excellence = feed.excellence?.map { it?.copy() }) })
+            val result = updated?.data?.excellence?.filter { it?.id == id }
             result?.forEach {
                 it?.userResponse = option.value
             }
-            _excellenceDataResponse.emit(data)
+            _excellenceDataResponse.emit(updated)
         }
     }
 
@@ -115,5 +134,5 @@ class ExcellenceViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.cancel()
     }
 
-    fun getProgramType() = repo.getProgramType()
+    fun getProgramType() = repo.programType
 }
