@@ -793,40 +793,40 @@ internal class NavGraphRoutes(
 //staged             content = kitTutorialListContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.kitTutorialDetail,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = kitTutorialDetailContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.kitTutorialDelivery,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = kitTutorialDeliveryContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.kitTutorialDetail,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = kitTutorialDetailContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.kitTutorialDelivery,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = kitTutorialDeliveryContent(
+                        navController)
+        )
         // kitID selects the toy within the kit tutorial.
-//staged         NavHost.composable(
-//staged             route = NavigationList.kitTutorialToyDetailScreen + "/{kitID}",
-//staged             arguments = listOf(navArgument("kitID", kitToyDetailKitIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = kitTutorialToyDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.kitTutorialToyDetailScreen + "/{kitID}",
+            arguments = listOf(navArgument("kitID", kitToyDetailKitIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = kitTutorialToyDetailContent(
+                        navController)
+        )
 //staged         NavHost.composable(
 //staged             route = NavigationList.storiesBuilderItem,
 //staged             arguments = listOf(),

@@ -33,7 +33,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy.viewmodel.KitTut
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
 @Composable
-fun KitActivityDetailsScreen(controller: NavController) {
+fun KitActivityDetailsScreen(controller: NavController?) {
     val kitTutorialViewModel = viewModel<KitTutorialViewModel>()
     // Passed down to the tutorial list so a row can open the delivery status sheet; it is not
     // saved, so the sheet closes on recreation.
@@ -58,11 +58,11 @@ fun KitActivityDetailsScreen(controller: NavController) {
     // The sheet always reports the kit as not shipped and not delivered, whatever the loaded data
     // says.
     if(isDSBSheetOpen.value){
-        DeliveryStatusBottomSheet(onDismissRequest = {
+        DeliveryStatusBottomSheet(onCancel = {
             isDSBSheetOpen.value = false
-        }, onCloseClick = {
+        }, onConfirm = {
             isDSBSheetOpen.value = false
-        }, deliverySubLabel = "Kit Is Not Shipped Yet.", isMarkedAsDelivered = false)
+        }, desc = "Kit Is Not Shipped Yet.", showTrackKit = false)
     }
 
 
@@ -72,12 +72,12 @@ fun KitActivityDetailsScreen(controller: NavController) {
                 // Placed inside the content so the screen is reported each time this scaffold is
                 // composed.
                 MixPanelAnalyzed(screenName = "KIT_DELIVERY_SCREEN")
-                BackArrow(navController = controller)
+                BackArrow(navigationController = controller)
                 FeatureTitleScreen(
-                    featureTitle = "Kit Info",
+                    title = "Kit Info",
                     endPadding = 16,
                     startPadding = 16,
-                    titleImage = R.drawable.ic_description
+                    topPadding = 0, bottomPadding = 0, showReport = false, showResearch = false, showHowToUse = false, onReportClick = {}, onResearchClick = {}
                 )
                 when (val apiResponseWrapper =
                     kitTutorialViewModel.kitInfoResponse.observeAsState().value) {

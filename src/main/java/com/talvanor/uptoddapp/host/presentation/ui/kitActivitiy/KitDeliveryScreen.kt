@@ -46,7 +46,7 @@ fun KitDeliveryScreen(controller:NavController?,kitPb:List<KitDeliveryProgres>){
     ){paddingValues ->
         Column(modifier=Modifier.padding(paddingValues), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             BackArrow(controller)
-            MixPanelAnalyzed(mixPanelName = "KIT_DELIVERY_INFO_SCREEN")
+            MixPanelAnalyzed(screenName = "KIT_DELIVERY_INFO_SCREEN")
             LazyColumn(modifier= Modifier.fillMaxSize()){
                 // Each row gets its own index plus the active index to compare against.
                 itemsIndexed(kitPb) { index, item ->

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Calls KitDeliveryScreen with null and an empty orderStatusList.
  */
 internal val kitDeliveryScreenLambda2: @Composable () -> Unit = {
-    KitDeliveryScreen(null, orderStatusList = listOf())
+    KitDeliveryScreen(null, kitPb = listOf())
 }

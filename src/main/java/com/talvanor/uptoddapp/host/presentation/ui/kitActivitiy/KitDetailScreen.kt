@@ -91,7 +91,7 @@ fun KitDetailScreen(controller : NavController?,kitID: String) {
             if (showBottomSheet) {
                 KitTutorialBottomSheetBottomSheetOption(
                     selectedToy.toList(),
-                    onDismisRequest = {
+                    onDismiss = {
                         showBottomSheet = false
                     }
                 )

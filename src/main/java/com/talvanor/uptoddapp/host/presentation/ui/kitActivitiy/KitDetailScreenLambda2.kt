@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Calls KitDetailScreen with null and an empty orderStatus string.
  */
 internal val kitDetailScreenLambda2: @Composable () -> Unit = {
-    KitDetailScreen(null, orderStatus = "")
+    KitDetailScreen(null, kitID = "")
 }

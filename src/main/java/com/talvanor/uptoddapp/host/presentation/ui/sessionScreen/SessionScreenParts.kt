@@ -31,10 +31,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.colorTipsBg
 import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
-import com.talvanor.uptoddapp.host.navigation.safeNavigation as navigateSafely
-
-/** safeNavigation in the call form the session click actions use. */
-internal fun safeNavigation(navController: NavController, targetRoute: String) = navController.navigateSafely(targetRoute)
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
 
 /**
  * The session list's title row in the form SessionScreenList calls it: its tutorial opens from the
@@ -122,7 +119,7 @@ internal fun bookASlotClick(
     if (isFreeProgramAndSuperDaily) {
         showBookASlotSheet.value = true
     } else {
-        controller?.navigateSafely(NavigationList.superDailyItemScreen)
+        controller?.safeNavigation(NavigationList.superDailyItemScreen)
     }
 }
 
@@ -140,7 +137,7 @@ internal fun BookASlotLabel(isFreeProgramAndSuperDaily: Boolean) {
 /** The detail's Mark as Done: a session not done yet opens its rating (session_detail_selection). */
 internal fun markAsDoneClick(session: RecordedSession?, controller: NavController?, feature: String) {
     if (session?.isCompleted == 0) {
-        controller?.navigateSafely(NavigationList.sessionMarkAsDone + "/" + session.id + "/" + feature)
+        controller?.safeNavigation(NavigationList.sessionMarkAsDone + "/" + session.id + "/" + feature)
     }
 }
 

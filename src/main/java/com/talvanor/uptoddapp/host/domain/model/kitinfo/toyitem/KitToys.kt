@@ -17,4 +17,11 @@ data class KitToys(
     val tOY: List<TOY>,
     @SerializedName("WALLSTICKER")
     val wALLSTICKER: List<TOY>
-)
+) {
+    // The kit view model reads the lists under these names; the JVM names keep clear of the
+    // generated getters of the serialized ones.
+    @get:JvmName("storyBuilderList") val STORYBUILDER: List<TOY> get() = sTORYBUILDER
+    @get:JvmName("wallStickerList") val WALLSTICKER: List<TOY> get() = wALLSTICKER
+    @get:JvmName("sensoryFlashcardList") val SENSORYFLASHCARD: List<TOY> get() = sENSORYFLASHCARD
+    @get:JvmName("educationalFlashcardList") val EDUCATIONALFLASHCARD: List<TOY> get() = eDUCATIONALFLASHCARD
+}

@@ -98,7 +98,7 @@ class KitTutorialViewModel(application: Application) :
      */
     fun getToyInfoMap(data: KitToysItemResponse): HashMap<String, List<TOY>> {
         val map = HashMap<String,List<TOY>>()
-        if (!com.talvanor.uptoddapp.host.domain.model.kitinfo.toyitem.TOY.isNullOrEmpty()){ map["Toy"] = com.talvanor.uptoddapp.host.domain.model.kitinfo.toyitem.TOY }
+        if (!data.data.kitToys.tOY.isNullOrEmpty()){ map["Toy"] = data.data.kitToys.tOY }
         if (!data.data.kitToys.STORYBUILDER.isNullOrEmpty()){ map["Story Builder"] = data.data.kitToys.STORYBUILDER}
         if (!data.data.kitToys.WALLSTICKER.isNullOrEmpty()){map["Wall Sticker"] = data.data.kitToys.WALLSTICKER }
         if (!data.data.kitToys.SENSORYFLASHCARD.isNullOrEmpty()){ map["Sensory FlashCard"] = data.data.kitToys.SENSORYFLASHCARD }
@@ -146,7 +146,7 @@ class KitTutorialViewModel(application: Application) :
      * is active.
      */
     fun kitStatus(ls: List<KitDeliveryProgres>): KitDeliveryProgres?{
-        return ls.lastOrNull { it.isActive() }
+        return ls.lastOrNull { it.isActive }
     }
 
 
