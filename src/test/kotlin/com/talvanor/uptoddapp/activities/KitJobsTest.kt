@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The premium program's kits, from the home's Kit Delivery tile: the kit info with the step the
- * first kit has reached, its delivery progress, and its toys by kind.
+ * first kit has reached, its delivery progress, and (once it is out for delivery) its toys by kind.
  */
 @RunWith(RobolectricTestRunner::class)
 class KitJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
@@ -25,11 +25,11 @@ class KitJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid
         compose.onNodeWithText("Kit Delivery").performScrollTo().performClick()
         waitForText("Your first kit: toys for months 7 to 9.")
         // The last step reached so far.
-        compose.onNodeWithText("Shipped").assertExists()
+        compose.onNodeWithText("Out for Delivery").assertExists()
 
         tapToNavigate("Kit Delivery Status")
-        waitForText("Out for Delivery")
-        compose.onNodeWithText("Order Placed").assertExists()
+        waitForText("Order Placed")
+        compose.onNodeWithText("Shipped").assertExists()
         compose.onNodeWithText("Delivered").assertExists()
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
