@@ -17,7 +17,7 @@ internal object MemoryBoosterEndpoints : Endpoints {
                     "title" to row.str("title"),
                     "description" to row.str("description"),
                     "addedDate" to row.str("addedDate"),
-                    "image" to row.str("image"),
+                    "s3Image" to row.str("image"),
                     "importantMsg" to row.str("importantMsg"),
                     "isImportant" to if (row.bool("isImportant") == true) 1 else 0,
                     "lyrics" to row.str("lyrics"),

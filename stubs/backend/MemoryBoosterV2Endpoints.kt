@@ -17,7 +17,7 @@ internal object MemoryBoosterV2Endpoints : Endpoints {
                                 "id" to row.long("id"),
                                 "addedDate" to row.str("addedDate"),
                                 "isImportant" to if (row.bool("isImportant") == true) 1 else 0,
-                                "image" to row.str("image"),
+                                "s3Image" to row.str("image"),
                                 "importantMsg" to row.str("importantMsg"),
                                 "title" to row.str("title"),
                                 "category" to category,

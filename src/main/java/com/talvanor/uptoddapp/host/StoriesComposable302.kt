@@ -12,3 +12,6 @@ private fun storiesComposable302(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     StoriesScreenList(navController)
 }
+
+internal fun storiesListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    storiesComposable302(navController)

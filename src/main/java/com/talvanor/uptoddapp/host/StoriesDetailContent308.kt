@@ -3,7 +3,9 @@ package com.talvanor.uptoddapp.host
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.presentation.ui.stories.StoriesDetailScreen
 
 /**
@@ -18,3 +20,9 @@ internal fun storiesDetailContent308(
         it.arguments?.getLong("itemID")
     )
 }
+
+/** The story id in the route, read back as a Long. */
+internal val storiesDetailItemIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.LongType }
+
+internal fun storiesDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    storiesDetailContent308(navController)

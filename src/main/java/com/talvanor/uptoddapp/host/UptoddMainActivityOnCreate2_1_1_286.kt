@@ -19,3 +19,6 @@ fun AnimatedContentScope.invoke(
         MemoryBoosterListScreen(navController)
     }
 }
+
+internal fun memoryBoosterListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> with(UptoddMainActivityOnCreate2_1_1_286(navController)) { invoke(entry) } }

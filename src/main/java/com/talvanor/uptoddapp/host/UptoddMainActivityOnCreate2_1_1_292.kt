@@ -3,7 +3,9 @@ package com.talvanor.uptoddapp.host
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 
 import com.talvanor.uptoddapp.host.presentation.ui.memory.MemoryBoosterDetailScreen
 
@@ -22,3 +24,9 @@ fun AnimatedContentScope.invoke(
         MemoryBoosterDetailScreen(navController, itemId)
     }
 }
+
+/** The booster id in the route, read back as a float by the destination. */
+internal val memoryBoosterItemIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.FloatType }
+
+internal fun memoryBoosterDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> with(UptoddMainActivityOnCreate2_1_1_292(navController)) { invoke(entry) } }

@@ -30,7 +30,9 @@ import stubs.backend.BackendStandIn
 class PoemJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
 
     @Before
-    fun servicesBind() = app.connectBoundServices(PoemService::class.java)
+    fun servicesBind() {
+        app.connectBoundServices(PoemService::class.java)
+    }
 
     // The player is one per process; a new start of the app binds its service again.
     @After

@@ -419,5 +419,6 @@ class FilterViewModel(application: Application) : AndroidViewModel(application) 
         this._items.value = emptyList()
     }
 
-
+    /** The name the booster and music lists call onSearchQueryChanged by. */
+    fun setSearchQuery(query: String) = onSearchQueryChanged(query)
 }

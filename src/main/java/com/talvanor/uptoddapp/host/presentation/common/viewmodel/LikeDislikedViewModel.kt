@@ -75,4 +75,15 @@ class LikeDislikedViewModel(application: Application):AndroidViewModel(applicati
         // Cancels the scope so any in-flight request collection stops with the view model.
         viewModelScope.cancel()
     }
+
+    /**
+     * The booster detail's thumbs: like 1 with dislike 0 likes the booster, dislike 1 with like 1
+     * dislikes it; the other pairs take a vote back, which a LikeDisLikeRequest cannot carry.
+     */
+    fun fetchDisLikes(dislike: Int, like: Int, id: Int) {
+        when {
+            like == 1 && dislike == 0 -> pushLikeAndDislikeResponse(LikeDisLikeRequest("BOOSTER", true, id))
+            like == 1 && dislike == 1 -> pushLikeAndDislikeResponse(LikeDisLikeRequest("BOOSTER", false, id))
+        }
+    }
 }

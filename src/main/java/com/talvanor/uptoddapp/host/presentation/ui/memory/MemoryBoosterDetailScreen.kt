@@ -110,8 +110,8 @@ fun MemoryBoosterDetailScreen(controller: NavController, boosterId: Int?) {
             // The sheet is driven only by the error state, and dismissing it writes that state
             // back.
             if (!checkUserInput(error.value)) {
-                ErrorOccurredBottomSheet(text = error.value, callbackTryAgain = null,
-                    callbackDismiss = {
+                ErrorOccurredBottomSheet(textString = error.value, navController = null,
+                    onclick = {
                         error.value = ""
                     })
             }
@@ -127,9 +127,9 @@ fun MemoryBoosterDetailScreen(controller: NavController, boosterId: Int?) {
                     // No retry callback is passed, so this sheet offers no way to reload the
                     // detail.
                     ErrorOccurredBottomSheet(
-                        text = getErrorText(
+                        textString = getErrorText(
                             state.data, state.exception
-                        ), callbackTryAgain = null
+                        ), navController = null
                     )
                 }
 

@@ -157,7 +157,7 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                 BackArrow(controller)
                 FeatureTitleScreen(
                     "Memory Booster", 8, 16, 0, 0, false, true,
-                    onBackClick = {
+                    onReportClick = {
 
                     },
                     onResearchClick = {
@@ -165,7 +165,7 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(researchLink)))
                         }
                     },
-                    onTutorialClick = {
+                    onHowToUseClick = {
                         if (tutorialLink.isNotEmpty()) {
                             controller?.navigate(tutorialLink)
                         }
@@ -252,11 +252,11 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                                 FilterQuestionBottomSheet(
                                     memoryBooster, triggerFilter,
                                     {
-                                        filterViewModel.applyFilter()
+                                        filterViewModel.clearFilter()
                                         buttomSheetOpen = false
                                     },
                                     { it1 ->
-                                        filterViewModel.setSelectedFilter(it1)
+                                        filterViewModel.applyFilter(it1)
                                         buttomSheetOpen = false
                                     },
                                     buttomSheetOpen,
@@ -318,14 +318,14 @@ fun MemoryBoosterListScreen(controller: NavController?) {
 
                             FeatureSearchAndFilter(
                                 searchQuery, 20, 16, "Search Brain Booster", 16,
-                                onQueryChange = {
+                                onTextChange = {
                                     filterViewModel.setSearchQuery(it)
 
                                 },
-                                onFilterClick = {
+                                onFilterClicked = {
                                     buttomSheetOpen = true
                                 },
-                                onSearch = {
+                                onDoneKeyBoard = {
                                     filterViewModel.setSearchQuery(it)
                                 }
                             )

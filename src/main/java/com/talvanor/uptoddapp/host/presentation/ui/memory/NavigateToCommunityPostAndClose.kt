@@ -23,7 +23,7 @@ class NavigateToCommunityPostAndClose(
         val url = AppFeatureNavigation("COMMUNITY_POST", null)
         // Navigation is skipped on an invalid route, but the rewards dialog is still closed
         if (!checkUserInput(url) && navController != null) {
-            navController.safeNavigation(url=url)
+            navController.safeNavigation(url)
         }
         // Reads currentLevel before rewardsValue is nulled below; swapping the order makes the !!
         // throw.

@@ -23,7 +23,7 @@ class NavigateToShiningLeagueAndClose(
         val url = AppFeatureNavigation("SHINING_PARENT_LEAGUE", null)
         // Navigation is skipped on an invalid route, but the rewards dialog is still closed
         if (!checkUserInput(url) && navController != null) {
-            navController.safeNavigation(url=url)
+            navController.safeNavigation(url)
         }
         // The !! throws if rewardsValue is already null, so this must run before it is cleared
         // below; a second invoke after closing would crash.

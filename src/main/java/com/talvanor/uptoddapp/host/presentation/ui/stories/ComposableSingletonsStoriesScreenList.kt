@@ -6,12 +6,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
 
 /**
  * Each lambda is an object field, so it is created once and the same instance is passed on every
  * recomposition. Both previews pass null data to the list screen.
  */
-object `ComposableSingletons$StoriesScreenListKt` {
+object ComposableSingletonsStoriesScreenList {
     // Bottom spacing item of the stories list
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(100.dp))
@@ -19,6 +20,6 @@ object `ComposableSingletons$StoriesScreenListKt` {
 
     // Preview content: the stories list without any data
     internal val `lambda-2`: @Composable () -> Unit = {
-        StoriesScreenList(null)
+        StoriesScreenList(rememberNavController())
     }
 }

@@ -202,8 +202,8 @@ fun StoriesDetailScreen(controller: NavController?, storyId: Long?) {
 
                                     VideoPlayer(
                                         context = context,
-                                        url = data.data.video,
-                                        fullScreen = fullScreen,
+                                        uri = data.data.video,
+                                        fullscreen = fullScreen,
                                         onFullScreen = { fullScreen = it },
                                         modifier = Modifier.fillMaxSize()
                                     )
@@ -286,7 +286,7 @@ fun StoriesDetailScreen(controller: NavController?, storyId: Long?) {
                                     )
                                     Text(
                                         modifier = Modifier.padding(16.dp),
-                                        text = data.data.description,
+                                        text = data.data.description ?: "",
                                         style = TextStyle(
                                             fontSize = 16.sp,
                                             fontFamily = mediumDmSans,

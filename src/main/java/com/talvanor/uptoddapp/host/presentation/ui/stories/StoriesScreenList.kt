@@ -147,13 +147,13 @@ fun StoriesScreenList(controller: NavController) {
             BackArrow(controller)
             FeatureTitleScreen(
                 "Stories", 0, 16, 0, 16, false, false, false,
-                onSearchClick = {}, onFilterClick = {}
+                onReportClick = {}, onResearchClick = {}
             )
             // All three dismiss callbacks simply close the sheet by setting selectFilterIcon to
             // false. The sheet is opened only from the filter click in the search bar below.
             FilterQuestionBottomSheet(
-                ContentFilter.storiesFilter.list,
-                null,
+                ContentFilter.Companion.storiesFilter.list,
+                listOf(),
                 { selectFilterIcon = false },
                 { selectFilterIcon = false },
                 selectFilterIcon,
@@ -171,7 +171,7 @@ fun StoriesScreenList(controller: NavController) {
                         }
 
                         is ApiResponseWrapper.Loading -> {
-                            GrandMaaTipsList(itemCount = 4, modifier = Modifier.padding(start = 16.dp, top = 100.dp, end = 16.dp),ratio = 1.5f)
+                            GrandMaaTipsList(size = 4, modifier = Modifier.padding(start = 16.dp, top = 100.dp, end = 16.dp),aspectRatio = 1.5f)
                         }
 
                         is ApiResponseWrapper.Success -> {
@@ -218,7 +218,7 @@ fun StoriesScreenList(controller: NavController) {
                         // A null value means the LiveData has not emitted yet. It shows the same
                         // four-item placeholder as Loading so the screen is not blank before the
                         // first fetch result arrives.
-                        null -> GrandMaaTipsList(itemCount = 4, modifier = Modifier.padding(start = 16.dp, top = 100.dp, end = 16.dp),ratio = 1.5f)
+                        null -> GrandMaaTipsList(size = 4, modifier = Modifier.padding(start = 16.dp, top = 100.dp, end = 16.dp),aspectRatio = 1.5f)
 
                         else -> {}
                     }
@@ -234,14 +234,14 @@ fun StoriesScreenList(controller: NavController) {
                     .background(Color.White)
                     .zIndex(1f), contentAlignment = Alignment.Center, content = {
                     Column {
-                        FeatureSearchAndFilter(search,
-                            onQueryChange = { search = it },
-                            onFilterClick = remember {
+                        FeatureSearchAndFilter(search, 20, 16, "Search Stories", 16,
+                            onTextChange = { search = it },
+                            onFilterClicked = remember {
                                 {
                                     selectFilterIcon = true
                                 }
                             },
-                            onClear = { search = "" })
+                            onDoneKeyBoard = { search = it })
                         Spacer(modifier = Modifier.padding(top = 32.dp))
 
                     }

@@ -214,4 +214,35 @@ class BrainBoosterViewModel(application: Application) : AndroidViewModel(applica
             level
         )
     }
+
+    // The booster detail screen's names for the steps above.
+
+    /** Errors of the player reach the screen through this. */
+    interface ErrorListener {
+        fun onError(errorMessage: String)
+    }
+
+    private var playerContext: Context? = null
+
+    fun getBoosterDetail(item: Int) = getMemoryBoosterDetail(item)
+
+    /** The listener first, then the service, then whatever booster already plays (StartPoemPlayback's steps). */
+    fun setVideoPlayerContext(context: Context) {
+        playerContext = context
+        setPoemListener()
+        startPoemService(context as Activity)
+        checkAyPoemIsPlaying()
+    }
+
+    /** Hands each player error to the listener while the caller's coroutine lives. */
+    suspend fun setErrorListener(listener: ErrorListener) {
+        event.collect { message -> if (message != null) listener.onError(message) }
+    }
+
+    fun setCurrentPlayingBooster(data: MemoryBoosterDetailResponse) =
+        setUpPoemPlay(data, playerContext ?: getApplication())
+
+    fun playVideo() = playOrPausePoem(true)
+
+    fun pauseVideo() = playOrPausePoem(false)
 }

@@ -22,6 +22,12 @@ class StoriesViewModel(application: Application) : AndroidViewModel(application)
     companion object {
         /** Set when a story's like or favourite changed, so the list loads again. */
         var storiesResponse = false
+
+        /** How the story detail's favourite collector sets the flag. */
+        @JvmName("requestStoriesReload")
+        fun setStoriesResponse(reload: Boolean) {
+            storiesResponse = reload
+        }
     }
 
     private val repository = StoriesRepository(application, ApiService.getStoriesApi())
@@ -50,9 +56,10 @@ class StoriesViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun getStoriesResponse(storyId: Long) {
+    /** A missing id asks for -1, which the server answers as not found. */
+    fun getStoriesResponse(storyId: Long?) {
         viewModelScope.launch {
-            repository.getStoriesDetail(storyId).collect {
+            repository.getStoriesDetail(storyId ?: -1).collect {
                 _storiesResponse.postValue(it)
             }
         }
