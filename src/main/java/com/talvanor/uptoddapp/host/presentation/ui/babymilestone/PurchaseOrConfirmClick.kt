@@ -15,7 +15,7 @@ private class PurchaseOrConfirmClick(
     override fun invoke() {
         // A null tracker takes the confirm branch, so the popup shows even when no program data
         // has loaded.
-        if (trackerData != null && !trackerData.isPaidProgram()) {
+        if (trackerData != null && !trackerData.isPaidProgram) {
             // With no nav controller on an unpaid program, the click does nothing and shows no
             // popup.
             navController?.let { nav ->
