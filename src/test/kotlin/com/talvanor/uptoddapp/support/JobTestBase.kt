@@ -54,6 +54,8 @@ abstract class JobTestBase(
     private val setUp = TestRule { base: Statement, description ->
         object : Statement() {
             override fun evaluate() {
+                // A new process starts with no notification item; a previous test's would stay.
+                TalvanorMainActivity.Nav_item = null
                 description.getAnnotation(FromNotification::class.java)?.let {
                     launch.putExtra(TalvanorMainActivity.FCM_NAVIGATION, it.fromSection)
                     // The app reads its launch intent once a process; each test is a new start.
