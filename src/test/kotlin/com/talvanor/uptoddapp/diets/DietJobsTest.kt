@@ -224,4 +224,19 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         waitForText("Ingredients Needed")
         compose.onNodeWithText("Moong Dal Khichdi").assertExists()
     }
+
+    /** The food-and-nutrition push opens the screen (the app's only way there); its tabs list the stand-in's foods, then its nutrients. */
+    @Test
+    @FromNotification("FOOD_NUTRITION")
+    fun foodAndNutritionValuesListTheStandInsFoodsThenItsNutrients() {
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Spinach")) }.isSuccess
+        }
+        compose.onNodeWithText("Banana").assertExists()
+        compose.onNodeWithText("Nutrition").performClick()
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Calcium")) }.isSuccess
+        }
+        compose.onNodeWithText("Iron").assertExists()
+    }
 }
