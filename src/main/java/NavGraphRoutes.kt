@@ -328,17 +328,17 @@ internal class NavGraphRoutes(
 //staged             content = communityViewPostContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.community_Create_Stories,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityCreateStoriesContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.community_Create_Stories,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityCreateStoriesContent(
+                        navController)
+        )
         // The profile route needs both isLoginUser and UserID. Opening the current user's profile
         // still requires some UserID segment for the route to match.
 //staged         NavHost.composable(

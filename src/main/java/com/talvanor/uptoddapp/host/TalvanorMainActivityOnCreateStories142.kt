@@ -18,3 +18,7 @@ internal class TalvanorMainActivityOnCreateStories142(private val navController:
                                                     navController.previousBackStackEntry?.savedStateHandle?.get<CreateStories>("OBJECT_STORIES"))
     }
 }
+
+/** Content factory of the create-stories route. */
+internal fun communityCreateStoriesContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreateStories142(navController)(this, entry) }

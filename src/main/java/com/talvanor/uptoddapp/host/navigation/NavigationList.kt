@@ -157,6 +157,9 @@ object NavigationList {
     val shinningParent_League get() = ShinningParent_League
     @get:JvmName("getShiningParentLeagueUserLastWeekRoute")
     val shiningParent_League_USER_LAST_WEEK get() = ShiningParent_League_USER_LAST_WEEK
+    /** The create-stories route under the name its registration uses. */
+    @get:JvmName("getCommunityCreateStoriesRoute")
+    val community_Create_Stories get() = Community_Create_Stories
     val diet_screen_meal = "Every_day_Meals_component"
     val diet_screen_plan = "Diet_plan_screen_list"
     val diet_screen_detail_screen = "Diet_plan_screen_detail"

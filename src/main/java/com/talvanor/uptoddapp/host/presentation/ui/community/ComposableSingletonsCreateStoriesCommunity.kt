@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  * Each value is built once when the object loads and shared by every caller, so it must capture no
  * per-call state.
  */
-internal object `ComposableSingletons$CreateStoriesCommunityKt` {
+internal object ComposableSingletonsCreateStoriesCommunity {
     /**
      * Takes a RowScope receiver, so it fits a row-shaped slot such as a navigation icon.
      */

@@ -16,7 +16,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 /**
  * Fixed composable content for the story screen, held once and shared by every caller.
  */
-object `ComposableSingletons$CreateStoriesCommunityKt` {
+object ComposableSingletonsCreateStoriesCommunityKt {
 
     /**
      * Weight 700 pairs with boldDmSans; the 24sp line height leaves 10sp of extra space around the

@@ -20,7 +20,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -107,13 +107,13 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
     // Both "No" and "Yes" buttons only hide the sheet; the trailing lambda is what hides it and
     // pops the back stack to discard the story.
     OptionSelectionBottomSheet(
-        isBottomSheetOpen = postClosed.value,
-        title = "Discard",
-        content = "Are you sure you want to discard Story?",
-        option1Text = "No",
-        option2Text = "Yes",
-        onOption1Click = { postClosed.value = false },
-        onOption2Click = { postClosed.value = false }) {
+        showBottomSheet = postClosed.value,
+        text = "Discard",
+        desc = "Are you sure you want to discard Story?",
+        cancelText = "No",
+        confirmText = "Yes",
+        onDismiss = { postClosed.value = false },
+        onCanceled = { postClosed.value = false }) {
         postClosed.value = false
         controller?.popBackStack()
     }
@@ -121,17 +121,9 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
     // Observes the upload result of the story posted from the share button
     LaunchedEffect(Unit) {
         launch {
-            model.createStoriesResponse.collect { response ->
-                isLoading.value = false
-                // A complete response leaves the screen after a toast; anything else keeps the
-                // user here with the message routed to the error sheet.
-                if (response.isComplete) {
-                    Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
-                    controller?.popBackStack()
-                } else {
-                    error.value = response.message
-                }
-            }
+            // A created story leaves the screen after a toast; a failure keeps the user here with
+            // the message routed to the error sheet.
+            CreateStoriesResponseCollector(model, context, controller, isLoading, error).collect()
         }
     }
 
@@ -139,9 +131,9 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
     // closing it resets error to "" so the sheet disappears until the next failed upload.
     if (!error.value.checkUserInput()) {
         ErrorOccurredBottomSheet(
-            msg = error.value,
-            modifier = null,
-            onClose = { error.value = "" })
+            error.value,
+            null,
+            onclick = { error.value = "" })
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -166,14 +158,13 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
                     onBackClick = {
                         onBackPressed(controller, isLoading, postClosed)
                     },
-                    containerColor = Color.White,
-                    contentClose = Color.Black
+                    containerColor = Color.White
 
                 )
                 // Posting hands the current caption and stories to onPostStory, which is expected
                 // to set isLoading; the result comes back through createStoriesResponse above.
                 Button(
-                    onClick = { onPostStory(stories, model, context, isLoading, textValue) },
+                    onClick = { CreateStoryAction(stories, model, context, isLoading, textValue)() },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.White,
                         contentColor = blueButtonColor,
@@ -183,7 +174,7 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
 
                     )
                 ) {
-
+                    ComposableSingletonsCreateStoriesCommunityKt.`lambda-1`(this)
                 }
             }
 
@@ -226,12 +217,13 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
                                 ),
                                 shape = RoundedCornerShape(33.dp),
 
-                                colors = TextFieldDefaults.outlinedTextFieldColors(
+                                colors = OutlinedTextFieldDefaults.colors(
                                     focusedBorderColor = Color.White,
                                     unfocusedBorderColor = lightGreyColor,
                                     disabledBorderColor = lightGreyColor,
                                     errorBorderColor = textFiledRedColor,
-                                    containerColor = Color.Black,
+                                    focusedContainerColor = Color.Black,
+                                    unfocusedContainerColor = Color.Black,
                                     focusedTextColor = Color.White,
                                     cursorColor = Color.White,
                                     errorCursorColor = textFiledRedColor,

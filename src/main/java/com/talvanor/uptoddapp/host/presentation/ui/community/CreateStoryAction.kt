@@ -1,12 +1,29 @@
 package com.talvanor.uptoddapp.host.presentation.ui.community
 
-/**
- * Wraps the create-story callback as a function object.
- */
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.talvanor.uptoddapp.host.domain.model.community.story.CreateStories
+import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityProfileViewModel
+
 internal class CreateStoryAction(
-    val onCreateStory: () -> Unit,
+    private val data: CreateStories?,
+    private val communityProfileViewModel: CommunityProfileViewModel,
+    private val context: Context,
+    private val isLoading: MutableState<Boolean>,
+    private val text: MutableState<String>
 ) : () -> Unit {
+    /**
+     * Ignoring taps while loading prevents a second createStory call for the same upload.
+     */
     override fun invoke() {
-        onCreateStory()
+        if (isLoading.value) {
+            return
+        }
+        // A null data sends an empty url list, so the story is created with text only.
+        communityProfileViewModel.createStory(
+            context,
+            text.value,
+            data?.url.orEmpty()
+        )
     }
 }

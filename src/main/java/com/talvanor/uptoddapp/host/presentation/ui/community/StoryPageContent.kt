@@ -31,9 +31,9 @@ internal class StoryPageContent(
     private val pagerState: PagerState,
     private val context: Context,
     private val imageLoader: ImageLoader
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pageScope: PagerScope, index: Int) {
+    operator fun invoke(pageScope: PagerScope, index: Int) {
         // Index comes from the pager, so the page count must match the url list size or get will
         // throw.
         val url = data?.url?.get(index)
