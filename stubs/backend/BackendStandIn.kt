@@ -46,7 +46,7 @@ object BackendStandIn {
         AccountV2Endpoints, ParentalEndpoints, TodayPlanEndpoints,
         SecondKitEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints, ShareFeatureEndpoints,
-        SplEndpoints,
+        SplEndpoints, BabyAchieversEndpoints,
         ExpertChatEndpoints, AskQuestionEndpoints, ZohoTokenEndpoints,
     )
 

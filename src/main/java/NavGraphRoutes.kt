@@ -726,18 +726,18 @@ internal class NavGraphRoutes(
                         navController)
         )
         // title and type are both required segments.
-//staged         NavHost.composable(
-//staged             route = NavigationList.shinningParents + "/{title}/{type}",
-//staged             arguments = listOf(navArgument("title", shiningParentsTitleArg),
-//staged                         navArgument("type", shiningParentsTypeArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = shiningParentsContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.shinningParents + "/{title}/{type}",
+            arguments = listOf(navArgument("title", shiningParentsTitleArg),
+                        navArgument("type", shiningParentsTypeArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = shiningParentsContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.uploadScreenShot,
             arguments = listOf(),

@@ -79,7 +79,7 @@ fun ShinningPointScreen(controller: NavController?, title: String, type: String)
     // The sheet is composed only once shinningPointItems has filled the baby list; choosing a baby
     // stores its id before the picker opens, so the upload can use it.
     if (showBabyDetails.isNotEmpty()){
-        BabySelectionBottomSheet(showBabyDetails, isBottomSheetVisible = showBabyBottomSheet,{
+        BabySelectionBottomSheet(showBabyDetails, showBabyBottomSheet,{
             showBabyBottomSheet = false
         },{
             showBabyBottomSheet = false
@@ -90,7 +90,7 @@ fun ShinningPointScreen(controller: NavController?, title: String, type: String)
     // Shows the error sheet whenever errorMsg fails checkUserInput; dismissing resets errorMsg to
     // "" to hide it.
     if (!checkUserInput(errorMsg)){
-        ErrorOccurredBottomSheet(errorMessage = errorMsg, errorDescription = null) {
+        ErrorOccurredBottomSheet(errorMsg, null) {
             errorMsg = ""
         }
 
@@ -148,9 +148,9 @@ fun ShinningPointScreen(controller: NavController?, title: String, type: String)
 
     // Dismissing resets the picked video and sets the shown status to "Pending" until the review
     // finishes.
-    ShiningParentBottomSheet(message = "Thank you \n" +
+    ShiningParentBottomSheet(title = "Thank you \n" +
             "for uploading your video. \n" +
-            "We’ll review it shortly.", isBottomSheetVisible = uploadSuccess, onDismissRequest = {
+            "We’ll review it shortly.", showBottomSheet = uploadSuccess, onDismiss = {
         uploadSuccess = false
         addVideoUrl = null
         updateStatus = "Pending"
@@ -185,6 +185,7 @@ fun ShinningPointScreen(controller: NavController?, title: String, type: String)
                     uploadText,
                     loading, // Pass the loading state to the LazyListScope extension function
                     videoPicker, viewModel,context,babyId,showBabyBottomSheet
+                    , onShowBabies = { showBabyBottomSheet = true }
                 )
             }
         }

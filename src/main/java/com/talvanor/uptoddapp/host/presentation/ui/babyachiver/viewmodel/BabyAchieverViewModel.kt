@@ -3,11 +3,20 @@ package com.talvanor.uptoddapp.host.presentation.ui.babyachiver.viewmodel
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.talvanor.uptoddapp.host.domain.model.babyachiver.submit.BodyAchieversRequest
 import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
+import com.talvanor.uptoddapp.host.domain.model.account.AccountInformationResponse
+import com.talvanor.uptoddapp.host.domain.model.babydetail.Baby
 import com.talvanor.uptoddapp.host.domain.repository.BabyAchieverRepository
+import com.talvanor.uptoddapp.host.domain.repository.ProfileRepository
+import com.talvanor.uptoddapp.host.presentation.ui.babyachiver.UiState
+import com.talvanor.uptoddapp.host.utils.constant.ALLOWED_VIDEO_SIZE
+import com.talvanor.uptoddapp.host.utils.checkTotalSizeUrl
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.constant.BabyStatus
@@ -50,9 +59,67 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
     val bodyAchieverUploadResponse: SharedFlow<ApiResponseWrapper<*>>
         get() = _bodyAchieverUploadResponse
 
+    /** The submission status as the screen polls it: loading, loaded, failed, or a video just submitted. */
+    var state: UiState by mutableStateOf(UiState.Loading)
+        private set
+    var videoIsUploading by mutableStateOf(false)
+        private set
+    var videoHasUploaded by mutableStateOf(false)
+        private set
+    var videoUploadFailed by mutableStateOf(false)
+        private set
+    var videoSizeExceeded by mutableStateOf(false)
+        private set
+
+    /** The user's babies, one of which a baby achiever video is about. */
+    private val _babies = MutableStateFlow<List<Baby>>(emptyList())
+    val babies: StateFlow<List<Baby>> get() = _babies
+
+    private val accountRepository = ProfileRepository(application, ApiService.accountV1API, ApiService.accountV2API)
+
+    init {
+        // The upload's answers drive the screen's flags; the upload itself emits them.
+        viewModelScope.launch {
+            _bodyAchieverUploadResponse.collect {
+                when (it) {
+                    is ApiResponseWrapper.Success -> {
+                        videoHasUploaded = true
+                        state = UiState.uploading
+                    }
+                    is ApiResponseWrapper.Error -> videoUploadFailed = true
+                    else -> {}
+                }
+            }
+        }
+        viewModelScope.launch {
+            accountRepository.getAccountApi().collect {
+                if (it is ApiResponseWrapper.Success) {
+                    // The account lists each baby's id, name and picture, all the baby sheet shows.
+                    _babies.value = (it.data as? AccountInformationResponse)?.data?.userDetail?.babies.orEmpty().map { baby ->
+                        Baby(dob = "", gender = "", height = null, id = baby.id, image = baby.image, foodType = null,
+                            medicalCondition = "", name = baby.name, prematureDays = 0, programDob = "", userId = "", weight = null)
+                    }
+                }
+            }
+        }
+    }
+
+    fun resetStateVideoUploadFail() {
+        videoUploadFailed = false
+    }
+
+    fun resetStateMaxFileSizeExceedUploadFail() {
+        videoSizeExceeded = false
+    }
+
     fun getBabyAchiever(type: String) {
         viewModelScope.launch {
             babyAchieversRepository.getBabyAchieverStatus(type).collect {
+                state = when (it) {
+                    is ApiResponseWrapper.Success -> UiState.Success
+                    is ApiResponseWrapper.Error -> UiState.Error(it.data?.toString() ?: it.exception?.message ?: "Something went wrong")
+                    else -> UiState.Loading
+                }
                 _babyAchieverResponse.emit(it)
             }
         }
@@ -64,6 +131,11 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
      */
     fun getBodyAchiever(context: Context, data: Uri?, screenType: String, babyId: String?) {
         viewModelScope.launch {
+            // A video over the app's size limit is not uploaded.
+            if (data != null && context.checkTotalSizeUrl(listOf(data)) > ALLOWED_VIDEO_SIZE) {
+                videoSizeExceeded = true
+                return@launch
+            }
             _bodyAchieverUploadResponse.emit(ApiResponseWrapper.Loading("LAODING.."))
             try {
                 if (data == null) {
