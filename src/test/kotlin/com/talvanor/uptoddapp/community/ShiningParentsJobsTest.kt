@@ -25,6 +25,8 @@ import stubs.backend.BackendStandIn
 class ShiningParentsJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 
     private fun pickAndSubmitVideo() {
+        // The button shows once the status of earlier submissions has loaded.
+        waitForText("Upload Video")
         compose.onNodeWithText("Upload Video").performScrollTo().performClick()
         val video = File(compose.activity.cacheDir, "first-steps.mp4").apply { writeBytes(ByteArray(4096) { 3 }) }
         val request = shadowOf(compose.activity).nextStartedActivityForResult
