@@ -648,17 +648,17 @@ internal class NavGraphRoutes(
             content = memoryBoosterDetailContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.musicList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = musicListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.musicList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = musicListContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.storiesList,
             arguments = listOf(),
@@ -1356,17 +1356,17 @@ internal class NavGraphRoutes(
         )
         // flg is declared through freeMusicFlgArg, which is separate from the password-updated flg
         // spec.
-//staged         NavHost.composable(
-//staged             route = NavigationList.freeParentingMusicScreen + "/{flg}",
-//staged             arguments = listOf(navArgument("flg", freeMusicFlgArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = freeParentingMusicContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.freeParentingMusicScreen + "/{flg}",
+            arguments = listOf(navArgument("flg", freeMusicFlgArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = freeParentingMusicContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.free_program_tour,
             arguments = listOf(),

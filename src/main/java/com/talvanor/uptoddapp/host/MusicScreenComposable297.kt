@@ -12,3 +12,7 @@ private fun musicScreenComposable297(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     MusicScreenList(navController, true)
 }
+
+/** Content of the music list destination in NavGraphRoutes. */
+internal fun musicListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    musicScreenComposable297(navController)

@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.navigation.BottomNavItem
 //staged import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityQnAScreen
 import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
-//staged import com.talvanor.uptoddapp.host.presentation.ui.music.MusicScreenList
+import com.talvanor.uptoddapp.host.presentation.ui.music.MusicScreenList
 import com.talvanor.uptoddapp.host.presentation.ui.reels.ReelsList
 import com.talvanor.uptoddapp.host.presentation.ui.shorts.articles.InShortArticles
 
@@ -53,10 +53,10 @@ internal class PremiumProgramNavGraph(
         navGraphBuilder.composable(BottomNavItem.Reels.route){
             ReelsList(navOrgController, false, null)
         }
-//staged         navGraphBuilder.composable(BottomNavItem.Music.route){
-//staged             // Music is shown with isPremium = false even inside this premium graph.
-//staged             MusicScreenList(navOrgController, isPremium = false)
-//staged         }
+        navGraphBuilder.composable(BottomNavItem.Music.route){
+            // Music is shown without its back arrow inside this premium graph.
+            MusicScreenList(navOrgController, false)
+        }
         navGraphBuilder.composable(BottomNavItem.FoodPlan.route){
             EveryDayDietPlan(navOrgController, true)
         }

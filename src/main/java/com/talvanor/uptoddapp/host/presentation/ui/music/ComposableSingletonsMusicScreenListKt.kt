@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Cached composable lambdas used by MusicScreenList
-object `ComposableSingletons$MusicScreenListKt` {
+object ComposableSingletonsMusicScreenListKt {
 
     /**
      * Fixed-height spacer emitted as a LazyColumn item, created once here so every recomposition

@@ -14,7 +14,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.music.viewmodel.MusicViewMode
  */
 private class MusicItemsContent(
     val musicList: State<List<Any>>,
-    val music: State<Music>,
+    val music: State<Music?>,
     val viewModel: MusicViewModel,
     val favMusic: State<List<Int>>,
     val favouriteViewModel: FavouriteViewModel,

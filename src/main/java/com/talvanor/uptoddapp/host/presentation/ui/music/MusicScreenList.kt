@@ -63,6 +63,7 @@ import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter
 import com.talvanor.uptoddapp.host.domain.model.music.Music
 import com.talvanor.uptoddapp.host.domain.model.music.MusicData
 import com.talvanor.uptoddapp.host.domain.model.music.MusicResponse
+import com.talvanor.uptoddapp.host.domain.model.music.NeuralMusic
 import com.talvanor.uptoddapp.host.domain.model.spl.RewardsResponse
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.FeatureTitleScreen
@@ -231,9 +232,9 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
             }
     }
     if (!checkUserInput(error.value))
-        ErrorOccurredBottomSheet(message = error.value,
-            controller = null,
-            onClick = { error.value = "" })
+        ErrorOccurredBottomSheet(textString = error.value,
+            navController = null,
+            onclick = { error.value = "" })
     Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.White) { scrollPadding ->
         MixPanelAnalyzed("MUSIC_SCREEN")
         // While the rewards dialog is showing (showDialog is true), the content behind it is
@@ -253,7 +254,7 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                     .fillMaxSize()
             ) {
                 if (isBackPressed) {
-                    BackArrow(controller = controller)
+                    BackArrow(controller)
                 } else {
                     Spacer(modifier = Modifier.height(24.dp))
                 }
@@ -266,11 +267,11 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                     false,
                     true,
                     !checkUserInput(tutorialsLink.value),
-                    onSwipeRight = {},
-                    onResearchBtnClick = {
+                    onReportClick = {},
+                    onResearchClick = {
                         weRecommend.value.openLink(ctx)
                     },
-                    onStudyClick = {
+                    onHowToUseClick = {
                         openTutorial(controller, tutorialsLink.value)
                     })
 
@@ -285,8 +286,8 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                                 is ApiResponseWrapper.Error -> {
                                     // The error sheet here gets the NavController, unlike the one
                                     // driven by errorMessage, which passes null.
-                                    ErrorOccurredBottomSheet(message = getErrorText(it.data, it.exception),
-                                        controller = controller)
+                                    ErrorOccurredBottomSheet(textString = getErrorText(it.data, it.exception),
+                                        navController = controller)
                                 }
 
                                 is ApiResponseWrapper.Loading -> {
@@ -295,7 +296,7 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                                 }
 
                                 is ApiResponseWrapper.Success -> {
-                                    val response: MusicResponse? = it.data
+                                    val response: MusicResponse? = it.data as MusicResponse?
                                     val data: MusicData? = response?.data
                                     // showDialog starts as null and is only filled on the first
                                     // Success. That keeps the rewards dialog from reappearing on
@@ -390,7 +391,7 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                                             verticalArrangement = Arrangement.spacedBy(0.dp)
                                         ) {
                                             items(
-                                                items = filterListSubCategories.value
+                                                items = filterListSubCategories.value.flatMap { if (it is NeuralMusic) it.music else listOf(it) }
                                             ) { m ->
                                                 if (m is Music) {
                                                     MusicComponent(

@@ -256,4 +256,63 @@ class MusicViewModel(application: Application) : AndroidViewModel(application) {
     }
 
 
+
+    // What the music screens call the player's state and controls by.
+
+    /** The player's error messages, as the music list collects them. */
+    val errorMessage: SharedFlow<String>
+        get() = event
+
+    private val _musicScreenCollapsed = MutableStateFlow(false)
+    val musicScreenCollapsed: StateFlow<Boolean>
+        get() = _musicScreenCollapsed
+
+    /** The timer labels of the list's play-time menu. */
+    val musicTimer: List<String>
+        get() = listTimer
+
+    fun setIsPlaying(flag: Boolean) {
+        _isPlaying.value = flag
+    }
+
+    /** The list starts a track's bar at (0, 0): no progress and no time yet. */
+    fun setProgressPlaying(progress: Pair<Int, Int>) {
+        _progressPlaying.value = Pair(progress.first.toFloat(), "")
+    }
+
+    fun resetProgressPlaying() {
+        _progressPlaying.value = Pair(0f, "")
+    }
+
+    fun setMusic(music: Music?) {
+        _music.value = music
+    }
+
+    /** Resumes or pauses the player. */
+    fun setPlaying(flag: Boolean) {
+        playOrPauseMusic(flag)
+    }
+
+    /** Hands the track set by setMusic to the player, as a one-track list. */
+    fun setForceToStart(force: Boolean) {
+        val current = _music.value
+        if (force && current != null) selectedMusic(listOf(current), 0)
+    }
+
+    fun changePlayButton(play: Boolean) {
+        playOrPauseMusic(play)
+    }
+
+    fun changeMusicScreenCollapse(collapsed: Boolean) {
+        _musicScreenCollapsed.value = collapsed
+    }
+
+    fun setSelectedTimer(timer: String) {
+        setSelectedTimer(timer, app)
+    }
+
+    /** A timer is set only while a track is chosen. */
+    fun musicTimerStart(timer: String, music: Music?, context: Context) {
+        if (music != null) setSelectedTimer(timer, context)
+    }
 }

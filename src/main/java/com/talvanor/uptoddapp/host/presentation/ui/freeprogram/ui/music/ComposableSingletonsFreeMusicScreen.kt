@@ -26,8 +26,8 @@ object ComposableSingletonsFreeMusicScreen  {
      */
     internal val lambda2: @Composable () -> Unit = {
         FreeMusicScreen(
-            musicViewModel = null,
-            isEmbeddedInScroll = true
+            navController = null,
+            isShowBackPress = true
         )
     }
 }

@@ -6,7 +6,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.music.viewmodel.MusicViewMode
 
 class DismissRewards(private val musicViewModel: MusicViewModel,
 private val rewardsValue: MutableState<RewardsResponse?>,
-private val showRewards: MutableState<Boolean>
+private val showRewards: MutableState<Boolean?>
 ) : () -> Unit {
     override fun invoke() {
         // Requires a pending reward; a null value throws here instead of dismissing quietly.

@@ -10,7 +10,7 @@ import com.talvanor.uptoddapp.host.utils.constant.listOfColor
 @Composable
 internal fun FreeMusicItem(
     neuralMusics: List<Music>,
-    Music: State<Music>,
+    Music: State<Music?>,
     IsPlaying: State<Boolean>,
     Progress: State<Pair<Float, String>>,
     musicViewModel: MusicViewModel,
@@ -28,18 +28,18 @@ internal fun FreeMusicItem(
     // New click and seek objects are created on every recomposition.
     MusicCard(
         music = music,
-        bckColor = color,
-        selectedMusic = selected,
+        color = color,
+        selected = selected,
         isPlaying = playing,
         progress = progressPair.first,
-        onItemClick = MusicItemClick(
+        musicClicked = MusicItemClick(
             musicViewModel,
             response,
             index,
             Music,
             IsPlaying
         ),
-        onSeekBarClick = SeekMusicAction(musicViewModel),
-        seekTime = progressPair.second
+        seekBar = SeekMusicAction(musicViewModel),
+        progressMin = progressPair.second
     )
 }

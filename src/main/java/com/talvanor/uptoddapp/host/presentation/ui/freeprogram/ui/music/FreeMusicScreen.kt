@@ -153,21 +153,21 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
     if (isShowASlot.value) {
         // Every action that navigates away sets the reopen flag, so the sheet shows again on
         // return. Dismissing clears the flag, so a closed sheet stays closed.
-        SuperDailyProgramBottomSheet(showSheet = true,
+        SuperDailyProgramBottomSheet(showBottomSheet = true,
             navController = navController,
-            onDismissRequest = {
+            onDismiss = {
                 flowReopenShowAShot.value = false
                 isShowASlot.value = false
             },
-            onProceedBoolClick = {
+            onClick = {
                 isShowASlot.value = false
                 navController?.let { safeNavigation(it, NavigationList.superDailyItemScreen) }
                 flowReopenShowAShot.value = true
-            }, onShowVideo = {
+            }, onClick2 = {
                 isShowASlot.value = false
                 flowReopenShowAShot.value = true
                 navController?.let { safeNavigation(it, NavigationList.free_program_tour) }
-            }, onShowVideoTestimonials = {
+            }, onVideoClicked = {
                 isShowASlot.value = false
                 gotToVideoScreen(it.title, it.video, navController)
                 flowReopenShowAShot.value = true
@@ -199,10 +199,11 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                     false,
                     true,
                     !checkUserInput(tutorialVideo.value),
-                    onClickHelp = {
+                    onReportClick = {},
+                    onResearchClick = {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(supportUrl.value)))
                     },
-                    onClickBack = {
+                    onHowToUseClick = {
                         gotToVideoScreen("Neural Music", tutorialVideo.value, navController)
                     })
                 horizontalLine(16, 16, 0, 24)
@@ -217,7 +218,7 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                         repeat(10) {
                             MusicCardShimmer()
                         }
-                        ErrorOccurredBottomSheet(message = musicResponse.value?.data.getErrorText(
+                        ErrorOccurredBottomSheet(textString = getErrorText(musicResponse.value?.data,
                             musicResponse.value?.exception
                         ), navController = navController)
                     }
@@ -264,10 +265,10 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                                     .align(Alignment.TopCenter),
                                 verticalArrangement = Arrangement.spacedBy(16.dp),
                             ) {
-                                // Called by its fully qualified name. Only the slot-sheet state is
+                                // The list of tracks. Only the slot-sheet state is
                                 // passed in, so the items can open the sheet but not navigate by
                                 // themselves.
-                                com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.music.freeMusicItems(
+                                freeMusicItems(
                                     response,
                                     isShowBackPress,
                                     model,
@@ -297,8 +298,8 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                                         0,
                                         24,
                                         icon = R.drawable.lock_key_button,
-                                        showIcon = true,
-                                        onClick = {
+                                        isFrontIcon = false,
+                                        listener = {
                                             viewAllClick(navController)
                                         })
                                 }
@@ -324,11 +325,11 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
             // Both a rewards value and a true badge flag are needed, which is what makes the
             // non-null assertion below hold.
             if (rewards.value != null && isShowBadgeSuccess.value == true) {
-                BadgeMusicDialogScreen(rewards = rewards.value!!, onAction = {
+                BadgeMusicDialogScreen(content = rewards.value!!, onClose = {
                     badgeDialogDismiss(model, navController, rewards, isShowBadgeSuccess)
-                }, viewPlan = {
+                }, onOpen = {
                     badgeDialogAction(model, navController, rewards, isShowBadgeSuccess)
-                }, claimOffer = {
+                }, onDismiss = {
                     badgeDialogClaim(model, rewards, isShowBadgeSuccess)
                 })
 
@@ -344,7 +345,7 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MusicCard(
+internal fun MusicCard(
     music: Music,
     color: Color,
     selected: Music?,

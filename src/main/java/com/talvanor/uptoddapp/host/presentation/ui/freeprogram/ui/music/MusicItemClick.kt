@@ -10,7 +10,7 @@ internal class MusicItemClick(
     private val musicViewModel: MusicViewModel,
     private val response: FreeMusicResponse,
     private val index: Int,
-    private val Music: State<Music>,
+    private val Music: State<Music?>,
     private val IsPlaying: State<Boolean>
 ) : (Music) -> Unit {
     override fun invoke(music: Music) {

@@ -11,7 +11,7 @@ internal class NeuralMusicListContent(
     private val response: FreeMusicResponse,
     private val isBack: Boolean,
     private val musicViewModel: MusicViewModel,
-    private val Music: State<Music>,
+    private val Music: State<Music?>,
     private val IsPlaying: State<Boolean>,
     private val Progress: State<Pair<Float, String>>,
     private val showBookASlot: MutableState<Boolean>
@@ -36,7 +36,7 @@ internal class NeuralMusicListContent(
             )
         }
         // The View All button appears only outside back navigation and outside the super program.
-        if (!isBack && !musicViewModel.isSuperProgram()) {
+        if (!isBack && !musicViewModel.isSuperProgram) {
             listScope.item {
                 ViewAllItem(showBookASlot)
             }

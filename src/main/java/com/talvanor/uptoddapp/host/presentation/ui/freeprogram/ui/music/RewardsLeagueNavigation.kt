@@ -12,7 +12,7 @@ class RewardsLeagueNavigation(
     private val musicViewModel: MusicViewModel,
     private val nav: NavController?,
     private val rewardsValue: MutableState<RewardsResponse?>,
-    private val showRewards: MutableState<Boolean>
+    private val showRewards: MutableState<Boolean?>
 ) :  () -> Unit {
         override fun invoke() {
             // Navigation is skipped whenever checkUserInput returns true for this feature target.

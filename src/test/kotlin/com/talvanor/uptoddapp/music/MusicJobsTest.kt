@@ -1,0 +1,100 @@
+package com.talvanor.uptoddapp.music
+
+import android.app.AlarmManager
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.talvanor.uptoddapp.host.domain.network.service.NeuralMusicService
+import com.talvanor.uptoddapp.host.domain.repository.music.MusicServiceRepository
+import com.talvanor.uptoddapp.support.JobTestBase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * Premium music: a paid user opens Neural Music from the premium home's Music tab, sees the
+ * stand-in's tracks, plays one (NeuralMusicService gets it and shows it in its notification), sets
+ * a play-time timer, closes the player (playback pauses), and marks a track favourite (stored at
+ * the stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
+
+    private lateinit var service: NeuralMusicService
+
+    @Before
+    fun servicesBind() {
+        service = app.connectBoundServices(NeuralMusicService::class.java).single() as NeuralMusicService
+    }
+
+    // The player is one per process; a new start of the app binds its service again.
+    @After
+    fun release() = MusicServiceRepository.getInstance().release()
+
+    private fun openMusicTab() {
+        waitForText("Hi Asha Verma")
+        Thread.sleep(600)
+        compose.onNode(hasText("Music") and isSelectable()).performClick()
+        waitForText("Moonlit Lullaby")
+    }
+
+    private fun play(title: String) {
+        compose.onNodeWithText(title).performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The player gets a tapped track after a short wait (taps in quick succession pick the last).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.waitUntil(10_000) { MusicServiceRepository.getInstance().musicIsPoemIsPlaying() }
+        waitForText("Now playing")
+    }
+
+    @Test
+    fun musicTabListsTracksAndPlaysOneThroughTheService() {
+        openMusicTab()
+        compose.onNodeWithText("Starry Cradle").assertExists()
+        compose.onNodeWithText("Morning Brook").assertExists()
+        play("Moonlit Lullaby")
+        // The service shows the track in its notification.
+        val notification = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals("Moonlit Lullaby", shadowOf(notification).contentTitle)
+        // Closing the player bar pauses the track.
+        compose.onNodeWithContentDescription("Close player").performClick()
+        compose.waitUntil(10_000) { !MusicServiceRepository.getInstance().musicIsPoemIsPlaying() }
+    }
+
+    @Test
+    fun aPlayTimeTimerStopsTheMusicLater() {
+        openMusicTab()
+        play("Starry Cradle")
+        compose.onNodeWithText("Set Play time").performClick()
+        compose.onNodeWithText("45 min").performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "We will play music for 45 min" }
+        // The stop alarm is set 45 minutes ahead.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val stop = alarms.maxOf { it.triggerAtTime }
+        assertTrue(stop - System.currentTimeMillis() > 40 * 60 * 1000L)
+    }
+
+    @Test
+    fun aFavouriteTrackIsStoredAtTheStandIn() {
+        openMusicTab()
+        compose.onNodeWithContentDescription("Mark Morning Brook favourite").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("favorites").isNotEmpty() }
+        val favourite = BackendStandIn.rows("favorites").single()
+        assertEquals("MUSIC", favourite.get("feature").asString)
+        assertEquals(3L, favourite.get("itemId").asLong)
+        compose.onNodeWithContentDescription("Favourite Morning Brook").assertExists()
+    }
+}
