@@ -168,4 +168,28 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         assertEquals("560001", address().get("postalCode").asString)
         assertEquals("91", address().get("mobileCode").asString)
     }
+
+    @Test
+    fun editingTheAddressDialCodeSetsThePhoneCodeNotTheCountry() {
+        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
+        openAccount()
+        tapToNavigate("Address")
+        waitForText("India(IN)+91")
+        compose.onNodeWithContentDescription("Edit ").performClick()
+        compose.onNodeWithContentDescription("Open dropdown").performScrollTo().performClick()
+        // The dial-code list shows each country's code beside its name.
+        waitForText("+44")
+        compose.onNodeWithText("United Kingdom").performClick()
+        waitForText("United Kingdom(GB)+44")
+        compose.onNodeWithText("India").assertExists()
+        // The pin code and the phone number are checked against the dial code's country.
+        compose.onNode(hasSetTextAction() and hasText("560001")).performTextClearance()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("SW1A 1AA")
+        compose.onNode(hasSetTextAction() and hasText("9876543210")).performScrollTo().performTextClearance()
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("7911123456")
+        compose.onNodeWithText("Save Changes").performScrollTo().performClick()
+        compose.waitUntil(10_000) { address().get("mobileCode").asString == "44" }
+        assertEquals("India", address().get("country").asString)
+        assertEquals("7911123456", address().get("phone").asString)
+    }
 }

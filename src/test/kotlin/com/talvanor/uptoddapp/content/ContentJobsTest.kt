@@ -1,6 +1,9 @@
 package com.talvanor.uptoddapp.content
 
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTouchInput
@@ -100,6 +103,27 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         compose.onNodeWithText("Play that builds language").assertExists()
         // One of the two recorded webinars is done.
         compose.onNodeWithText("1/2 Completed").assertExists()
+        // A tap on the upcoming webinar's banner (below the search header) offers its slots.
+        compose.onNodeWithContentDescription("Stories FullScreen").performClick()
+        waitForText("Select your Slot")
+        waitForText("2027-01-10 18:00")
+    }
+
+    @Test
+    @FromNotification("LIVE_WEBINAR")
+    fun liveWebinarPushOffersTheSlotsAndRegisters() {
+        waitForText("Select your Slot")
+        waitForText("2027-01-11 11:00")
+        compose.onNodeWithText("Raising a curious toddler").assertExists()
+        // The last slot scrolls up from under the Register Now button.
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Select your Slot"))).performScrollToIndex(3)
+        compose.onNodeWithText("2027-01-11 11:00").performClick()
+        compose.onNodeWithText("Register Now").performClick()
+        waitForText("You are successfully registered to upcoming live webinar")
+        val registration = BackendStandIn.rows("webinarRegistrations").single()
+        assertEquals(1001L, registration.get("userId").asLong)
+        assertEquals(502L, registration.get("scheduleId").asLong)
+        assertEquals(1L, registration.get("webinarId").asLong)
     }
 
     @Test

@@ -177,6 +177,8 @@ fun MasterClassPopupMissing(
                     .align(Alignment.TopCenter).padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 MasterClassPopupMissingListContent(listData,list,tittle,desc,image,isLoadingSchedule,itemSelected)(this)
+                // Room to scroll the last slot up from under the Register Now button.
+                item(content = `lambda-3`)
                 }
                 // The top padding of 67.dp together with BottomCenter alignment keeps the button
                 // column pinned over the bottom of the list with a fading white background behind

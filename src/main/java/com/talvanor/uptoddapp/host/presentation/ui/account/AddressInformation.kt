@@ -233,7 +233,7 @@ fun AddressInformation(
                         error = ""
                         showLoading = ""
                         searchViewModel.setItems(it)
-                        selectionType = "Country"
+                        selectionType = it.type
                         showBottomSheet = true
                     }
                 )
@@ -455,6 +455,8 @@ fun AddressInformation(
                                         city = selection
                                     }
 
+                                    "PhoneCode" -> countryDetail = dialCodeOf(item)
+
                                 }
 
                                 showBottomSheet = false
@@ -573,7 +575,7 @@ fun AddressInformation(
                                 ) {
 
                                     // The dial-code picker works only in edit mode. Its result
-                                    // arrives through the countryDetail collector and replaces the
+                                    // comes as the PhoneCode list; the code picked replaces the
                                     // flag and code shown here.
                                     if (isEditable) {
                                         cityStateViewModel.getAllCountryDetail()

@@ -92,9 +92,15 @@ internal val UserAddress.phoneNumber get() = phone
 internal val UserAddress.state get() = stateProvince
 internal val UserAddress.zipCode get() = postalCode
 
+/** A country list with the type it was asked for under (Country, or PhoneCode for the dial codes). */
+internal class TypedCountryList(val type: String, items: List<Any>) : List<Any> by items
+
 @Suppress("UNCHECKED_CAST")
-internal val CityStateViewModel.countryList: Flow<AccountOutput<List<Any>>>
-    get() = (listCountry as Flow<ApiResponseWrapper<*>>).payloads { (it as Pair<*, *>).second as List<Any> }
+internal val CityStateViewModel.countryList: Flow<AccountOutput<TypedCountryList>>
+    get() = (listCountry as Flow<ApiResponseWrapper<*>>).payloads {
+        val (type, list) = it as Pair<*, *>
+        TypedCountryList("$type", list as List<Any>)
+    }
 
 @Suppress("UNCHECKED_CAST")
 internal val CityStateViewModel.stateList: Flow<AccountOutput<List<Any>>>
@@ -129,6 +135,10 @@ fun SearchViewModel.setItems(items: List<Any>) = when (items.firstOrNull()) {
     is CityItem -> setCityList(items as List<CityItem>)
     else -> setSetCountryItems(items as List<CountryListItem>)
 }
+
+/** The dial code a country picked from the PhoneCode list stands for. */
+internal fun dialCodeOf(item: Any): CountryDetail =
+    (item as CountryListItem).let { CountryDetail(it.id, it.name, it.iso2, it.phonecode) }
 
 /** The name a picked country, state or city stands for in the form. */
 internal fun addressItemName(item: Any): String = when (item) {

@@ -379,6 +379,8 @@ fun WebinarListScreen(controller: NavController?, isLiveWebinar: Boolean) {
                                     16.dp, 0.dp, 16.dp, 0.dp
                                 ), state = lazyState, verticalArrangement = Arrangement.spacedBy(16.dp)
                             ) {
+                                // Room for the header (progress, search) drawn over the list's top.
+                                item { Spacer(modifier = Modifier.height(170.dp)) }
                                 upcomingWebinar?.let { webinar ->
                                     item {
                                         SetWebinarLive(
