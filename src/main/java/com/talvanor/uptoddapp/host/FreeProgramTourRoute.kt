@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.programtour.ProgramTourList
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.programtour.ProgramTourScreen
 
 /**
@@ -12,3 +13,10 @@ import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.programtour.Pr
  */
 internal fun freeProgramTourContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { ProgramTourScreen(navController, listOf()) }
+
+/**
+ * Content of the program tour's list destination: its title comes on the previous entry's saved
+ * state ("title"), as the tour's View All leaves it.
+ */
+internal fun freeProgramTourListContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { ProgramTourList(navController, navController.previousBackStackEntry?.savedStateHandle?.get<String>("title") ?: "") }

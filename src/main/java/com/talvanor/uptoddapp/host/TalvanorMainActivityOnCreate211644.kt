@@ -1,7 +1,7 @@
 package com.talvanor.uptoddapp.host
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -16,19 +16,17 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
  */
 internal class TalvanorMainActivityOnCreate211644(
   private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int,
-    Unit> {
-  override fun invoke(
+) {
+  @Composable
+  operator fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
-    composer: Composer,
-    changed: Int,
   ) {
     // Tracing calls are paired; the end call below runs only when tracing was active at the start.
     if (isTraceInProgress()) {
       traceEventStart(
           -2050445773,
-          changed,
+          0,
           -1,
           "com.talvanor.uptoddapp.host.TalvanorMainActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TalvanorMainActivity.kt:3393)",
       )
@@ -43,9 +41,13 @@ internal class TalvanorMainActivityOnCreate211644(
     setLogCat("TAG_TALVANOR_MAIN_ACTIVITY", "$title and $screenType and $imageType")
     // Argument order is screen type, then title, then image type, unlike the order they were read
     // in.
-    ItemDetailScreen(navController, screenType, title, imageType, composer, 8)
+    ItemDetailScreen(navController, screenType, title, imageType)
     if (isTraceInProgress()) {
       traceEventEnd()
     }
   }
 }
+
+/** Content of the program tour's item detail destination in NavGraphRoutes. */
+internal fun freeProgramTourDetailContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreate211644(navController)(this, entry) }

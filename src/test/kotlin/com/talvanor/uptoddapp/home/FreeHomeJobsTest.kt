@@ -109,6 +109,22 @@ class FreeHomeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024")
     }
 
     @Test
+    fun theTourListsItsSessionsAndAnItemsDetailKeepsItsVideoLocked() {
+        openTheProgramTour()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Recorded sessions with our experts"))
+        Thread.sleep(600)
+        compose.onAllNodesWithText("View All")[0].performClick()
+        waitForText("0/0 Completed")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Handling Baby with Premature Birth"))
+        tapToNavigate("Handling Baby with Premature Birth")
+        waitForText("SESSION")
+        compose.onNodeWithText("Handling Baby with Premature Birth").assertExists()
+        compose.onNodeWithContentDescription("play icons ").performClick()
+        waitForText("This feature is locked")
+        compose.onNodeWithText("Book a session").assertExists()
+    }
+
+    @Test
     fun todaysPlanFromTheTourShowsALockedItemInPlaceInsteadOfThePlans() {
         openTheProgramTour()
         tapToNavigate("Start Now")

@@ -34,8 +34,8 @@ object ComposableSingletonsItemListScreenKt {
      */
     internal val lambda_3: @Composable () -> Unit = {
         ProgramTourList(
-            navController = null,
-            programId = ""
+            controller = null,
+            title = ""
         )
     }
 }

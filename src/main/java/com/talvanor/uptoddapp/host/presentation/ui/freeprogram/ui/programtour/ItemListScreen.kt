@@ -126,21 +126,21 @@ fun ProgramTourList(controller: NavController?, title: String) {
 
     if (isLockIconClicked.value) {
         LockScreenBottomSheet(
-            navigateToBookASlot = { isBookASlotClicked.value = true; isLockIconClicked.value = false },
-            onDismiss = { isLockIconClicked.value = false })
+            onConfirm = { isBookASlotClicked.value = true; isLockIconClicked.value = false },
+            onCancel = { isLockIconClicked.value = false })
 
     }
 
     if (isBookASlotClicked.value) {
         SuperDailyProgramBottomSheet(
-            sheetState = isBookASlotClicked.value,
+            showBottomSheet = isBookASlotClicked.value,
             navController = controller,
             onDismiss = { isBookASlotClicked.value = false },
-            navigateToBookASlot = {
+            onClick = {
                 isBookASlotClicked.value = false
                 controller?.safeNavigation(NavigationList.superDailyItemScreen)
             },
-            navigateToViewDailyProgram = {
+            onClick2 = {
                 isBookASlotClicked.value = false
                 controller?.safeNavigation(NavigationList.free_program_tour)
             }
@@ -150,7 +150,7 @@ fun ProgramTourList(controller: NavController?, title: String) {
             // The trailing lambda receives the tapped item and opens it in the video screen, after
             // the sheet is closed.
             gotToVideoScreen(
-                videoTitle = it.title, embeddedVideoUrl = it.video, navController = controller
+                title = it.title, videoUrl = it.video, navController = controller
             )
         }
     }
@@ -229,17 +229,17 @@ fun ProgramTourList(controller: NavController?, title: String) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                BackArrow(controller = controller)
+                BackArrow(controller)
 
                 // Both the book-a-slot and lock actions open the lock sheet rather than booking
                 // directly. The view-daily-program action does nothing here.
                 FeatureTitleScreen(
-                    progressTitle = title,
-                    modifierEndPadding = 16,
-                    textBottomPadding = 18,
-                    viewDailyProgramAction = {},
-                    clickedOnBookASlot = { isLockIconClicked.value = true },
-                    clickLockIcon = { isLockIconClicked.value = true },
+                    title = title, topPadding = 0, startPadding = 16,
+                    endPadding = 16,
+                    bottomPadding = 18,
+                    onHowToUseClick = {},
+                    onReportClick = { isLockIconClicked.value = true },
+                    onResearchClick = { isLockIconClicked.value = true },
                 )
 
                 Box(
@@ -261,9 +261,7 @@ fun ProgramTourList(controller: NavController?, title: String) {
                             ) {
                                 // Every locked-item tap inside the list routes to the same lock
                                 // sheet.
-                                itemsContent(listTitle, controller, title) {
-                                    isLockIconClicked.value = true
-                                }
+                                ProgramTourLazyColumnContent(listTitle, controller, title, isLockIconClicked)(this)
                             }
                         }
                     }
@@ -284,13 +282,13 @@ fun ProgramTourList(controller: NavController?, title: String) {
                             horizontalAlignment = Alignment.Start
                         ) {
                             // The progress bar is fixed at zero with a "0/0 Completed" label.
-                            FeatureProgressBarIndicator(progressValue = 0, totalScreens = "0/0 Completed")
+                            FeatureProgressBarIndicator(paddingTop = 0, paddingBottom = 0, paddingEnd = 16, paddingStart = 16, progressText = "0/0 Completed", progress = 0f)
                             FeatureSearchAndFilter(
-                                placeHolderTextValue = "Search Activity's",
-                                onChangeValue = {},
-                                applyFilterAction = { isLockIconClicked.value = true },
-                                clickToClear = {},
-                                horizontalPadding = 16
+                                text = "", hint = "Search Activity's",
+                                onTextChange = {},
+                                onFilterClicked = { isLockIconClicked.value = true },
+                                topPadding = 0,
+                                startPadding = 16, endPadding = 16
                             )
                             // This spacer adds a gap below the search bar inside the header
                             // overlay, so the part of the list it covers is hidden by the white

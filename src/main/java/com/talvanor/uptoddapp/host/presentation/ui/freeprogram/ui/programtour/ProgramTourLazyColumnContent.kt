@@ -2,7 +2,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.programtour
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 
 internal class ProgramTourLazyColumnContent(
@@ -15,21 +14,17 @@ internal class ProgramTourLazyColumnContent(
      * One fixed item before and one after the list rows, so row positions are shifted by one.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = `ComposableSingletons$ItemListScreenKt`.`lambda-1`)
+        lazyColumn.item(content = ComposableSingletonsItemListScreenKt.lambda_1)
         // One row per entry in ls; an empty list leaves just the two fixed items.
         lazyColumn.items(
             count = ls.size,
-            itemContent = composableLambdaInstance(
-                1748773471,
-                true,
-                ProgramTourItemContent(
+            itemContent = ProgramTourItemContent(
                     navController,
                     ls,
                     title,
                     showLockIconDelegate,
                 ),
-            ),
         )
-        lazyColumn.item(content = `ComposableSingletons$ItemListScreenKt`.`lambda-2`)
+        lazyColumn.item(content = ComposableSingletonsItemListScreenKt.lambda_2)
     }
 }

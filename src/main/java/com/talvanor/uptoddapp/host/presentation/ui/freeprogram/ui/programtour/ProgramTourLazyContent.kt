@@ -73,6 +73,18 @@ internal fun programTourLazyContent(
         }
     }
     item {
+        TourSection("Sessions", "Recorded sessions with our experts") {
+            TextButton(onClick = OpenProgramTourListAction(controller), content = ComposableSingletonsProgramTourScreenKt.lambda_5)
+        }
+        Text(
+            text = "Planning Inspiration for your baby - Desires & Goals",
+            modifier = Modifier
+                .padding(start = 16.dp, end = 16.dp, top = 4.dp)
+                .clickable(onClick = OpenProgramTourDetailAction(controller)),
+            style = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, color = blueButtonColor)
+        )
+    }
+    item {
         TourSection("Daily Tips", "An expert's tip for each day") {
             TextButton(onClick = SetDailyTipFeatureAction(showLockScreenBottomSheet, showLockIcon), content = ComposableSingletonsProgramTourScreenKt.lambda_2)
         }
