@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.talvanor.uptoddapp.host.domain.network.service.NeuralMusicService
@@ -21,7 +22,8 @@ import java.time.Duration
 
 /**
  * Free music: a free user opens Neural Music from the free home's Music tab, sees only the free
- * tracks, and plays one through NeuralMusicService.
+ * tracks, and plays one through NeuralMusicService; from a music notification the list has a back
+ * arrow and a locked View All that leads to the plans.
  */
 @RunWith(RobolectricTestRunner::class)
 class FreeMusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
@@ -52,5 +54,14 @@ class FreeMusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024"
         compose.waitUntil(10_000) { MusicServiceRepository.getInstance().musicIsPoemIsPlaying() }
         compose.waitUntil(10_000) { shadowOf(service).lastForegroundNotification != null }
         assertEquals("Moonlit Lullaby", shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
+    }
+
+    @Test
+    @FromNotification("Free_MUSIC")
+    fun aFreeMusicNotificationOpensTheListWithItsLockedViewAll() {
+        waitForText("Moonlit Lullaby")
+        compose.onNodeWithContentDescription("Back Arrow").assertExists()
+        tapToNavigate("View All")
+        waitForText("Choose Your Plan")
     }
 }

@@ -7,11 +7,13 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.talvanor.uptoddapp.host.domain.network.receivers.MediaStopReceiver
 import com.talvanor.uptoddapp.host.domain.network.service.NeuralMusicService
 import com.talvanor.uptoddapp.host.domain.repository.music.MusicServiceRepository
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,9 +27,9 @@ import java.time.Duration
 
 /**
  * Premium music: a paid user opens Neural Music from the premium home's Music tab, sees the
- * stand-in's tracks, plays one (NeuralMusicService gets it and shows it in its notification), sets
- * a play-time timer, closes the player (playback pauses), and marks a track favourite (stored at
- * the stand-in).
+ * stand-in's tracks, plays one (NeuralMusicService gets it, shows it in its notification and reports
+ * the listening), closes the player (playback pauses), sets a play-time timer whose alarm pauses
+ * the music (MediaStopReceiver), and marks a track favourite (stored at the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
@@ -69,6 +71,8 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
         val notification = shadowOf(service).lastForegroundNotification
         assertNotNull(notification)
         assertEquals("Moonlit Lullaby", shadowOf(notification).contentTitle)
+        // The service reports the day's listening to the backend.
+        compose.waitUntil(10_000) { BackendStandIn.rows("featureUsage").any { it.get("feature").asString == "MUSIC" } }
         // Closing the player bar pauses the track.
         compose.onNodeWithContentDescription("Close player").performClick()
         compose.waitUntil(10_000) { !MusicServiceRepository.getInstance().musicIsPoemIsPlaying() }
@@ -81,10 +85,12 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
         compose.onNodeWithText("Set Play time").performClick()
         compose.onNodeWithText("45 min").performClick()
         compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "We will play music for 45 min" }
-        // The stop alarm is set 45 minutes ahead.
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        val stop = alarms.maxOf { it.triggerAtTime }
-        assertTrue(stop - System.currentTimeMillis() > 40 * 60 * 1000L)
+        // The stop alarm is set 45 minutes ahead; when it goes off, the music pauses.
+        val stop = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.maxBy { it.triggerAtTime }
+        assertTrue(stop.triggerAtTime - System.currentTimeMillis() > 40 * 60 * 1000L)
+        MediaStopReceiver().onReceive(app, shadowOf(stop.operation).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(MusicServiceRepository.getInstance().musicIsPoemIsPlaying())
     }
 
     @Test
@@ -96,5 +102,12 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
         assertEquals("MUSIC", favourite.get("feature").asString)
         assertEquals(3L, favourite.get("itemId").asLong)
         compose.onNodeWithContentDescription("Favourite Morning Brook").assertExists()
+    }
+
+    @Test
+    @FromNotification("MUSIC")
+    fun aMusicNotificationOpensTheListWithABackArrow() {
+        waitForText("Tiny Steps")
+        compose.onNodeWithContentDescription("Back Arrow").assertExists()
     }
 }
