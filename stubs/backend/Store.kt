@@ -12,8 +12,8 @@ internal class Store private constructor(private val tables: MutableMap<String, 
 
     fun table(name: String): MutableList<JsonObject> = tables.getOrPut(name) { mutableListOf() }
 
-    /** The next free numeric id of a table. */
-    fun nextId(name: String): Long = (table(name).mapNotNull { it.str("id")?.toLongOrNull() }.maxOrNull() ?: 0L) + 1
+    /** The next free numeric id of a table (of its ids' trailing numbers, as in "post-3"). */
+    fun nextId(name: String): Long = (table(name).mapNotNull { it.str("id")?.substringAfterLast('-')?.toLongOrNull() }.maxOrNull() ?: 0L) + 1
 
     /** Adds the row, with the next numeric id when it has none, and returns it. */
     fun insert(name: String, row: JsonObject): JsonObject {

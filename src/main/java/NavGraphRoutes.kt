@@ -317,17 +317,17 @@ internal class NavGraphRoutes(
 //staged         )
         // Posts are addressed by POST_ID in the path. The name is case-sensitive and must match
         // the placeholder exactly.
-//staged         NavHost.composable(
-//staged             route = NavigationList.community_ViewPost + "/{POST_ID}",
-//staged             arguments = listOf(navArgument("POST_ID", viewPostIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityViewPostContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.community_ViewPost + "/{POST_ID}",
+            arguments = listOf(navArgument("POST_ID", viewPostIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityViewPostContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.community_Create_Stories,
             arguments = listOf(),

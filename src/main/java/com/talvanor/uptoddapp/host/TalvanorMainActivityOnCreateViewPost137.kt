@@ -3,7 +3,9 @@ package com.talvanor.uptoddapp.host
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.presentation.ui.community.ViewPostScreen
 
 /** View-post destination content in `TalvanorMainActivity.onCreate`. */
@@ -16,3 +18,10 @@ internal class TalvanorMainActivityOnCreateViewPost137(private val navController
                                             backStackEntry.arguments?.getString("POST_ID", "") ?: "")
     }
 }
+
+/** Content factory of the view-post route. */
+internal fun communityViewPostContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> TalvanorMainActivityOnCreateViewPost137(navController)(this, entry) }
+
+/** The view-post route's post id. */
+internal val viewPostIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType }

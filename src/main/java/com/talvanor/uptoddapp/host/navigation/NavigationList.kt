@@ -160,6 +160,12 @@ object NavigationList {
     /** The create-stories route under the name its registration uses. */
     @get:JvmName("getCommunityCreateStoriesRoute")
     val community_Create_Stories get() = Community_Create_Stories
+    /** The view-post route under the name its registration uses. */
+    @get:JvmName("getCommunityViewPostRoute")
+    val community_ViewPost get() = Community_ViewPost
+    /** The member-profile route under the name its callers use. */
+    @get:JvmName("getCommunityScreenProfileRoute")
+    val Communtiy_Screen_Profile get() = communtiy_Screen_Profile
     val diet_screen_meal = "Every_day_Meals_component"
     val diet_screen_plan = "Diet_plan_screen_list"
     val diet_screen_detail_screen = "Diet_plan_screen_detail"

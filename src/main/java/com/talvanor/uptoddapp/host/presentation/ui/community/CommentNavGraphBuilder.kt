@@ -26,7 +26,7 @@ internal class CommentNavGraphBuilder(
     private val commentUserId: MutableState<String>,
     private val scrollState: LazyListState,
 
-    private val navController: NavController,
+    private val navController: NavController?,
     private val postData: State<FetchSinglePostResponse?>,
     private val error: MutableState<String>,
     private val feedsViewModel: CommunityFeedsViewModel,

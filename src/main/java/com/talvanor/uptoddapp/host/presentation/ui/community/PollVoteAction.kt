@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Called with a poll id and a chosen answer id; forwards the vote and shows a thank-you toast

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.talvanor.uptoddapp.host.utils.toastMsg
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Callback handed to submitPoll that shows the vote thank-you message.

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 
 internal class ViewPostBackArrow(
-    private val navController: NavController
+    private val navController: NavController?
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) = scope.run {

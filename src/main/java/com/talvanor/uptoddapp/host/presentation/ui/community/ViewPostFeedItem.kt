@@ -21,7 +21,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityFeedsViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Renders the single-post view as one lazy-list item, wiring the post's callbacks to the view
@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function2
 internal class ViewPostFeedItem(
     private val commentsViewModel: CommentViewModel,
     private val postData: State<FetchSinglePostResponse?>,
-    private val error: MutableState<String?>,
-    private val navController: NavController,
+    private val error: MutableState<String>,
+    private val navController: NavController?,
     private val feedsViewModel: CommunityFeedsViewModel,
     private val context: Context,
     private val shareFeatureViewModel: ShareFeatureViewModel,
     private val showViewPostPoll: MutableState<Boolean>,
-    private val pollData: MutableState<Pair<String, PollDetails?>?>
+    private val pollData: MutableState<Pair<String, PollDetails?>>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -38,38 +38,38 @@ internal class ViewPostListContent(
     val commentUserId: MutableState<String>,
     val isMsgSecretly: MutableState<Boolean>,
     val chatQuery: MutableState<String>,
-    val navHostController: NavHostController?
+    val navHostController: NavHostController
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item(null, null, composableLambdaInstance(858364598, true, ViewPostHeaderContent(navController)))
-        LazyColumn.item(null, null, composableLambdaInstance(-1740748499, true, ViewPostDetailContent(commentsViewModel, postData, error, navController, feedsViewModel, context, shareFeatureViewModel, showViewPostPoll, pollData)))
+        LazyColumn.item { ViewPostHeaderContent(navController)(this) }
+        LazyColumn.item { ViewPostDetailContent(commentsViewModel, postData, error, navController, feedsViewModel, context, shareFeatureViewModel, showViewPostPoll, pollData)(this) }
         // Placeholder rows while the post is still loading and no error is shown
         if (postData.value == null) {
             // checkUserInput is true for an empty or blank error here, so placeholders show only
             // while no error text is set.
             if (!checkUserInput(error.value)) {
                 // Three placeholder rows stand in for content until the post arrives.
-                LazyColumn.items(3, itemContent = `ComposableSingletons$ViewPostScreenKt`.INSTANCE.`getLambda_1$app_productionRelease`())
+                LazyColumn.items(3, itemContent = ViewPostScreenLambda9)
             }
         }
         if (postData.value != null) {
             // A null or empty comment list on a loaded post shows a single empty-state item
             // instead of rows.
             if (postData.value?.data?.comments.isNullOrEmpty()) {
-                LazyColumn.item(null, null, `ComposableSingletons$ViewPostScreenKt`.INSTANCE.`getLambda_2$app_productionRelease`())
+                LazyColumn.item(content = ViewPostScreenLambda5)
             } else {
                 // Comment rows come from commentEvent, not from the post response, so they can
                 // change without the post being refetched.
                 val commentList = commentEvent.value
-                LazyColumn.items(commentList.size, null, { null }, composableLambdaInstance(-1091073711, true, ViewPostCommentRows(commentList, commentsViewModel, commentUserId, isMsgSecretly, chatQuery, navController)))
+                LazyColumn.items(commentList.size, null, { null }) { ViewPostCommentRows(commentList, commentsViewModel, commentUserId, isMsgSecretly, chatQuery, navController)(this, it) }
                 // Reply rows are drawn from the post's own comments; the null fallback keeps the
                 // count at zero rather than failing.
                 val replyList = postData.value?.data?.comments ?: emptyList()
-                LazyColumn.items(replyList.size, null, { null }, composableLambdaInstance(-1091073711, true, ViewPostReplyRows(replyList, commentsViewModel, commentUserId, isMsgSecretly, chatQuery, navHostController, navController)))
+                LazyColumn.items(replyList.size, null, { null }) { ViewPostReplyRows(replyList, commentsViewModel, commentUserId, isMsgSecretly, chatQuery, navHostController, navController)(this, it) }
             }
             // This item is added after the rows whenever the post has loaded, whether or not it
             // has comments.
-            LazyColumn.item(null, null, `ComposableSingletons$ViewPostScreenKt`.INSTANCE.`getLambda_3$app_productionRelease`())
+            LazyColumn.item(content = ViewPostScreenLambda6)
         }
     }
 }

@@ -138,7 +138,7 @@ fun ViewPostScreen(controller: NavController?, postID: String) {
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White
     ) {paddingValues->
-        MixPanelAnalyzed(view = "COMMUNITY_SCREEN")
+        MixPanelAnalyzed(screenName = "COMMUNITY_SCREEN")
         // Padding from the Scaffold keeps the content clear of its insets.
         Box(Modifier.fillMaxSize().padding(paddingValues)) {
             Column{

@@ -25,6 +25,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -67,14 +68,14 @@ class ViewPostScreenContent(
     private val commentsViewModel: CommentViewModel,
     private val commentUserID: MutableState<String>,
     private val scrollState: LazyListState,
-    private val navController: NavController,
+    private val navController: NavController?,
     private val postData: State<FetchSinglePostResponse?>,
     private val error: MutableState<String>,
     private val feedsViewModel: CommunityFeedsViewModel,
     private val context: Context,
     private val shareFeatureViewModel: ShareFeatureViewModel,
     private val showViewPostPoll: MutableState<Boolean>,
-    private val pollData: MutableState<Pair<String, PollDetails>?>,
+    private val pollData: MutableState<Pair<String, PollDetails?>>,
     private val commentEvent: State<List<FirstComment>>,
     private val isMsgSecretly: MutableState<Boolean>,
     private val chatQuery: MutableState<String>,
@@ -92,7 +93,7 @@ class ViewPostScreenContent(
         // not refetched on recomposition; a new commentUserID value alone does not trigger another
         // load.
         LaunchedEffect(Unit, block = {
-            commentsViewModel.getComments(commentUserID.value)
+            ViewPostReplyReset(commentsViewModel, commentUserID).reset()
         })
         Box(modifier = Modifier.fillMaxSize()) {
             // The list and the composer share one Box, and the composer is aligned to the bottom
@@ -217,9 +218,9 @@ class ViewPostScreenContent(
                             singleLine = false,
                             placeholder = { Text("Type Something") },
                             isError = false,
-                            colors = TextFieldDefaults.outlinedTextFieldColors(
+                            colors = OutlinedTextFieldDefaults.colors(
                                 focusedTextColor = blackColor,
-                                containerColor = Color.White,
+                                focusedContainerColor = Color.White, unfocusedContainerColor = Color.White,
                                 cursorColor = blueButtonColor,
                                 errorCursorColor = textFiledRedColor,
                                 focusedBorderColor = blueButtonColor,

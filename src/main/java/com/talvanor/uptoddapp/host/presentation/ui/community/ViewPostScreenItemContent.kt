@@ -19,10 +19,10 @@ internal class ViewPostScreenItemContent(
     private val commentUserID: MutableState<String>,
     private val isMsgSecretly: MutableState<Boolean>,
     private val chatQuery: MutableState<String>,
-    private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val navController: NavController?
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val currentComment = items[index] as FirstComment
         // Reply and dismiss are no-ops here, and isCommentScope is true, unlike the alternate
         // content.

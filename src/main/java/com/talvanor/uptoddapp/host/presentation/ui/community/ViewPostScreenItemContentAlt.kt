@@ -25,9 +25,9 @@ internal class ViewPostScreenItemContentAlt(
     private val chatQuery: MutableState<String>,
     private val navHostController: NavHostController,
     private val navController: NavController?
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the item at this index is not a FirstComment.
         val currentComment = items[index] as FirstComment
         // Reply and dismiss both store the comment as the reply target and then open the reply
@@ -40,7 +40,7 @@ internal class ViewPostScreenItemContentAlt(
             onLikeUnLikeClick = { isLike: Boolean ->
                 commentsViewModel.addCommentReaction(
                     comment = currentComment,
-                    isLike = isLike
+                    flg = isLike
                 )
             },
             onMoreOptionsClick = {
@@ -58,8 +58,8 @@ internal class ViewPostScreenItemContentAlt(
             },
             onPostUserListItemClick = { userID: String ->
                 val userNavUrl = AppFeatureNavigation(
-                    destination = "COMMUNITY_USER",
-                    userId = userID,
+                    feature = "COMMUNITY_USER",
+                    itemID = userID,
                     navController = navController
                 )
                 if (!userNavUrl.checkUserInput() && navController != null) {

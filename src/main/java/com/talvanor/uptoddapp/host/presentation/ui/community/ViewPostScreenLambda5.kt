@@ -8,5 +8,5 @@ import com.talvanor.uptoddapp.host.presentation.common.compoent.EmptyBoxScreen
  * Single list item shown when the comment list is empty.
  */
 val ViewPostScreenLambda5: @Composable LazyItemScope.() -> Unit = {
-    EmptyBoxScreen(msg = "No Comments Yet")
+    EmptyBoxScreen("No Comments Yet")
 }
