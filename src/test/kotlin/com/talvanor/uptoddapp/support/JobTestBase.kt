@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.google.gson.Gson
@@ -56,6 +57,9 @@ abstract class JobTestBase(
             override fun evaluate() {
                 // A new process starts with no notification item; a previous test's would stay.
                 TalvanorMainActivity.Nav_item = null
+                // Nor has it worked out the FileProvider's roots; a previous test's point into that
+                // test's own directories.
+                (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
                 description.getAnnotation(FromNotification::class.java)?.let {
                     launch.putExtra(TalvanorMainActivity.FCM_NAVIGATION, it.fromSection)
                     // The app reads its launch intent once a process; each test is a new start.
