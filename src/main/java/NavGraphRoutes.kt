@@ -1056,18 +1056,18 @@ internal class NavGraphRoutes(
                         navController)
         )
         // The report is identified by babyID plus reportID.
-//staged         NavHost.composable(
-//staged             route = NavigationList.developmentItemDetail + "/{babyID}/{reportID}",
-//staged             arguments = listOf(navArgument("babyID", devDetailBabyIdArg),
-//staged                         navArgument("reportID", devDetailReportIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = developmentItemDetailContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.developmentItemDetail + "/{babyID}/{reportID}",
+            arguments = listOf(navArgument("babyID", devDetailBabyIdArg),
+                        navArgument("reportID", devDetailReportIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = developmentItemDetailContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.developmentScreenCertificate,
             arguments = listOf(),

@@ -4,12 +4,14 @@ import com.talvanor.uptoddapp.support.JobTestBase
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Development report (paid): the latest report, an older one from all reports, and rating one. */
+/** Development report (paid): the latest report and rating it, an older one opened from all reports in its detail and rated there. */
 @RunWith(RobolectricTestRunner::class)
 class DevelopmentReportJobsTest : JobTestBase(ASHA, paid = true) {
 
@@ -36,17 +38,25 @@ class DevelopmentReportJobsTest : JobTestBase(ASHA, paid = true) {
     }
 
     @Test
-    fun allReportsListsEachMonthAndOpensAnOlderReport() {
+    fun anOlderReportOpensFromAllReportsInItsDetailAndIsRatedThere() {
         openFromHome("Development Tracker")
         waitForText("Kabir - Month 7 Report")
         // Tabs of the latest report month 7: "Latest Report", "7th Report", "All Report".
-        compose.onNodeWithText("7th Report").assertExists()
         compose.onNodeWithText("All Report").performClick()
-        waitForText("Month 6 Report")
-        compose.onNodeWithText("Month 6 Report").performClick()
-        waitForText("Kabir - Month 6 Report")
+        waitForText("6th Report")
+        tapToNavigate("6th Report")
+        waitForText("6 Months")
         compose.onNodeWithText("Kabir is rolling over both ways and babbles with new sounds.").assertExists()
-        assertTrue(BackendStandIn.rows("devReports").all { it.get("rating").isJsonNull })
+        compose.onNodeWithText("Physical Feedback").performScrollTo().performClick()
+        waitForText("Does your baby roll over?")
+        compose.onNodeWithText("Rate Report").performClick()
+        waitForText("Rate this report")
+        // The fourth of the five stars.
+        compose.onAllNodes(hasContentDescription("image description") and hasClickAction())[3].performClick()
+        waitForText("You rated this Report")
+        val ratings = BackendStandIn.rows("devReports").associate { it.get("id").asString to it.get("rating") }
+        assertEquals(4, ratings.getValue("rep-5001-6").asInt)
+        assertTrue(ratings.getValue("rep-5001-7").isJsonNull)
     }
 }
 

@@ -35,16 +35,16 @@ internal object ComposableSingletonsDevlevlopmentTrackerDetailScreenKt {
         )
     }
     /**
-     * Created once and reused on every recomposition, so it never reflects a real month or age.
-     * Both text arguments are always empty strings, and the modifier is null. Any caller needing
+     * Created once and reused on every recomposition, so it never reflects a real baby or report.
+     * Both ids are always empty strings, and the controller is null. Any caller needing
      * actual values must call DevelopmentTrackerScreenDetail directly rather than reuse this
      * lambda.
      */
     val `lambda2` = @Composable {
         DevelopmentTrackerScreenDetail(
-            modifier = null,
-            monthText = "",
-            ageInDays = ""
+            controller = null,
+            babyID = "",
+            reportID = ""
         )
     }
 }

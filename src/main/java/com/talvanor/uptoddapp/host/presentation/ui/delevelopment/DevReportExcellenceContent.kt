@@ -27,8 +27,8 @@ internal fun DevReportExcellenceContent(
         // A null list draws no rows, but the bottom spacer below is still added.
         excellence?.forEachIndexed { index, item ->
             showAreaOfExcellence(
-                serialNo = index + 1,
-                data = item
+                index = index + 1,
+                item = item
             )
         }
 

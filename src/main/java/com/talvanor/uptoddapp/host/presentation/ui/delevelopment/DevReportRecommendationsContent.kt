@@ -30,20 +30,20 @@ internal fun DevReportRecommendationsContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val recommendations = developmentReport.data.report.overallRecommendations
-        val ai = com.talvanor.uptoddapp.host.domain.model.devreport.ACTIVITYPODCAST
-        val boosters = com.talvanor.uptoddapp.host.domain.model.devreport.BOOSTER
-        val neural = com.talvanor.uptoddapp.host.domain.model.devreport.MUSIC
-        val kit = com.talvanor.uptoddapp.host.domain.model.devreport.KITTUTORIAL
+        val recommendations = developmentReport.data?.report?.overallRecommendations
+        val ai = recommendations?.ACTIVITYPODCAST
+        val boosters = recommendations?.BOOSTER
+        val neural = recommendations?.MUSIC
+        val kit = recommendations?.KITTUTORIAL
 
         // Sections are skipped when their list is null or empty, so the card can show any subset,
         // or none, of the four.
         if (!ai.isNullOrEmpty()) {
             ShowOverAllGrowth(
                 title = "Suggested Activities",
-                subtitle = "We recommend the following activities from the Playtime Engagement section:",
-                data = ai,
-                onItemClick = SuggestedActivityClickAction(navController)
+                description = "We recommend the following activities from the Playtime Engagement section:",
+                listOfActivity = ai,
+                listener = SuggestedActivityClickAction(navController)
             )
         }
 
@@ -53,9 +53,9 @@ internal fun DevReportRecommendationsContent(
             horizontalLine(0, 0, 0, 24, 6, ThicknessHozontalLineColor)
             ShowOverAllGrowth(
                 title = "Suggested Memory Boosters",
-                subtitle = "We recommend the following boosters from the Memory Boosters section:",
-                data = boosters,
-                onItemClick = SuggestedBoosterClickAction(navController)
+                description = "We recommend the following boosters from the Memory Boosters section:",
+                listOfActivity = boosters,
+                listener = SuggestedBoosterClickAction(navController)
             )
         }
 
@@ -63,9 +63,9 @@ internal fun DevReportRecommendationsContent(
             horizontalLine(0, 0, 0, 24, 6, ThicknessHozontalLineColor)
             suggestionItem(
                 title = "Suggested Music",
-                subtitle = "We recommend the following music from the Neural Music section:",
-                data = neural,
-                onItemClick = SuggestedMusicClickAction(navController)
+                description = "We recommend the following music from the Neural Music section:",
+                listOfActivity = neural,
+                listener = SuggestedMusicClickAction(navController)
             )
         }
 
@@ -73,9 +73,9 @@ internal fun DevReportRecommendationsContent(
             horizontalLine(0, 0, 0, 24, 6, ThicknessHozontalLineColor)
             suggestionItem(
                 title = "Suggested Kit Material",
-                subtitle = "We recommend the following materials from the Kit:",
-                data = kit,
-                onItemClick = SuggestedKitClickAction(navController)
+                description = "We recommend the following materials from the Kit:",
+                listOfActivity = kit,
+                listener = SuggestedKitClickAction(navController)
             )
         }
 

@@ -61,7 +61,7 @@ class DevelopmentTrackerContent(
                         suggestionItem(
                             title = "Suggested Music",
                             description = "We recommend the following music from the Neural Music section:",
-                            list = it
+                            listOfActivity = it
                         ) { k ->
                             navController?.safeNavigation(NavigationList.musicList)
                         }
@@ -78,7 +78,7 @@ class DevelopmentTrackerContent(
                         ShowOverAllGrowth(
                             title = "Suggested Memory Boosters",
                             description = "We recommend the following boosters from the Memory Boosters section:",
-                            list = it
+                            listOfActivity = it
                         ) { k ->
                             if (k is ACTIVITYPODCAST) {
                                 // The booster callback passes only ACTIVITYPODCAST items to
@@ -96,7 +96,7 @@ class DevelopmentTrackerContent(
                         suggestionItem(
                             title = "Suggested Kit Material",
                             description = "We recommend the following materials from the Kit:",
-                            list = it
+                            listOfActivity = it
                         ) { k ->
                             navController?.safeNavigation(NavigationList.kitTutorialList)
                         }
@@ -108,5 +108,92 @@ class DevelopmentTrackerContent(
             // no report is present.
             Spacer(modifier = Modifier.height(40.dp))
         }
+    }
+}
+
+/**
+ * Every source is nullable: a missing report, baby or controller makes the screen render less or
+ * makes clicks do nothing, and never throws.
+ */
+class DevelopmentLanguageContent(
+    private val developmentReport : DevReportResponse?,
+    private val babyName : State<Baby?>,
+    private val navController: NavController?) {
+    @Composable
+    operator fun invoke() {
+        // Each lookup below is null-safe, so a missing report, data, report or feedback leaves all
+        // four values null.
+        val data = developmentReport?.data?.report?.languageFeedback
+        val music = data?.suggestions?.MUSIC
+        val activitypodcast = data?.suggestions?.ACTIVITYPODCAST
+        val kitTutorial = data?.suggestions?.KITTUTORIAL
+        val qna = data?.qna
+
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+
+            // Null or empty qna draws no question rows; the baby's name falls back to an empty
+            // string when the baby or name is null.
+            qna?.forEach {
+                developmentTextView(it, babyName.value?.name?:"")
+            }
+
+
+
+
+            // Music comes first and is the only section drawn without a divider above it, so a
+            // divider never sits under the qna rows alone.
+            if (!music.isNullOrEmpty()) {
+                suggestionItem(
+                    title = "Suggested Music",
+                    description = "We recommend the following music from the Neural Music section:",
+                    listOfActivity = music,
+                    listener = MusicSuggestionClick(navController)
+                )
+            }
+            // Each later section draws its own divider, so a divider only appears when its section
+            // has items.
+            if (!activitypodcast.isNullOrEmpty()){
+                horizontalLine(0, 0, 0,
+                    top = 24,
+                    thickness = 6,
+                    color = thicknessHozontalLineColor
+                )
+                // These items go to MemoryBoosterSuggestionClick, not MemoryBoosterClick, so the
+                // booster type handled there must match this list.
+                ShowOverAllGrowth(
+                    title = "Suggested Memory Boosters",
+                    description = "We recommend the following boosters from the Memory Boosters section:",
+                    listOfActivity = activitypodcast,
+                    listener = MemoryBoosterSuggestionClick(navController)
+                )
+            }
+
+            if (!kitTutorial.isNullOrEmpty()){
+                horizontalLine(0, 0, 0,
+                    top = 24,
+                    thickness = 6,
+                    color = thicknessHozontalLineColor
+                )
+                suggestionItem(
+                    title = "Suggested Kit Material",
+                    description = "We recommend the following materials from the Kit:",
+                    listOfActivity = kitTutorial,
+                    listener = KitSuggestionClick(navController)
+                )
+            }
+
+
+
+
+            // Bottom space keeps the last section off the bottom edge.
+            Spacer(Modifier.height(40.dp))
+        }
+
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,12 +46,14 @@ import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
+import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.common.showDevelopment
 import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.viewmodel.DevelopmentViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
 /**
- * The development tracker: the baby's latest development report (or one picked from all reports),
- * section by section, with the parent's rating of it, and the way to the baby's certificates.
+ * The development tracker: the baby's latest development report, section by section, with the
+ * parent's rating of it (a past one, picked from all reports, opens in the report detail screen),
+ * and the way to the baby's certificates.
  */
 @Composable
 fun DevelopmentTrackerScreen(controller: NavController?) {
@@ -61,6 +64,7 @@ fun DevelopmentTrackerScreen(controller: NavController?) {
     val loading = remember { mutableStateOf<String?>(null) }
     val errorText = remember { mutableStateOf<String?>(null) }
     val ratingText = remember { mutableStateOf<String?>(null) }
+    val baby = viewModel.devBabyReport.collectAsState()
 
     LaunchedEffect(Unit) {
         viewModel.developmentResponse.collect {
@@ -127,18 +131,8 @@ fun DevelopmentTrackerScreen(controller: NavController?) {
             LazyColumn(modifier = Modifier.padding(16.dp)) {
                 loading.value?.let { item { DevText(it, 16, mediumDmSans) } }
                 if (data != null && selectedTab.intValue == tabs.lastIndex) {
-                    items(allReports.value) { report ->
-                        DevText("Month ${report.month} Report", 16, boldDmSans, Modifier
-                            .padding(vertical = 6.dp)
-                            .fillMaxWidth()
-                            .background(listColorBg, RoundedCornerShape(6.dp))
-                            .clickable {
-                                selectedTab.intValue = 0
-                                ratingText.value = null
-                                viewModel.getDevelopmentReport(data.babyId, report.id)
-                            }
-                            .padding(12.dp))
-                    }
+                    // Each past report opens in the report detail screen.
+                    item { showDevelopment(allReports.value, developmentItemClick(controller, baby)) }
                 } else if (data != null) {
                     val baby = data.babies.firstOrNull { it.id == data.babyId }
                     item { DevText("${baby?.name ?: ""} - Month ${data.reportMonth} Report", 18, boldDmSans) }

@@ -112,17 +112,17 @@ fun DevelopmentTrackerScreenDetail(
     // before or after the loads complete.
     LaunchedEffect(key1 = Unit, block = {
         launch {
-            loadDevReport(viewModel, babyID, reportID)
+            loadDevelopmentReport(viewModel, babyID, reportID)
         }
         launch {
             // This collector writes into errorHandler and devReport. The rest of the screen reads
             // only these states, so it is the single path by which report data reaches the UI.
-            observeDevReportState(viewModel, errorHandler, devReport)
+            collectDevelopmentResponse(viewModel, errorHandler, devReport)
         }
         launch {
             // This coroutine owns loadingBar. The progress dialog below is shown whenever the
             // value fails checkUserInput().
-            loadReportStatus(viewModel, babyID, reportID, errorHandler, loadingBar)
+            collectSubmitReportRating(viewModel, babyID, reportID, errorHandler, loadingBar)
         }
     }
     )
@@ -165,8 +165,8 @@ fun DevelopmentTrackerScreenDetail(
                     false,
                     subText = "Certificate",
                     iconResId = R.drawable.ic_developer_guide,
-                    onFeatureInfo = onFeatureInfoClick(),
-                    onFeatureBack = onFeatureBackClick(controller = controller),
+                    onFeatureInfo = NoOpAction,
+                    onFeatureBack = CertificateNavigationAction(controller),
                 )
                 // Until the first report value arrives, only the shimmer is shown. Header, body
                 // and rating panel all require a non-null devReport.
@@ -456,7 +456,7 @@ fun DevelopmentTrackerScreenDetail(
                                             textAlign = TextAlign.Center,
                                         ),
                                     )
-                                    val haveQuestion = onHaveQuestionClick(controller)
+                                    val haveQuestion = NavigateToSupport(controller)
                                     OutlinedButton(
                                         modifier = Modifier
                                             .padding(top = 24.dp, bottom = 53.dp)
@@ -551,12 +551,12 @@ fun DevelopmentTrackerScreenDetail(
                             // view.
                             if (rating != 0 && rating != null) {
                                 val ratingReportClick =
-                                    onRatedReportClick(navigationController = controller)
+                                    OpenCommunityPostAction(controller)
                                 RateUsScreen(
                                     modifier = Modifier.fillMaxWidth(),
-                                    titleText = "You rated this Report",
-                                    getInitialRating = rating,
-                                    onRateNow = ratingReportClick
+                                    title = "You rated this Report",
+                                    rating = rating,
+                                    onClicked = ratingReportClick
                                 )
                             } else {
 
@@ -567,7 +567,7 @@ fun DevelopmentTrackerScreenDetail(
                                     // Remembering the lambda is valid because it captures only
                                     // doRating, which is itself a remembered state and stays the
                                     // same object across recompositions.
-                                    val onRateReport = remember { onRateReportClick(doRating) }
+                                    val onRateReport = remember { doRatingTrueAction(doRating) }
                                     BlueButtonWidget(
                                         blueButtonTitle = "Rate Report",
                                         marginStart = 16,
@@ -579,18 +579,18 @@ fun DevelopmentTrackerScreenDetail(
                                 }
                                 if (doRating.value) {
                                     val writeRatingReport =
-                                        remember { onWriteRatingClick(doRating) }
+                                        remember { doRatingFalseAction(doRating) }
                                     // This is rebuilt on every recomposition, unlike the
                                     // remembered cancel handler. It reads the viewModel,
                                     // ratingState and devReport current at submit time.
-                                    val ratingProcess = onRatingSelected(
+                                    val ratingProcess = ratingChangedAction(
                                         viewModel, ratingState, devReport
                                     )
                                     RateUsScreenWrite(
                                         modifier = Modifier.fillMaxWidth(),
-                                        getInitialRating = ratingState.intValue,
-                                        onCancel = writeRatingReport,
-                                        onSubmitRating = ratingProcess
+                                        rating = ratingState.intValue,
+                                        close = writeRatingReport,
+                                        onRatingChange = ratingProcess
                                     )
                                 }
                             }
@@ -604,13 +604,13 @@ fun DevelopmentTrackerScreenDetail(
 }
 
 /**
- * The preview renders DevelopmentReportContent rather than this screen. This screen needs a
- * ViewModel and would start its loading coroutines, which a preview cannot supply.
+ * The preview renders this screen with no controller and empty ids (the shared lambda2 of
+ * ComposableSingletonsDevlevlopmentTrackerDetailScreenKt).
  */
 @Preview()
 @Composable
 private fun _developementReport() {
     TalvaNorTheme() {
-        DevelopmentReportContent()
+        ComposableSingletonsDevlevlopmentTrackerDetailScreenKt.lambda2()
     }
 }

@@ -20,12 +20,12 @@ suspend fun handleDevelopmentResponse(
         }
         is ApiResponseWrapper.Error -> {
             // An error keeps the previous report and only replaces the message.
-            setErrorText(errorText,getErrorText(it.data, it.exception))
+            errorText.value = getErrorText(it.data, it.exception)
         }
         is ApiResponseWrapper.Success -> {
             // Success stores the report, which may be null, and clears the error.
-            setDevReport(developmentReport, it.data as DevReportResponse?)
-            setErrorText(errorText,"")
+            developmentReport.value = it.data as DevReportResponse?
+            errorText.value = ""
         }
     }
 

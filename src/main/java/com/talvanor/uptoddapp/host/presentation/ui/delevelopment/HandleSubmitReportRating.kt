@@ -20,16 +20,16 @@ suspend fun handleSubmitReportRating(
         is ApiResponseWrapper.Loading -> {
             // A null data still gives the text "null", so Loading always leaves a non-empty
             // loading value.
-            setShowLoading(showLoading, it.data.toString())
-            setErrorText(errorText,"")
+            showLoading.value = it.data.toString()
+            errorText.value = ""
         }
         is ApiResponseWrapper.Error -> {
-            setErrorText(errorText,"")
-            setShowLoading(showLoading,"")
+            errorText.value = ""
+            showLoading.value = ""
         }
         is ApiResponseWrapper.Success -> {
-            setErrorText(errorText,"")
-            setShowLoading(showLoading,"")
+            errorText.value = ""
+            showLoading.value = ""
             // After a successful rating, the report is requested again so it reflects the new
             // rating.
             viewModel.getDevelopmentReport(babyId, reportId)

@@ -17,3 +17,7 @@ private class ReportDetailNavigator(
         navController?.safeNavigation("${NavigationList.developmentItemDetail}/${babyName.value?.id}/${reportID}")
     }
 }
+
+/** The all-reports list's click: opens the picked report's detail for the selected baby. */
+internal fun developmentItemClick(navController: NavController?, babyName: State<Baby?>): (String) -> Unit =
+    ReportDetailNavigator(navController, babyName)

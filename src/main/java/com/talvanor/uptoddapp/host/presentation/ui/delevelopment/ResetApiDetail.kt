@@ -7,6 +7,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.playtime.viewmodel.PlayTimeVi
  */
 private suspend fun resetApiDetail() {
 
-    PlayTimeViewModel.setApiDetail(false)
+    PlayTimeViewModel.apiDetail = false
 
 }
