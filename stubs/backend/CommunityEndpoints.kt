@@ -198,12 +198,17 @@ internal object CommunityEndpoints : Endpoints {
         }
 
         routes.get(Base.V2, "users/community/profile") { call ->
-            call.user
+            val me = call.user.str("id")
             val target = call.query("targetUserId") ?: fail(400, "targetUserId is required")
             val member = member(call.store, target) ?: fail(404, "Member not found")
+            val follows = call.store.table("communityFollows")
             success(obj(
-                "id" to target, "userName" to name(member), "userImage" to member.str("profileImage"),
+                "id" to target, "userName" to name(member), "userImage" to (member.str("profileImage") ?: member.str("image")),
                 "bio" to member.str("bio"), "instagram" to member.str("instagram"), "userBadgeData" to member.get("badgeInfo"),
+                "follower" to follows.count { it.str("targetUserId") == target },
+                "following" to follows.count { it.str("followerId") == target },
+                "isFollowing" to following(call.store, me, target), "selfProfile" to (target == me),
+                "creatorType" to member.str("communityRole"),
             ), "Profile fetched")
         }
 

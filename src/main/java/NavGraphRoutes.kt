@@ -304,17 +304,17 @@ internal class NavGraphRoutes(
             content = communityCreatePostContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.COMMUNITY_Edit_Screen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityEditContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.COMMUNITY_Edit_Screen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityEditContent(
+                        navController)
+        )
         // Posts are addressed by POST_ID in the path. The name is case-sensitive and must match
         // the placeholder exactly.
         NavHost.composable(
@@ -341,18 +341,18 @@ internal class NavGraphRoutes(
         )
         // The profile route needs both isLoginUser and UserID. Opening the current user's profile
         // still requires some UserID segment for the route to match.
-//staged         NavHost.composable(
-//staged             route = NavigationList.communtiy_Screen_Profile + "/{isLoginUser}/{UserID}",
-//staged             arguments = listOf(navArgument("isLoginUser", profileIsLoginUserArg),
-//staged                         navArgument("UserID", profileUserIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityProfileContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.communtiy_Screen_Profile + "/{isLoginUser}/{UserID}",
+            arguments = listOf(navArgument("isLoginUser", profileIsLoginUserArg),
+                        navArgument("UserID", profileUserIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityProfileContent(
+                        navController)
+        )
         // Delivery detail shares the isSecondKit naming with the toy routes, so one value can be
         // forwarded unchanged along that flow.
         NavHost.composable(
@@ -1688,18 +1688,18 @@ internal class NavGraphRoutes(
         )
         // The route is split over two lines into one string ending in "/{targetId}/{type}/{name}".
         // A display name with spaces or "/" must be encoded before navigating.
-//staged         NavHost.composable(
-//staged             route = NavigationList.followAndUnFollowerScreen +
-//staged                 "/{targetId}/{type}/{name}",
-//staged             arguments = listOf(navArgument("targetId", followTargetIdArg),
-//staged                         navArgument("type", followTypeArg), navArgument("name", followNameArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = followAndUnFollowerContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.followAndUnFollowerScreen +
+                "/{targetId}/{type}/{name}",
+            arguments = listOf(navArgument("targetId", followTargetIdArg),
+                        navArgument("type", followTypeArg), navArgument("name", followNameArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = followAndUnFollowerContent(
+                        navController)
+        )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -193,7 +194,7 @@ fun EditProfileScreen(navController: NavController?, name: String, bioData: Stri
                 TextButton(
                     onClick = {
                         if (isBioEditing || instaEditing)
-                            viewModel.updateBio(bio = bio, instHandle = instHandle)
+                            viewModel.updateBio(bio = bio, insta = instHandle)
                     },
                     modifier = Modifier
                         .padding(top = 16.dp, end = 16.dp)
@@ -291,11 +292,11 @@ private fun EditInformation(
 
             enabled = editable,
             shape = RoundedCornerShape(12.dp),
-            colors = TextFieldDefaults.outlinedTextFieldColors(
+            colors = OutlinedTextFieldDefaults.colors(
                 unfocusedBorderColor = lightGreyColor,
                 focusedBorderColor = blueButtonColor,
                 disabledBorderColor = lightGreyColor,
-                errorBorderColor = textFiledRedColor, containerColor = if (isBabyNameIsFocused) textFieldContainerColor else Color.White,
+                errorBorderColor = textFiledRedColor, focusedContainerColor = if (isBabyNameIsFocused) textFieldContainerColor else Color.White, unfocusedContainerColor = if (isBabyNameIsFocused) textFieldContainerColor else Color.White,
                 cursorColor = blueButtonColor,
                 errorCursorColor = textFiledRedColor,
                 focusedTextColor = blackColor,),

@@ -144,7 +144,7 @@ fun FollowerAndFollowingScreen(
         ErrorOccurredBottomSheet(
             showErrorBottomSheet,
             null,
-            onToggleShowBottomSheet = { showErrorBottomSheet = "" },
+            onclick = { showErrorBottomSheet = "" },
         )
     }
     Scaffold(
@@ -294,7 +294,7 @@ private fun showProfileLoadingShimmer() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ShowSuggestionProfile(
+internal fun ShowSuggestionProfile(
     data: FeaturedExpert,
     onClick: (FeaturedExpert, Boolean) -> Unit,
     onaViewAll: (FeaturedExpert) -> Unit,
@@ -403,8 +403,8 @@ private fun ShowSuggestionProfile(
                     Modifier
                         .background(
                             brush = communityLabelPaediatricianGradient(
-                                startColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
-                                endColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
+                                firstColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
+                                secondColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
                             ),
                             shape = RoundedCornerShape(12.dp)
                         )
@@ -470,7 +470,7 @@ private fun ShowSuggestionProfile(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ShowFollowerProfile(
+internal fun ShowFollowerProfile(
     follower: Follower,
     isLogin: Boolean,
     onClick: (Follower) -> Unit,
@@ -573,8 +573,8 @@ private fun ShowFollowerProfile(
                     Modifier
                         .background(
                             brush = communityLabelPaediatricianGradient(
-                                startColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
-                                endColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
+                                firstColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
+                                secondColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
                             ),
                             shape = RoundedCornerShape(12.dp)
                         )

@@ -61,7 +61,7 @@ internal class FollowerAndFollowingScreenLazyColumnContent(
                     items(
                         count = followerListResponse.itemCount,
                         key = FollowerItemKey(followerListResponse),
-                        itemContent = FollowerItemContent(followerListResponse, viewModel = viewModel, targetId = targetId , navController = navController),
+                        itemContent = { FollowerItemContent(followerListResponse, viewModel = viewModel, targetID = targetId , navController = navController)(this, it) },
                     )
 
                     followerListResponse.apply {

@@ -10,16 +10,14 @@ import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityFollowingAndFollowerViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
-private class FollowerItemContent(
+internal class FollowerItemContent(
     private val followerListResponse: LazyPagingItems<Follower>,
     private val viewModel: CommunityFollowingAndFollowerViewModel,
     private val targetID: String,
     private val navController: NavController?,
-): @Composable LazyItemScope.(
-    index: Int,
-) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -27,8 +25,8 @@ private class FollowerItemContent(
         followerListResponse[index]?.let { follower ->
             ShowFollowerProfile(
                 follower = follower,
-                isLoginUser = viewModel.isLoginUser(targetID),
-                onFollowClick = {
+                isLogin = viewModel.isLoginUser(targetID),
+                onClick = {
                     // An already followed user opens the profile instead of being followed again
                     if (it.isFollowing == true) {
                         val appFeatureNavigation = AppFeatureNavigation("COMMUNITY_USER", it.id)
@@ -46,7 +44,7 @@ private class FollowerItemContent(
                         viewModel.followOrUnFollow(it.id ?: "", true)
                     }
                 },
-                onToProfile = {
+                onViewClick = {
                     val appFeatureNavigation = AppFeatureNavigation("COMMUNITY_USER", it.id)
 
                     if (!checkUserInput(appFeatureNavigation)) {

@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.community.post.PollDetails
+import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentBottomSheetScreen
@@ -78,7 +79,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
     val progress by animateLottieCompositionAsState(composition, iterations = Int.MAX_VALUE)
     val context = LocalContext.current
 
-    val postsItem = profileViewModel.postItemListResponse.collectAsLazyPagingItems()
+    val postsItem = remember { profileViewModel.postList }.collectAsLazyPagingItems()
     var isReportDialog by remember { mutableStateOf(false) }
     // Poll id and details for the vote sheet, set together by showPollResultInfo; the default pair
     // carries an empty id and no details.
@@ -93,6 +94,10 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
     // choice survives a rotation.
     val isApiCallSuccess = rememberSaveable {
         mutableStateOf(false)
+    }
+    // The header shows once a profile has loaded.
+    LaunchedEffect(userProfileInfo) {
+        if (userProfileInfo != null) isApiCallSuccess.value = true
     }
     val state = rememberLazyListState()
 
@@ -154,7 +159,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
             if (expertValue) {
                 FloatingActionButton(
                     onClick = {
-                        navController?.slideNavigate("create_post_community_screen")
+                        navController?.slideNavigate(NavigationList.COMMUNITY_CREATE_POST + "/null")
                     },
                     modifier = Modifier
                         .offset(y = (-20).dp)
@@ -178,7 +183,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
         containerColor = Color.White
     ) {
         // Records the screen view for analytics under the page name given.
-        MixPanelAnalyzed(page = "COMMUNITY_PROFILE_SCREEN")
+        MixPanelAnalyzed(screenName = "COMMUNITY_PROFILE_SCREEN")
 
         Column(
             Modifier.padding(it),
@@ -383,11 +388,11 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
             // This sheet's visibility comes from isReportDialog, while its content comes from
             // pollInfoPair; the two are set by separate callbacks.
             PollVoteBottomSheet(
-                isVisible = isReportDialog,
-                pollId = pollInfoPair.first,
-                pollDetails = pollInfoPair.second,
+                show = isReportDialog,
+                selectedId = pollInfoPair.first,
+                data = pollInfoPair.second,
                 commentViewModel = commentsViewModel,
-                hideBottomSheet = {
+                dismissDialog = {
                     isReportDialog = false
                 }
             )

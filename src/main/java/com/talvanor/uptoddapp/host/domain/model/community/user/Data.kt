@@ -18,5 +18,19 @@ data class Data(
     @SerializedName("instagram")
     val instagram: String?,
     @SerializedName("userBadgeData")
-    val userBadgeData: UserBadgeData?
+    val userBadgeData: UserBadgeData?,
+    // What the member profile shows beside them: counts, whether the reader follows this member,
+    // whether it is the reader's own profile, and the member's role.
+    @SerializedName("follower")
+    val follower: String? = null,
+    @SerializedName("following")
+    val following: String? = null,
+    @SerializedName("isFollowing")
+    val isFollowing: Boolean? = null,
+    @SerializedName("selfProfile")
+    val selfProfile: Boolean? = null,
+    @SerializedName("coverImage")
+    val coverImage: String? = null,
+    @SerializedName("creatorType")
+    val creatorType: String? = null
 )
