@@ -43,6 +43,7 @@ object BackendStandIn {
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints, ReelEndpoints,
         SessionEndpoints, ExcellenceEndpoints, KitEndpoints,
+        SuggestActivityEndpoints,
         AccountV2Endpoints, ParentalEndpoints, TodayPlanEndpoints,
         SecondKitEndpoints,
         CommunityEndpoints, AttachmentEndpoints, SuggestedExpertEndpoints, ShareFeatureEndpoints,

@@ -875,17 +875,17 @@ internal class NavGraphRoutes(
 //staged             content = storiesBuilderDescriptionContent(
 //staged                         navController)
 //staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.flashCardScreen,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = flashCardContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.flashCardScreen,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = flashCardContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.rate_Us_Thank_You,
             arguments = listOf(),
@@ -897,17 +897,17 @@ internal class NavGraphRoutes(
             content = rateUsThankYouContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.flashCardActivityScreen + "/{toyID}",
-//staged             arguments = listOf(navArgument("toyID", flashCardToyIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = flashCardActivityContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.flashCardActivityScreen + "/{toyID}",
+            arguments = listOf(navArgument("toyID", flashCardToyIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = flashCardActivityContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.routineScreen,
             arguments = listOf(),

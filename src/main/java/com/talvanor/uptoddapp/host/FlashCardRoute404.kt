@@ -35,6 +35,10 @@ class FlashCardRoute404(
             ?.get<Toy>("toyID")
 
 
-        FlashCardScreen(navController, video, isPersonalized, toy = toyObject)
+        FlashCardScreen(navController, video, isPersonalized, toyID = toyObject)
     }
 }
+
+/** Content of flash_card_screen in NavGraphRoutes. */
+internal fun flashCardContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> FlashCardRoute404(navController).Content(this, entry) }

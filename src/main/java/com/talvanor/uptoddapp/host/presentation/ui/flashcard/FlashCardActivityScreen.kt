@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Scaffold
@@ -108,7 +109,7 @@ fun FlashCardActivityScreen(controller: NavController, toyID: String) {
     // The sheet is shown whenever checkUserInput rejects errorMsg. Dismissal clears the message so
     // the same error is not shown again.
     if (!checkUserInput(errorMsg)) {
-        ErrorOccurredBottomSheet(errorMsg, null, onDismissRequest =  {
+        ErrorOccurredBottomSheet(errorMsg, null, onclick =  {
             errorMsg = ""
         })
     }
@@ -138,7 +139,7 @@ fun FlashCardActivityScreen(controller: NavController, toyID: String) {
                 }
         ) {
             BackArrow(controller)
-            FeatureTitleScreen(title = "Toys Activity")
+            FeatureTitleScreen(title = "Toys Activity", 16, 16, 0, 16, showReport = false, showResearch = false, onReportClick = {}, onResearchClick = {})
             Column(
                 Modifier.verticalScroll(
                     rememberScrollState()
@@ -283,9 +284,9 @@ fun FlashCardActivityScreen(controller: NavController, toyID: String) {
                     ),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                     shape = RoundedCornerShape(12.dp),
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         focusedTextColor = blackColor,
-                        containerColor = Color.White,
+                        focusedContainerColor = Color.White, unfocusedContainerColor = Color.White,
                         cursorColor = blueButtonColor,
                         errorCursorColor = textFiledRedColor,
                         focusedBorderColor = blueButtonColor,
@@ -296,16 +297,16 @@ fun FlashCardActivityScreen(controller: NavController, toyID: String) {
 
                 )
 
-                // The setters are passed so submitSuggestion can drive the loading state and reset
-                // the count, the medical text and the selected option. All of these live in this
+                // The values are passed as they stand; submitSuggestion sends nothing while a request
+                // is loading. All of these live in this
                 // composable's remembered state.
                 BlueButtonWidget(
                     text = "Suggest Now", 16, 16, 32, 40,
-                    isLoading = isLoading, onClick = {
+                    isLoading = isLoading, listener = {
 
                         submitSuggestion(
-                            flashCardActivityViewModel, toyID, { isLoading = it },
-                            {noOfActivity = it}, { medicalDesc = it }, { selectedOption = it },
+                            flashCardActivityViewModel, toyID, isLoading,
+                            noOfActivity, medicalDesc, selectedOption,
                             )
 
                     }

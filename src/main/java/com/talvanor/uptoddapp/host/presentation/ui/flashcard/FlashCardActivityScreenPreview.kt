@@ -2,6 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.flashcard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
 
 /**
  * FlashCardActivityScreen Preview composable
@@ -11,5 +12,5 @@ import androidx.compose.ui.tooling.preview.Preview
 fun FlashCardActivityScreenPreview() {
     // Preview renders with no activity and an empty child id, so the screen's empty or
     // missing-data state is what appears.
-    FlashCardActivityScreen(activityId = null, childId = "")
+    FlashCardActivityScreen(controller = rememberNavController(), toyID = "")
 }

@@ -33,7 +33,7 @@ internal suspend fun handleFlashCardResponse(
             // Unchecked cast: any other Success payload type throws ClassCastException here, after
             // loading and error were already cleared.
             val storePersonaliseActivityResponse = response.data as StorePersonaliseActivityResponse
-            SuggestedActivityViewModel.setActivitySuggested(storePersonaliseActivityResponse.data.msg)
+            SuggestedActivityViewModel.isActivitySuggested = storePersonaliseActivityResponse.data.msg
             // A null controller skips navigation, so the state above is still updated.
             navController?.popBackStack()
         }

@@ -68,7 +68,6 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 import com.talvanor.uptoddapp.host.presentation.theme.textColorTextItem
 import com.talvanor.uptoddapp.host.presentation.theme.whiteLinearColor
-import com.talvanor.uptoddapp.host.utils.Constants
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -136,28 +135,7 @@ fun FlashCardScreen(navController: NavController?, video: Video?, isPersonalise:
         // of this effect.
         suggestedActivityViewModel.getSuggestedResponse.collectLatest { data ->
 
-            when (data.first) {
-                Constants.ERROR -> {
-                    errorMsg.value = data.second
-                }
-
-                Constants.SUCCESS -> {
-                    isDataLoading.value = false
-                    // The casts assume a SUCCESS triple always carries a SuggestActivityResponse
-                    // in third; any other type throws a ClassCastException.
-                    customisedData.value =
-                        data.third as SuggestActivityResponse
-                    showTips.value = true
-                    customizedMessage.value =
-                        (data.third as SuggestActivityResponse).message
-                }
-
-                Constants.LOADING -> {
-                    // ERROR does not clear the loading flag, so after a failed load the shimmer
-                    // remains behind the error sheet.
-                    isDataLoading.value = true
-                }
-            }
+            handleFlashCardResponse(data, isDataLoading, errorMsg, customisedData, showTips, customizedMessage, showSuggestedActivity)
         }
     }
 
@@ -172,7 +150,7 @@ fun FlashCardScreen(navController: NavController?, video: Video?, isPersonalise:
         showTips.value,
         text = "Information",
         description = customizedMessage.value,
-        noClick = {
+        onDismissRequest = {
             showTips.value = false
         },
     )
@@ -227,10 +205,10 @@ fun FlashCardScreen(navController: NavController?, video: Video?, isPersonalise:
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 VideoPlayer(
-                                    mContext = context,
-                                    videoUrl = videoUrl,
-                                    isFullScreen = isFullScreen.value,
-                                    fullScreenToggle = { isFullScreen.value = it },
+                                    context = context,
+                                    uri = videoUrl,
+                                    fullscreen = isFullScreen.value,
+                                    onFullScreen = { isFullScreen.value = it },
                                     modifier = Modifier.fillMaxSize()
                                 )
                                 // The back arrow is hidden in fullscreen; there, the system back
@@ -337,8 +315,8 @@ fun FlashCardScreen(navController: NavController?, video: Video?, isPersonalise:
                             horizontalAlignment = Alignment.Start,
                         ) {
                             BlueButtonWidget(
-                                text = "Suggested Activity",
-                                onClick = {
+                                text = "Suggested Activity", 0, 0, 0, 0,
+                                listener = {
                                     suggestedActivityClick(navController, toyID)
                                 })
                         }

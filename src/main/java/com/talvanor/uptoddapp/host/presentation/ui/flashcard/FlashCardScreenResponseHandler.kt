@@ -13,7 +13,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 internal fun handleFlashCardResponse(
     wrapper: ApiResponseWrapper<Any?>,
     isDataLoading: MutableState<Boolean>,
-    error: MutableState<String?>,
+    error: MutableState<String>,
     customisedData: MutableState<SuggestActivityResponse?>,
     showTips: MutableState<Boolean>,
     customizedMessage: MutableState<String>,
