@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import com.talvanor.uptoddapp.host.data.db.MainTalvanorDataBase
 import com.talvanor.uptoddapp.support.JobTestBase
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,13 +54,20 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         }
     }
 
-    /** The home's recipe card, once the rating prompt of a new user is closed. */
-    private fun openHomeCard(title: String) {
+    /**
+     * The home's recipe card, once the rating prompt of a new user is closed. The stand-in suggests
+     * the recipe of the daytime at the call's hour, so the card's recipe depends on the time of day:
+     * its row in the stand-in is returned.
+     */
+    private fun openHomeCard(): JsonObject {
         waitForText("Enjoying the App?")
         compose.onNode(hasContentDescription("Close")).performClick()
         waitGone("Enjoying the App?")
         pause()
-        compose.onNode(hasText(title, substring = true)).performScrollTo().performClick()
+        val card = compose.onNode(hasText("Recipe: ", substring = true))
+        val title = card.fetchSemanticsNode().config[SemanticsProperties.Text].first { it.startsWith("Recipe: ") }.text.removePrefix("Recipe: ")
+        card.performScrollTo().performClick()
+        return BackendStandIn.rows("dietRecipes").first { it.get("title").asString == title }
     }
 
     /**
@@ -153,14 +161,14 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 
     @Test
     fun recipeFromTheHomeIsMarkedFedWithARatingAndFavourited() {
-        openHomeCard("Recipe: Ragi Banana Porridge")
+        val recipe = openHomeCard()
         waitForText("Ingredients Needed")
-        compose.onNodeWithText("Ragi flour").assertExists()
+        compose.onNodeWithText(recipe.getAsJsonArray("ingredients")[0].asJsonObject.get("name").asString).assertExists()
         compose.onNode(hasContentDescription("fav_icon")).performClick()
         compose.waitUntil(10_000) { BackendStandIn.rows("favorites").isNotEmpty() }
         val favourite = BackendStandIn.rows("favorites").single()
         assertEquals("NEW_RECIPE", favourite.get("feature").asString)
-        assertEquals(501L, favourite.get("itemId").asLong)
+        assertEquals(recipe.get("id").asLong, favourite.get("itemId").asLong)
         compose.onNodeWithText("Mark as Fed", substring = true).performClick()
         waitForText("How did")
         val rating = BackendStandIn.rows("ratingValues").first().get("value").asString
@@ -168,13 +176,13 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.onNodeWithText("Confirm").performClick()
         compose.waitUntil(10_000) { BackendStandIn.rows("recipeCompletions").isNotEmpty() }
         val done = BackendStandIn.rows("recipeCompletions").single()
-        assertEquals(501L, done.get("itemId").asLong)
+        assertEquals(recipe.get("id").asLong, done.get("itemId").asLong)
         assertEquals(rating, done.get("rating").asString)
     }
 
     @Test
     fun recipeIsCustomisedThroughItsQuestionnaire() {
-        openHomeCard("Recipe: Ragi Banana Porridge")
+        val recipe = openHomeCard()
         waitForText("Ingredients Needed")
         pause()
         compose.onNodeWithText("Customize").performClick()
@@ -201,7 +209,7 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.onNodeWithText("Customize Now").performScrollTo().performClick()
         compose.waitUntil(10_000) { BackendStandIn.rows("recipePersonalisations").isNotEmpty() }
         val asked = BackendStandIn.rows("recipePersonalisations").single()
-        assertEquals(501L, asked.get("itemId").asLong)
+        assertEquals(recipe.get("id").asLong, asked.get("itemId").asLong)
         assertEquals("United Kingdom", asked.get("location").asString)
         assertEquals("Monsoon", asked.get("season").asString)
         assertEquals("ALTERNATE_RECIPE", asked.get("queryType").asString)
