@@ -503,17 +503,17 @@ internal class NavGraphRoutes(
             content = howToUseContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.communityVideoLoading + "/{title}",
-//staged             arguments = listOf(navArgument("title", videoLoadingTitleArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityVideoLoadingContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.communityVideoLoading + "/{title}",
+            arguments = listOf(navArgument("title", videoLoadingTitleArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityVideoLoadingContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.mainImageVIEW + "/{title}",
             arguments = listOf(navArgument("title", mainImageTitleArg)),

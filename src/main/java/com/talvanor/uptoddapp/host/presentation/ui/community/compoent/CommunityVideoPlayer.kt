@@ -60,8 +60,8 @@ fun CommunityVideoPlayer(
                 verticalAlignment = Alignment.CenterVertically
             ){
                 BackArrow(
-                    controller = controller,
-                    tintColor = Color.White
+                    navigationController = controller,
+                    color = Color.White
                 )
                 Text(
                     text = title,
