@@ -147,7 +147,7 @@ fun BabyMileStoneList(navController: NavController?) {
 }
 
 @Composable
-private fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.text.font.FontFamily) {
+internal fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.text.font.FontFamily) {
     Text(
         text = text,
         modifier = Modifier.padding(vertical = 8.dp),
@@ -156,7 +156,7 @@ private fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.tex
 }
 
 @Composable
-private fun MilestoneRow(tracker: Tracker, onClick: MilestoneItemClickAction, openDetail: OpenMilestoneDetail?) {
+internal fun MilestoneRow(tracker: Tracker, onClick: MilestoneItemClickAction, openDetail: OpenMilestoneDetail?) {
     Row(
         modifier = Modifier
             .padding(bottom = 12.dp)

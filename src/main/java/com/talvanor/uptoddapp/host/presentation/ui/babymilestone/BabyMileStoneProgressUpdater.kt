@@ -38,14 +38,14 @@ class BabyMileStoneProgressUpdater(
 
             // Marks the matching tracker as completed in place; the copies are not used.
             milestones.map { milestoneResponse ->
-                milestoneResponse.trackers?.find { it.id == MilesStoneViewModel.isMileStoneQuestion }?.completed = 1
+                milestoneResponse.trackers?.find { it.id == MilesStoneViewModel.isMileStoneQuestion }?.isCompleted = 1
 
                 milestoneResponse.copy(milestoneResponse.category, milestoneResponse.trackers)
             }
 
             // The same list instance, now carrying the completed flags, is handed back to the
             // filter view model.
-            filterViewModel.babyMileStoneList = milestones
+            filterViewModel.setBabyMileStoneList(milestones)
 
             // Uses the id before it is nulled on the next line; the order of these two steps must
             // stay.

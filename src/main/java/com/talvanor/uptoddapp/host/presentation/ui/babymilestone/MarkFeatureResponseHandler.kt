@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.talvanor.uptoddapp.host.domain.model.milestone.MonthProgress
+import com.talvanor.uptoddapp.host.domain.model.milestone.MilestoneProgress as MonthProgress
 import com.talvanor.uptoddapp.host.domain.model.milestone.ResponseMilestone
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.viewmodel.MilesStoneViewModel
@@ -64,12 +64,12 @@ class MarkFeatureResponseHandler(
 
                         // Only the first tracker whose id matches the selected id is marked;
                         // milestones with no trackers are skipped.
-                        trackersToUpdate?.completed = 1
+                        trackersToUpdate?.isCompleted = 1
 
                         milestoneResponse.copy(milestoneResponse.category, milestoneResponse.trackers)
                     }
 
-                    filterViewModel.babyMileStoneList = milestones
+                    filterViewModel.setBabyMileStoneList(milestones)
                     // Each Success adds one to the progress count, so a repeated Success for the
                     // same tracker counts twice.
                     milestoneViewModel.addProgress(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.talvanor.uptoddapp.host.domain.model.milestone.MonthProgress
+import com.talvanor.uptoddapp.host.domain.model.milestone.MilestoneProgress as MonthProgress
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.MarkFeatureViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.viewmodel.MilesStoneViewModel

@@ -28,7 +28,7 @@ class MilestoneListContent(
 
     operator fun invoke(lazyColumn: LazyListScope) {
         // The header is always the first item.
-        lazyColumn.item { ComposableSingletons.lambda1() }
+        lazyColumn.item { BabyMileStoneListComposables.firstItemSpacer(this) }
         /*PAGER*/
         lazyColumn.item {
             // A new MilestonePager is built on each composition of this item and invoked right
@@ -47,6 +47,6 @@ class MilestoneListContent(
         }
         // The footer comes after the pager, so it scrolls below the pager rather than with the
         // pager's pages.
-        lazyColumn.item { ComposableSingletons.lambda2() }
+        lazyColumn.item { BabyMileStoneListComposables.secondItemSpacer(this) }
     }
 }

@@ -1,6 +1,10 @@
 package com.talvanor.uptoddapp.host.presentation.ui.babymilestone
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.talvanor.uptoddapp.host.domain.model.milestone.MilestoneProgress
+import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 
 /*
  * Writes of the milestone screens' remembered states, for the handlers and collectors that are
@@ -49,4 +53,38 @@ internal fun setShowProgressBar(showProgressBarState: MutableState<Boolean>, val
 
 internal fun setShowTranslationState(showTranslationState: MutableState<Boolean>, value: Boolean) {
     showTranslationState.value = value
+}
+
+// Reads and writes of the pager list's states, for its mark-feature handler, progress updater and
+// scroll-direction collector.
+
+internal fun progress(progressState: State<Triple<Int, Int, Float>>): Triple<Int, Int, Float> = progressState.value
+
+internal fun filterList(filterListState: State<List<Any>>): List<Any> = filterListState.value
+
+internal fun compareProgress(compareProgressState: MutableState<Map<String, MilestoneProgress>>): Map<String, MilestoneProgress> =
+    compareProgressState.value
+
+internal fun ageInMonth(ageInMonthState: MutableIntState): Int = ageInMonthState.intValue
+
+internal fun selectedId(selectedIdState: MutableIntState): Int = selectedIdState.intValue
+
+internal fun setIsCompleted(isCompletedState: MutableState<Boolean>, value: Boolean) {
+    isCompletedState.value = value
+}
+
+internal fun previousIndex(previousIndexState: MutableState<Int>): Int = previousIndexState.value
+
+internal fun previousScrollOffset(previousScrollOffsetState: MutableState<Int>): Int = previousScrollOffsetState.value
+
+internal fun setPreviousIndex(previousIndexState: MutableState<Int>, value: Int) {
+    previousIndexState.value = value
+}
+
+internal fun setPreviousScrollOffset(previousScrollOffsetState: MutableState<Int>, value: Int) {
+    previousScrollOffsetState.value = value
+}
+
+internal fun setScrollDirection(scrollDirectionState: MutableState<ScrollPosition>, value: ScrollPosition) {
+    scrollDirectionState.value = value
 }
