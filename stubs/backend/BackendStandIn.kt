@@ -42,7 +42,7 @@ object BackendStandIn {
         BabyGrowthEndpoints,
         FreeDietsEndpoints, RecipesEndpoints, RecipeV2Endpoints, DietsEndpoints,
         ColorEndpoints, YogaEndpoints, ToySuggestionEndpoints, ShortEndpoints, WebinarEndpoints, RoutinesEndpoints, RemediesEndpoints, ActivityPodcastEndpoints, InShortEndpoints, ReelEndpoints,
-        SessionEndpoints, ExcellenceEndpoints, KitEndpoints,
+        SessionEndpoints, ExcellenceEndpoints, KitEndpoints, KitTutorialApisEndpoints,
         SuggestActivityEndpoints,
         AccountV2Endpoints, ParentalEndpoints, TodayPlanEndpoints,
         SecondKitEndpoints,

@@ -9,7 +9,7 @@ internal object MarkCompletedEndpoints : Endpoints {
     private val both = listOf(Base.V1, Base.V2)
 
     /** The table holding each premium feature's items that can be marked done. */
-    private val featureTables = mapOf("ACTIVITY_PODCAST" to "activityPodcasts", "SESSION" to "programSessions")
+    private val featureTables = mapOf("ACTIVITY_PODCAST" to "activityPodcasts", "SESSION" to "programSessions", "KIT_ACTIVITY" to "kitActivities")
 
     override fun register(routes: Routes) {
         // Community (issue 21): a community post of the user's counts as the community feature done

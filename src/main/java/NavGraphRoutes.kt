@@ -782,17 +782,17 @@ internal class NavGraphRoutes(
             content = yogaDetailContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.kitTutorialList,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = kitTutorialListContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.kitTutorialList,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = kitTutorialListContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.kitTutorialDetail,
             arguments = listOf(),
@@ -827,54 +827,54 @@ internal class NavGraphRoutes(
             content = kitTutorialToyDetailContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.storiesBuilderItem,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = storiesBuilderItemContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.storiesBuilderItem,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = storiesBuilderItemContent(
+                        navController)
+        )
         // The activity is addressed by a single ID segment.
-//staged         NavHost.composable(
-//staged             route = NavigationList.newActivityScreen + "/{ID}",
-//staged             arguments = listOf(navArgument("ID", newActivityIdArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = newActivityContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.newActivityScreen + "/{ID}",
+            arguments = listOf(navArgument("ID", newActivityIdArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = newActivityContent(
+                        navController)
+        )
         // The placeholder is spelled "tittle" and must stay identical to the navArgument name and
         // to what the screen reads.
-//staged         NavHost.composable(
-//staged             route = NavigationList.storiesBuilder + "/{tittle}/{category}",
-//staged             arguments = listOf(navArgument("tittle", storiesBuilderTittleArg),
-//staged                         navArgument("category", storiesBuilderCategoryArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = storiesBuilderContent(
-//staged                         navController)
-//staged         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.storiesBuilderMainDescription,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = storiesBuilderDescriptionContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.storiesBuilder + "/{tittle}/{category}",
+            arguments = listOf(navArgument("tittle", storiesBuilderTittleArg),
+                        navArgument("category", storiesBuilderCategoryArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = storiesBuilderContent(
+                        navController)
+        )
+        NavHost.composable(
+            route = NavigationList.storiesBuilderMainDescription,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = storiesBuilderDescriptionContent(
+                        navController)
+        )
         NavHost.composable(
             route = NavigationList.flashCardScreen,
             arguments = listOf(),

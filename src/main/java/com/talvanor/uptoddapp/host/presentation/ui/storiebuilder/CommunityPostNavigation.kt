@@ -18,3 +18,6 @@ private class CommunityPostNavigation(
     }
 }
 //endregion
+
+/** The rated activity's "Share your progress on Community". */
+internal fun onRateUsComplete(controller: NavController?) = CommunityPostNavigation(controller)()

@@ -15,12 +15,12 @@ internal class FilterListContent(private val tutorial: Toy?, private val filterD
         // The header from lambda-1 is added only when checkUserInput rejects the toy's tutorial
         // value, including when the toy is null.
         if (!checkUserInput(tutorial?.tutorial)) {
-            lazyListScope.item(content = `ComposableSingletons$StoriesBuilderDetailListKt`.`lambda-1`)
+            lazyListScope.item(content = StoriesBuilderDetailListLambdas.lambda1)
         }
-        lazyListScope.item(content = `ComposableSingletons$StoriesBuilderDetailListKt`.`lambda-2`)
+        lazyListScope.item(content = StoriesBuilderDetailListLambdas.lambda2)
         // The row count is read from the state when this list is built, and each row receives its
         // index and looks up its data through StoryListItem.
         @Suppress("UNCHECKED_CAST")
-        lazyListScope.items(filterDataState.value.size, itemContent = composableLambdaInstance(1438156380, true, StoryListItem(filterDataState, category, navController, tutorial)) as @Composable LazyItemScope.(Int) -> Unit)
+        lazyListScope.items(filterDataState.value.size, itemContent = { index -> StoryListItem(filterDataState, category, navController, tutorial)(this, index) })
     }
 }

@@ -144,9 +144,9 @@ fun KitTutorialNewActivity(
                                 .padding(horizontal = 16.dp)
                                 .aspectRatio(ratio = 1.862069f)
                                 .clip(RoundedCornerShape(8.dp)),
-                            url = kitDetailActivity.value?.data?.kitActivity?.toyImage,
+                            image = kitDetailActivity.value?.data?.kitActivity?.toyImage,
                             contentScale = ContentScale.FillBounds,
-                            description = "stroy_explain"
+                            contentDescription = "stroy_explain"
                         )
                         Column(modifier = Modifier
                             .fillMaxWidth()
@@ -206,9 +206,9 @@ fun KitTutorialNewActivity(
                             // no empty "Material Required" header appears.
                             if(!kitDetailActivity.value?.data?.kitActivity?.materialRequired.isNullOrEmpty()) {
                                 Dropdown(
-                                    name = "Material Required",
+                                    title = "Material Required",
                                     modifier = Modifier.fillMaxWidth(),
-                                    isWhiteColorView = true,
+                                    showNewType = false,
                                 ) {
                                     MaterialRequiredContent(kitDetailActivity)
                                 }
@@ -217,9 +217,9 @@ fun KitTutorialNewActivity(
                             // "Steps To Follow" section.
                             if(!kitDetailActivity.value?.data?.kitActivity?.steps.isNullOrEmpty()) {
                                 Dropdown(
-                                    name = "Steps To Follow",
+                                    title = "Steps To Follow",
                                     modifier = Modifier.fillMaxWidth(),
-                                    isWhiteColorView = true,
+                                    showNewType = false,
                                 ) {
                                     StepsToFollowContent(kitDetailActivity)
                                 }
@@ -248,9 +248,9 @@ fun KitTutorialNewActivity(
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 ) {
                     BlueButtonWidget(
-                        btnCaption = " Mark as Done",
-                        showArrow = true,
-                        leftIcon = R.drawable.charm_check_ic
+                        text = " Mark as Done", paddingStart = 0, paddingEnd = 0, paddingTop = 0, paddingBottom = 0,
+                        isFrontIcon = true,
+                        icon = R.drawable.charm_check_ic
                     ) {
                         // markDone receives the whole state holder, not a snapshot, so it reads
                         // the latest loaded detail when the button is tapped.

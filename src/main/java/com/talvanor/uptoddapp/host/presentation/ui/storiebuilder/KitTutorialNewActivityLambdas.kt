@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 internal object KitTutorialNewActivityLambdas {
     val lambda1: @Composable () -> Unit = @Composable {
         KitTutorialNewActivity(
-          innerPadding = null,
-          URLs = "",
+          controller = null,
+          id = "",
         )
     }
 }

@@ -23,3 +23,7 @@ private class MarkAsDoneNavigation(
     }
 }
 //endregion
+
+/** Mark as Done of a kit activity: its rating screen. */
+internal fun markDone(controller: NavController?, data: MutableState<KitTutorialDetailActivityResponse?>) =
+    MarkAsDoneNavigation(controller, data)()

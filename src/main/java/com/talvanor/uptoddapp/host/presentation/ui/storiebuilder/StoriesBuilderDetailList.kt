@@ -53,7 +53,6 @@ import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.LockDayPlanFeature
 import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
-import com.talvanor.uptoddapp.host.presentation.navigation.NavigationScreen
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
@@ -141,7 +140,7 @@ fun StoriesBuilderDetailList(
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White,
         content = { innerPadding ->
-            MixPanelAnalyzed(eventName = "KIT_CATEGORY_LIST_VIDEO_SCREEN")
+            MixPanelAnalyzed(screenName = "KIT_CATEGORY_LIST_VIDEO_SCREEN")
             Column(
                 modifier = Modifier.padding(innerPadding),
                 verticalArrangement = Arrangement.Top,
@@ -203,12 +202,9 @@ fun StoriesBuilderDetailList(
                                             interactionSource = interactionSource,
                                             indication = null // Remove ripple effect
                                         ) {
-                                            // The whole toy is serialized to JSON and URL-encoded
-                                            // so it can travel as one route segment; without
-                                            // encoding, slashes or braces in the JSON would break
-                                            // route matching on the destination.
-                                            val encodedTitle = URLEncoder.encode(Gson().toJson(toy), StandardCharsets.UTF_8.toString())
-                                            controller?.navigate("${NavigationScreen.TutorialVideoScreen.route}/${encodedTitle}")
+                                            // The toy's how-to-use video, in the shared video
+                                            // screen (no route takes the toy itself).
+                                            TutorialVideoClick(category, toy, controller)()
                                         },
                                     contentAlignment = Alignment.TopStart
                                 ) {
@@ -219,7 +215,7 @@ fun StoriesBuilderDetailList(
                                             .padding(top = 32.dp)
                                             .aspectRatio(180f / 97f),
                                         contentScale = ContentScale.FillBounds,
-                                        imageModel = kitCategoryImg,
+                                        image = kitCategoryImg,
                                         contentDescription = "Stories FullScreen",
                                     )
 

@@ -26,12 +26,12 @@ internal object StoriesBuilderDetailListLambdas {
      */
     val lambda3: @Composable () -> Unit = @Composable {
         StoriesBuilderDetailList(
-          innerPadding = null,
-          storieTitleAll = null,
-          ageGroupAll = null,
-          kitComponents = null,
-          URLs = "",
-          researchEvidenceAll = null,
+          controller = null,
+          toy = null,
+          tutorialName = null,
+          title = null,
+          category = "",
+          kitCategoryImg = null,
         )
     }
 }

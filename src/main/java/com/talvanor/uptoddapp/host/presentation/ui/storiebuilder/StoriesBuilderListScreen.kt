@@ -144,9 +144,9 @@ fun StoriesBuilderListScreen(
                                         .fillMaxWidth()
                                         .aspectRatio(1.862069f)
                                         .clip(RoundedCornerShape(6.dp)),
-                                    imageUrl = toy?.image,
+                                    image = toy?.image,
                                     contentScale = ContentScale.FillBounds,
-                                    descriptionImage = toy?.title ?: ""
+                                    contentDescription = toy?.title ?: ""
                                 )
                                 Text(
 

@@ -9,8 +9,8 @@ internal object StoriesBuilderListScreenLambdas {
      */
     val lambda1: @Composable () -> Unit = @Composable {
         StoriesBuilderListScreen(
-          switchPolicy = null,
-          URL = "",
+          controller = null,
+          category = "",
         )
     }
 }

@@ -98,9 +98,9 @@ fun StoriesBuilderDescription(controller: NavController?, video: Video?) {
 
                     VideoPlayer(
                         context = context,
-                        video = videoUrl,
+                        uri = videoUrl,
                         fullscreen = fullScreen,
-                        onFullScreenToggle = {
+                        onFullScreen = {
                             fullScreen = it
                         },
                         modifier = Modifier.fillMaxSize()
@@ -109,7 +109,7 @@ fun StoriesBuilderDescription(controller: NavController?, video: Video?) {
                     // The overlay arrow is hidden in full screen, where back is handled by the
                     // BackHandler above.
                     if (!fullScreen) {
-                        BackArrow(controller = controller, Color.White)
+                        BackArrow(navigationController = controller, Color.White)
                     }
                 }
             }

@@ -9,8 +9,8 @@ internal object StoriesDescriptionOptionLambdas {
      */
     val lambda1: @Composable () -> Unit = @Composable {
         StoriesBuilderDescription(
-          innerPadding = null,
-          isMute = null,
+          controller = null,
+          video = null,
         )
     }
 }

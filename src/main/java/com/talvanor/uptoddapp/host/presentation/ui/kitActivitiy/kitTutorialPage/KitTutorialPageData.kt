@@ -212,11 +212,11 @@ fun KitTutorialPageData(
                     // Filter categories come from the unfiltered activities, so every category
                     // stays selectable even while a search or filter hides some rows.
                     FilterQuestionBottomSheet(
-                        list = ContentFilter.Companion.KitTutorials.getKitTutorials(
+                        tab = ContentFilter.Companion.KitTutorials.getKitTutorials(
                             toysList?.activtiesMap?.map { it.category } ?: emptyList()
                         ),
-                        dateList = dateFilteredItem,
-                        clear = {
+                        selectedFilter = dateFilteredItem,
+                        removeFilter = {
                             filterViewModel.clearFilter()
                             triggerFilterSheet = false
                         },
@@ -224,8 +224,8 @@ fun KitTutorialPageData(
                             filterViewModel.applyFilter(it)
                             triggerFilterSheet= false
                         },
-                        isVisible = triggerFilterSheet,
-                        dismiss = { triggerFilterSheet = false }
+                        showBottomSheet = triggerFilterSheet,
+                        onDismiss = { triggerFilterSheet = false }
                     )
 
                     FeatureSearchAndFilter(
@@ -234,13 +234,13 @@ fun KitTutorialPageData(
                         16,
                         "Search Activity's",
                         16,
-                        onQueryChange = {
+                        onTextChange = {
                             filterViewModel.onSearchQueryChanged(it)
                         },
-                        onFilterClick = {
+                        onFilterClicked = {
                             triggerFilterSheet = true
                         },
-                        onClearClick = {
+                        onDoneKeyBoard = {
                             filterViewModel.onSearchQueryChanged(it)
                         }
                     )
@@ -302,8 +302,8 @@ fun KitTutorialPageData(
                                 KitCardsFeedsItem(
                                     modifier = modifier,
                                     index = index + 1,
-                                    title = setItem.title ?: "",
-                                    iconUrl = setItem.image
+                                    category = setItem.title ?: "",
+                                    image = setItem.image
                                 )
 
                             }

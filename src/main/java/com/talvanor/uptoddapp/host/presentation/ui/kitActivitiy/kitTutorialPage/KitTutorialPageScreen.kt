@@ -90,7 +90,7 @@ fun KitTutorialPageScreen(
     val loading = remember { mutableStateOf(true) }
 
     val coroutineScope = rememberCoroutineScope()
-    val refreshing by model.isRefreshing().collectAsState()
+    val refreshing by model.isRefreshing.collectAsState()
     // Kept with rememberSaveable so the chosen month survives configuration changes, unlike the
     // plain remembered states above, which are rebuilt and reloaded.
     val currentPageIndex = rememberSaveable { currentPageIndexInit() }

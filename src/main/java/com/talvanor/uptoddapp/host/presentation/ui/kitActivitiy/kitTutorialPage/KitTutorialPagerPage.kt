@@ -30,15 +30,15 @@ class KitTutorialPagerPage(
                 showLockPopup.value = true
             }
         } else {
-            val tutorialData = kitActivityData.value?.data?.months ?: emptyList()
+            val tutorialData = kitActivityData.value?.data?.months?.filterNotNull() ?: emptyList()
             // Months past the current one never reach here. The error handler is remembered, so
             // recompositions keep one instance.
             KitTutorialPageData(
-                monthIndex = page,
-                currentMonthIndex = currentPage,
-                tutorialData = tutorialData,
-                onError = remember { kitTutorialErrorHandler(error) },
-                onNavigateBack = kitTutorialNavigationHandler(navController)
+                page = page,
+                currentPage = currentPage,
+                monthArray = tutorialData,
+                error = remember { kitTutorialErrorHandler(error) },
+                navigate = kitTutorialNavigationHandler(navController)
             )
         }
     }

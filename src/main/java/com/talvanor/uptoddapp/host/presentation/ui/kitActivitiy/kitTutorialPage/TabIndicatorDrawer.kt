@@ -18,9 +18,9 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
  */
 internal class TabIndicatorDrawer(
     private val pagerState: PagerState,
-) : Function1<List<TabPosition>, Unit> {
+) {
     @Composable
-    override fun invoke(tabPositions: List<TabPosition>) {
+    operator fun invoke(tabPositions: List<TabPosition>) {
         Box(
             modifier = with(TabRowDefaults) {
                 // Indexes tabPositions by the current page, so the pager must not have more pages

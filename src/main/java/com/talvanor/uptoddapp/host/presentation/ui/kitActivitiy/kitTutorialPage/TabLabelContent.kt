@@ -27,9 +27,9 @@ internal class TabLabelContent(
     private val pagerState: PagerState,
     private val index: Int,
     private val kitActivityData: MutableState<KitTutorialsResponse?>,
-) : Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val labelText = buildAnnotatedString {
             // A missing response counts as month 0, so every tab after the first shows the lock.
             val currentMonthIndex =

@@ -16,9 +16,9 @@ internal class TabsContent(
     private val pagerState: PagerState,
     private val currentPageIndex: MutableIntState,
     private val showLockPopup: MutableState<Boolean>,
-) : Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val months = readKitActivityData(kitActivityData)?.data?.months
         for (monthIndex in 0 until (months?.size?: 0)) {
             val selected = pagerState.currentPage == monthIndex
@@ -34,7 +34,7 @@ internal class TabsContent(
             Tab(
                 selected = selected,
                 onClick = onClick,
-                text = TabLabelContent(pagerState, monthIndex, kitActivityData),
+                text = { TabLabelContent(pagerState, monthIndex, kitActivityData)() },
             )
         }
     }

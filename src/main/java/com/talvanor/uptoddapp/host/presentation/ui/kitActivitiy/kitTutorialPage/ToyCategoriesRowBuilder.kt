@@ -38,15 +38,14 @@ internal class ToyCategoriesRowBuilder(
             contentType = ToyCategoryContentType(toyCategories),
         ) { index ->
             val toyCategory = toyCategories[index]
-            // A null or blank imageUrl falls back to contentId, so the painter gets contentId as
-            // its image source.
+            // The category's s3Image is the painter's image source.
             val imageUrl =
-                toyCategory.imageUrl?.takeIf(String::isNotBlank) ?: toyCategory.contentId
+                toyCategory.s3Image
 
             Image(
                 painter = rememberAsyncImagePainter(imageUrl),
                 contentScale = ContentScale.Crop,
-                contentDescription = toyCategory.name,
+                contentDescription = toyCategory.category,
                 modifier = Modifier
                     .padding(horizontal = 5.dp)
                     .clip(RoundedCornerShape(15.dp))

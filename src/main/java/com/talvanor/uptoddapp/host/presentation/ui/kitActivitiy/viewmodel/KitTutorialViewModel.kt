@@ -12,7 +12,10 @@ import com.talvanor.uptoddapp.host.domain.model.kitinfo.toyitem.KitToysItemRespo
 import com.talvanor.uptoddapp.host.domain.model.kitinfo.toyitem.TOY
 import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
 import com.talvanor.uptoddapp.host.domain.repository.KitTutorialDetailsRepository
+import com.talvanor.uptoddapp.host.domain.model.kitutorial.v2.detail.KitTutorialDetailActivityResponse
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.utils.ApiResultState
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
 import kotlinx.coroutines.cancel
@@ -156,6 +159,24 @@ class KitTutorialViewModel(application: Application) :
 
             repo.getKitInfResponse().collectLatest { response ->
                 _kitInfoResponse.postValue(response)
+            }
+        }
+    }
+
+
+    private val _kitTutorialDetailStat = MutableStateFlow<ApiResultState<KitTutorialDetailActivityResponse>>(ApiResultState.Loading)
+
+    /** A kit activity's detail, as the activity screen shows it. */
+    val kitTutorialDetailStat: StateFlow<ApiResultState<KitTutorialDetailActivityResponse>> get() = _kitTutorialDetailStat.asStateFlow()
+
+    fun getKitTutorialDetailById(id: String) {
+        viewModelScope.launch {
+            repo.getKitTutorialActivityDetailResponse(id).collect { response ->
+                _kitTutorialDetailStat.value = when (response) {
+                    is ApiResponseWrapper.Success -> ApiResultState.Success(response.data as KitTutorialDetailActivityResponse)
+                    is ApiResponseWrapper.Error -> ApiResultState.Error(getErrorText(response.data, response.exception))
+                    is ApiResponseWrapper.Loading -> ApiResultState.Loading
+                }
             }
         }
     }
