@@ -91,6 +91,11 @@ object BackendStandIn {
         synchronized(store) { userRow(userEmailOrId).set("paidProgram", program) }
     }
 
+    /** Gives one user a Toddy Coins balance, as coins earned before the test would have. For tests only. */
+    fun setCoins(userEmailOrId: String, coins: Long) {
+        synchronized(store) { userRow(userEmailOrId).set("toddyCoins", coins) }
+    }
+
     /** The OTP last issued to this phone number (what the SMS would bring), or null. */
     fun issuedOtp(phone: String): Long? = synchronized(store) {
         store.table("otps").lastOrNull { it.str("phone") == phone }?.long("otp")

@@ -232,7 +232,11 @@ internal object CommunityEndpoints : Endpoints {
                             "isViewed" to (story.getAsJsonArray("viewedBy")?.any { it.asString == me } == true),
                             "hasReacted" to reacted(call.store, me, "STORY", id),
                             "reactionCount" to reactions(call.store, "STORY", id),
-                            "mediaUrlDetails" to obj("mediaUrl" to story.str("mediaUrl"), "thumbnail" to story.str("thumbnail")),
+                            // The stand-in keeps no compressed copy: the compressed media is the upload itself.
+                            "mediaUrlDetails" to obj(
+                                "mediaUrl" to story.str("mediaUrl"), "thumbnail" to story.str("thumbnail"),
+                                "compressedMediaUrl" to story.str("mediaUrl"), "compressedThumbnail" to story.str("thumbnail"),
+                            ),
                         )
                     }),
                 )

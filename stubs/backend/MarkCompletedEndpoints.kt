@@ -32,11 +32,15 @@ internal object MarkCompletedEndpoints : Endpoints {
             val plan = FreeDietsEndpoints.planOf(call).mapNotNull { it.long("recipeId") }
             ids.firstOrNull { it !in plan }?.let { fail(404, "Diet item $it is not in your diet") }
             val day = FreeDietsEndpoints.dayOf(call.body.str("timestamp"))
+            var fed = 0
             ids.forEach { id ->
-                if (call.store.table("dietCompletions").none { it.long("userId") == user.long("id") && it.long("recipeId") == id && it.str("date") == day })
+                if (call.store.table("dietCompletions").none { it.long("userId") == user.long("id") && it.long("recipeId") == id && it.str("date") == day }) {
                     call.store.insert("dietCompletions", obj("userId" to user.long("id"), "recipeId" to id, "date" to day))
+                    fed++
+                }
             }
-            success(obj("message" to "Marked as done"), "Marked as done")
+            // Each meal newly fed earns its coins, and a badge level when they cross one (Rewards).
+            success(obj("message" to "Marked as done", *Rewards.earn(call.store, user, "DIET", fed)), "Marked as done")
         }
 
         // Diets (issue 8): a free-program recipe (feature NEW_RECIPE) marked done with a rating ("recipeCompletions").

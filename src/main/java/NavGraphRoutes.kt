@@ -563,20 +563,20 @@ internal class NavGraphRoutes(
         // The route is split across two lines but forms one string: badge_coins_claim +
         // "/{title}/{level_img}/{coin_item}/{total_coin_item}". level_img is carried in a path
         // segment, so an image URL must be fully encoded to stay one segment.
-//staged         NavHost.composable(
-//staged             route = NavigationList.badge_coins_claim +
-//staged                 "/{title}/{level_img}/{coin_item}/{total_coin_item}",
-//staged             arguments = listOf(navArgument("title", badgeTitleArg),
-//staged                         navArgument("level_img", badgeLevelImgArg), navArgument("coin_item",
-//staged                         badgeCoinItemArg), navArgument("total_coin_item", badgeTotalCoinItemArg)),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = badgeCoinsClaimContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.badge_coins_claim +
+                "/{title}/{level_img}/{coin_item}/{total_coin_item}",
+            arguments = listOf(navArgument("title", badgeTitleArg),
+                        navArgument("level_img", badgeLevelImgArg), navArgument("coin_item",
+                        badgeCoinItemArg), navArgument("total_coin_item", badgeTotalCoinItemArg)),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = badgeCoinsClaimContent(
+                        navController)
+        )
         // sessionID comes first, then feature. Callers must build the path in that order, because
         // the placeholders bind positionally in the URL.
         NavHost.composable(

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
 /**
- * The stories of the feed's first row: one is viewed, liked and marked seen; the user deletes
- * their own.
+ * The stories of the feed's first row: one is viewed, liked and marked seen; a video story plays
+ * in the community player; the user deletes their own.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
@@ -41,6 +41,21 @@ class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
         // After two seconds on screen the story counts as seen.
         compose.mainClock.advanceTimeBy(2_100)
         compose.waitUntil(5_000) { story("story-1")!!.getAsJsonArray("viewedBy").any { it.asString == "1001" } }
+    }
+
+    @Test
+    fun playAVideoStory() {
+        openFeed()
+        compose.onAllNodesWithText("Leena Das")[0].performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Colourful plates make meals fun.")).fetchSemanticsNodes().isNotEmpty() }
+        // Her story is a video: its still carries a play button that opens the community player.
+        Thread.sleep(600)
+        compose.onNodeWithContentDescription("play").performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasText("Colourful plates make meals fun.")).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasText("Community")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("Back Arrow").assertExists()
     }
 
     @Test

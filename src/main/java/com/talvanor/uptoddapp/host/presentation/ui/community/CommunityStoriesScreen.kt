@@ -273,19 +273,15 @@ fun CommunityStoriesScreen(
                                     )
                                 }
                                 // The story screen only shows a still; playback happens on a
-                                // separate screen that receives the media URL encoded so slashes
-                                // and query parts survive as one route segment.
+                                // separate screen, the community player, that takes both media
+                                // URLs from the saved state.
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_baseline_play_circle_filled_24),
                                     contentDescription = "play",
                                     modifier = Modifier
                                         .size(48.dp)
                                         .background(Color.White, shape = CircleShape)
-                                        .clickable(onClick = {
-                                            controller?.navigate(
-                                                "video_player/${Uri.encode(value.value?.second?.mediaUrl ?: "")}"
-                                            )
-                                        })
+                                        .clickable(onClick = NavigateToVideoLoading(controller, value))
                                         .align(Alignment.Center),
                                     tint = pinkColor
                                 )

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
 internal class NavigateToVideoLoading(
     private val navController: NavController?,
     private val value: State<Pair<String, MediaUrlDetail>?>
-) : Lambda(0), Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         val mediaUrlDetail = value.getMediaPair()!!
@@ -37,3 +37,6 @@ internal class NavigateToVideoLoading(
         }
     }
 }
+
+/** The stories screen's media pair (type, media) that this click reads. */
+private fun State<Pair<String, MediaUrlDetail>?>.getMediaPair() = value

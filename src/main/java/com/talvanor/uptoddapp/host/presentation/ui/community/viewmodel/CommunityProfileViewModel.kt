@@ -66,7 +66,9 @@ class CommunityProfileViewModel(
 
     val featurePostResponsePost: StateFlow<ApiResponseWrapper<*>?> = _featurePostResponsePost.asStateFlow()
 
-    internal val _storiesValue = MutableSharedFlow<Pair<String, MediaUrlDetail>>()
+    // The story screen asks for its media while composing, before its collector has subscribed: a
+    // replay of one keeps that answer for it.
+    internal val _storiesValue = MutableSharedFlow<Pair<String, MediaUrlDetail>>(1)
 
     internal val _userResponse = MutableStateFlow<UserInfoRequestBody?>(null)
 
