@@ -59,6 +59,8 @@ import coil.size.Size
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.community.ViewPost
 import com.talvanor.uptoddapp.host.domain.model.community.user.UserInfoRequestBody
+import com.talvanor.uptoddapp.host.navigation.NavigationList
+import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentBottomSheetScreen
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
@@ -131,7 +133,7 @@ fun CommunityQnAScreen(controller: NavController) {
     // text so it stays hidden until a new error arrives.
     if (!error.value.checkUserInput())
         ErrorOccurredBottomSheet(
-            error = error.value,
+            textString = error.value,
             null
         ) {
             error.value = ""
@@ -225,7 +227,7 @@ fun CommunityQnAScreen(controller: NavController) {
                         isOwnPost = false
                     )
                 )
-                controller.navigate(Routes.CreateNewQueryPost.route)
+                controller.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/Query")
             }
         },
         containerColor = Color.White,
@@ -249,7 +251,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                 "userId",
                                 0
                             )
-                            controller.navigate(Routes.UserProfileScreen.route)
+                            openCommunityProfile(controller, model5.getUserID(), model5.getUserID())
                         }
                     ) {
                         // Same empty ViewPost as the floating button, so both entry points open
@@ -269,7 +271,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                 isOwnPost = false
                             )
                         )
-                        controller.navigate(Routes.CreateNewQueryPost.route)
+                        controller.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/Query")
                     }
                 }
                 // Items are drawn only once loaded; placeholders render nothing, which avoids
@@ -280,7 +282,7 @@ fun CommunityQnAScreen(controller: NavController) {
                             it,
                             size = Size.ORIGINAL,
                             updateLikes = { like, id ->
-                                model5.updateLikes(like, id)
+                                model5.doLikeUnlike(id, like)
                             },
                             onPostClicked = { type, postId, typeId ->
                                 when (type) {
@@ -291,14 +293,14 @@ fun CommunityQnAScreen(controller: NavController) {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "post_id", postId
                                         )
-                                        controller.navigate(Routes.CommunityViewPostTitle.route)
+                                        controller.safeNavigation(NavigationList.Community_ViewPost + "/" + postId)
                                     }
 
                                     "moderator" -> {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "type_id", typeId
                                         )
-                                        controller.navigate(Routes.ModeratorProfile.route)
+                                        openCommunityProfile(controller, typeId, model5.getUserID())
                                     }
 
 
@@ -306,14 +308,14 @@ fun CommunityQnAScreen(controller: NavController) {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "type_id", typeId
                                         )
-                                        controller.navigate(Routes.TagPostScreen.route)
+                                        // This app has no screen of a tag's posts: the tap stays on the list.
                                     }
 
                                     "expert" -> {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "type_id", typeId
                                         )
-                                        controller.navigate(Routes.ExpertProfile.route)
+                                        openCommunityProfile(controller, typeId, model5.getUserID())
                                     }
 
                                     "buddies" -> {
@@ -321,7 +323,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                             "userId",
                                             typeId
                                         )
-                                        controller.navigate(Routes.UserProfileScreen.route)
+                                        openCommunityProfile(controller, typeId, model5.getUserID())
                                     }
 
                                     "account" -> {
@@ -329,7 +331,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                             "userId",
                                             typeId
                                         )
-                                        controller.navigate(Routes.UserProfileScreen.route)
+                                        openCommunityProfile(controller, typeId, model5.getUserID())
                                     }
                                 }
                             }, onCommentClick = { postId, noOfComments ->
@@ -337,9 +339,9 @@ fun CommunityQnAScreen(controller: NavController) {
                             }, { postId, text ->
                             },
                             onBadgeClick = {
-                                controller.navigate(Routes.BadgeEarnedBottomSheetScreen.wholeRoute(it))
+                                // This app has no badge-earned sheet: the tap on a badge does nothing.
                             }) { postId, share ->
-                            model3.postShareClicked(share)
+                            model3.shareCommunityAttachment(share, context)
                         }
                     }
                 }
@@ -385,11 +387,8 @@ fun CommunityQnAScreen(controller: NavController) {
         // with the list.
         CommentBottomSheetScreen(
             show = !commentSectionOpen.value.checkUserInput(),
-            id = commentSectionOpen.value,
-            createdRequest = { text ->
-                controller.previousBackStackEntry?.savedStateHandle?.set("newComment", text)
-                commentSectionOpen.value = ""
-            },
+            postID = commentSectionOpen.value,
+            onProfileClick = CommunityQnAUserSelected(controller, commentSectionOpen),
             model5
         ) {
             commentSectionOpen.value = ""
@@ -529,7 +528,7 @@ private fun ProfileInformationQnA(
                             if (!body.data.userBadgeData.icon.checkUserInput())
                                 ImageView(
                                     modifier = Modifier.size(14.dp),
-                                    url = body.data.userBadgeData.icon ?: "",
+                                    image = body.data.userBadgeData.icon ?: "",
                                     contentDescription = "Icon",
                                     contentScale = ContentScale.Fit
                                 )
@@ -601,7 +600,7 @@ private fun ProfileInformationQnA(
         }
 
         horizontalLine(
-            0, 0, 0,
+            0, 0, 0, 0,
             thickness = 8
         )
     }

@@ -13,7 +13,7 @@ internal class CommunityQnAUserSelected(
     override fun invoke(it: String) {
         // The comment section is cleared first, so it closes even when no navigation follows.
         commentSectionOpen.value = ""
-        val route = AppFeatureNavigation("COMMUNITY_USER", it, navHostController = navigation)
+        val route = AppFeatureNavigation("COMMUNITY_USER", it, navController = navigation)
         // Navigation happens only when checkUserInput returns false and a controller exists;
         // otherwise the selection just closes the comment section.
         if (!checkUserInput(route) && navigation != null) {

@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.GetItemShi
 /**
  * Public singleton and extension-lambda holder for compose call sites.
  */
-object `ComposableSingletons$CommunityQnAScreenKt` {
+object ComposableSingletonsCommunityQnAScreen {
     /** Shared Compose lambda/content wrapper. */
 
     internal var lambda_1: @Composable LazyItemScope.(Int) -> Unit = { i ->
@@ -51,6 +51,6 @@ object `ComposableSingletons$CommunityQnAScreenKt` {
     /** Shared Compose lambda/content wrapper. */
 
     internal var lambda_7: @Composable () -> Unit = {
-        CommunityQnAScreen(null)
+        CommunityQnAScreen(androidx.navigation.compose.rememberNavController())
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.talvanor.uptoddapp.host.navigation.BottomNavItem
-//staged import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityQnAScreen
+import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityQnAScreen
 import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everydaydietplan.EveryDayDietPlan
 import com.talvanor.uptoddapp.host.presentation.ui.music.MusicScreenList
@@ -47,9 +47,9 @@ internal class PremiumProgramNavGraph(
         navGraphBuilder.composable(BottomNavItem.Community.route){
             CommunityScreen(navOrgController, isBottomNav = true)
         }
-//staged         navGraphBuilder.composable(BottomNavItem.AskQuery.route){
-//staged             CommunityQnAScreen(navOrgController)
-//staged         }
+        navGraphBuilder.composable(BottomNavItem.AskQuery.route){
+            CommunityQnAScreen(navOrgController)
+        }
         navGraphBuilder.composable(BottomNavItem.Reels.route){
             ReelsList(navOrgController, false, null)
         }

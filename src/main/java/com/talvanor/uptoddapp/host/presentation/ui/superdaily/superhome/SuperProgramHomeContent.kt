@@ -64,7 +64,7 @@ internal fun superProgramContent(
         }
         // BackArrows shares the "home" route with Home, so it needs no destination of its own.
         composable(BottomNavItem.Community.route) { SuperProgramCommunityDestination(navOrgController)(this, it) }
-//staged         composable(BottomNavItem.AskQuery.route) { SuperProgramCommunityQnADestination(navOrgController)(this, it) }
+        composable(BottomNavItem.AskQuery.route) { SuperProgramCommunityQnADestination(navOrgController)(this, it) }
         composable(BottomNavItem.Music.route) { SuperProgramMusicDestination(navOrgController)(this, it) }
         composable(BottomNavItem.FoodPlan.route) { SuperProgramDietDestination(navOrgController)(this, it) }
         composable(BottomNavItem.Reels.route) { SuperProgramReelsDestination(navOrgController)(this, it) }

@@ -21,7 +21,7 @@ class CommunityQnAContent (
     ) {
         val content: @Composable () -> Unit = {
             CommunityQnAScreen(
-                navController = navOrgController
+                controller = navOrgController
             )
         }
         content()

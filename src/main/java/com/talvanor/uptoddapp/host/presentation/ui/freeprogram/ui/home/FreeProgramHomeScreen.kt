@@ -94,7 +94,7 @@ fun FreeProgramHomeScreen(navOrgController: NavController) {
                 }
                 // BackArrows shares the "home" route with Home, so it needs no destination of its own.
                 composable(BottomNavItem.Community.route) { CommunityContent(navOrgController)(this, it) }
-//staged                 composable(BottomNavItem.AskQuery.route) { CommunityQnAContent(navOrgController)(this, it) }
+                composable(BottomNavItem.AskQuery.route) { CommunityQnAContent(navOrgController)(this, it) }
                 composable(BottomNavItem.Music.route) { FreeMusicContent(navOrgController)(this, it) }
                 composable(BottomNavItem.FoodPlan.route) { EveryDayDietPlanContent(navOrgController)(this, it) }
                 composable(BottomNavItem.Reels.route) { ReelsContent(navOrgController)(this, it) }

@@ -1,0 +1,44 @@
+package com.talvanor.uptoddapp.community
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.talvanor.uptoddapp.support.JobTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+
+/**
+ * The community's Q&A tab, from the free home: it lists the questions only, and a question asked
+ * from the tab is stored as a query.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityQnAJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
+
+    @Test
+    fun browseTheQuestionsAndAskOne() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        waitForText("Rohan Mehta")
+        compose.onNode(hasText("Ask Query") and isSelectable()).performClick()
+        waitForText("Q & A")
+        // Leena Das's question (the caption is drawn by a TextView); Dr. Kavya Rao's tip, a plain
+        // post, is not in the tab.
+        waitForText("Leena Das")
+        compose.onNodeWithText("Dr. Kavya Rao").assertDoesNotExist()
+
+        tapToNavigate("Ask your question")
+        waitForText("Post Query")
+        compose.onNode(hasSetTextAction()).performTextInput("When do the first teeth come?")
+        compose.onNodeWithText("Post").performClick()
+        waitForText("Ask your question")
+        val question = BackendStandIn.rows("communityPosts").single { it.get("userId").asString == "1001" }
+        assertEquals("When do the first teeth come?", question.get("caption").asString)
+        assertEquals("Query", question.get("category").asString)
+    }
+}
