@@ -15,8 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.content.Intent
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 
 /**
@@ -89,6 +91,7 @@ class CommunityFeedJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2
         val report = rows("communityReports", "itemId" to "post-3").single()
         assertEquals("1001", report.get("userId").asString)
         assertEquals("POST", report.get("feature").asString)
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "This Post is Reported" }
     }
 
     @Test

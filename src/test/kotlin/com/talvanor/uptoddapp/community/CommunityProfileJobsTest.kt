@@ -12,16 +12,19 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTouchInput
 import com.talvanor.uptoddapp.support.JobTestBase
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
 /**
  * Member profiles, from the free home's Community tab: another member's profile from their post
- * (follow and unfollow them, and see who follows them), and one's own from the stories row (edit the bio and Instagram handle).
+ * (follow and unfollow them, see who follows them, and share their profile), and one's own from the stories row (edit the bio and Instagram handle).
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, tall enough for the edit screen's Save below its three fields.
@@ -84,5 +87,23 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
         compose.activity.onBackPressedDispatcher.onBackPressed()
         waitForText("Mother of Kabir")
         compose.onNodeWithText("Instagram: asha.reads").assertExists()
+    }
+
+    @Test
+    fun shareAMembersProfileOpensTheShareSheetWithItsLink() {
+        openFeed()
+        tapAvatar("R")
+        waitForText("Share Profile")
+        compose.onNodeWithText("Share Profile").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); BackendStandIn.rows("featureShares").isNotEmpty() }
+        val share = BackendStandIn.rows("featureShares").single()
+        assertEquals("COMMUNITY_USER", share.get("feature").asString)
+        assertEquals("member-3", share.get("itemId").asString)
+        var chooser: Intent? = null
+        compose.waitUntil(5_000) { shadowOf(compose.activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("COMMUNITY_USER?itemId=member-3"))
     }
 }
