@@ -11,7 +11,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.FollowerAndFollowin
 import com.talvanor.uptoddapp.host.presentation.ui.community.ProfileCommunity
 
 /** Whether the profile shown is the signed-in user's own. */
-internal val profileIsLoginUserArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+internal val profileIsLoginUserArg: NavArgumentBuilder.() -> Unit = BoolNavArgument
 
 /** The member whose profile is shown. */
 internal val profileUserIdArg: NavArgumentBuilder.() -> Unit = { type = NavType.StringType; nullable = true }

@@ -62,12 +62,12 @@ internal fun foodAndRecipeDetailContent(navController: NavHostController): @Comp
     { entry -> FoodAndNutritionRoute(navController).invoke(this, entry) }
 
 /** flgfoodType of the food & nutrition route: a Boolean. */
-internal val foodTypeFlagArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+internal val foodTypeFlagArg: NavArgumentBuilder.() -> Unit = BoolNavArgument
 
 /** The diet plan; isBackArrow from the route (false draws the back arrow). */
 internal fun dietPlanContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { entry -> EveryDayDietPlan(navController, entry.arguments?.getBoolean("isBackArrow") ?: false) }
 
 /** isBackArrow of the diet plan route: a Boolean. */
-internal val dietPlanIsBackArrowArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+internal val dietPlanIsBackArrowArg: NavArgumentBuilder.() -> Unit = BoolNavArgument
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import com.talvanor.uptoddapp.host.presentation.ui.community.CommunityScreen
 
 /**
@@ -29,4 +28,4 @@ internal fun communityScreenContent(navController: NavHostController): @Composab
     { entry -> OnCreateCommunityContent(navController)(this, entry) }
 
 /** The feed's isFLG segment: whether it opens outside a home's bottom bar. */
-internal val communityIsFlgArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+internal val communityIsFlgArg: NavArgumentBuilder.() -> Unit = BoolNavArgument

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host
 /**
  * Negative width places the start one full width to the left.
  */
-private object SlideOffsetNegative767 : (Int) -> Int {
+internal object SlideOffsetNegative767 : (Int) -> Int {
     override fun invoke(p1: Int): Int {
         return -p1 // Enter from left
     }

@@ -3,7 +3,7 @@ package com.talvanor.uptoddapp.host
 /**
  * Positive width sends the leaving screen fully past the right edge.
  */
-private object SlideOffsetPositive763 : (Int) -> Int {
+internal object SlideOffsetPositive763 : (Int) -> Int {
     override fun invoke(p1: Int): Int {
         return p1 // Exit to right
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.music.FreeMusicScreen
 
@@ -22,7 +21,7 @@ private class UptoddMainActivityOnCreate2_1_1_629(private val navController: Nav
 }
 
 /** The route's flg: whether the screen shows its back arrow (the home tiles open it with true). */
-internal val freeMusicFlgArg: NavArgumentBuilder.() -> Unit = { type = NavType.BoolType }
+internal val freeMusicFlgArg: NavArgumentBuilder.() -> Unit = BoolNavArgument
 
 internal fun freeParentingMusicContent(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { entry -> UptoddMainActivityOnCreate2_1_1_629(navController)(this, entry) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Reusable slot content for the delivery detail sheet.
  */
-internal object `ComposableSingletons$DeliveryDetailBottomSheetKt` {
+internal object ComposableSingletonsDeliveryDetailBottomSheetKt {
 
     internal var lambda_1: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()

@@ -230,6 +230,7 @@ fun <T : Any> DeliveryDetailBottomSheet(
                         }
                     }
                     item {
+                        ComposableSingletonsDeliveryDetailBottomSheetKt.lambda_2(this)
                     }
                 }
             // The confirm button is drawn inside the same Box, aligned to the bottom, so it
