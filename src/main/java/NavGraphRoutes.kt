@@ -280,17 +280,17 @@ internal class NavGraphRoutes(
             content = communityStatusContent(
                         navController)
         )
-//staged         NavHost.composable(
-//staged             route = NavigationList.COMMUNITY_CREATE_POST_POLL,
-//staged             arguments = listOf(),
-//staged             deepLinks = listOf(),
-//staged             enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
-//staged             exitTransition = { null },
-//staged             popEnterTransition = { null },
-//staged             popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
-//staged             content = communityCreatePollContent(
-//staged                         navController)
-//staged         )
+        NavHost.composable(
+            route = NavigationList.COMMUNITY_CREATE_POST_POLL,
+            arguments = listOf(),
+            deepLinks = listOf(),
+            enterTransition = { slideInHorizontally(initialOffsetX = { 1000 }) },
+            exitTransition = { null },
+            popEnterTransition = { null },
+            popExitTransition = { slideOutHorizontally(targetOffsetX = { -1000 }) },
+            content = communityCreatePollContent(
+                        navController)
+        )
         // The query text sits in a path segment. Free text with "/", "?" or "#" must be
         // URL-encoded by the caller, or it breaks matching or is cut short.
         NavHost.composable(

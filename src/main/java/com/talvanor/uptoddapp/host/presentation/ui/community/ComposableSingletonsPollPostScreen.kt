@@ -24,13 +24,13 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 /**
  * Each lambda is created once and shared by every use.
  */
-object `ComposableSingletons$PollPostScreenKt` {
+object PollPostScreenComposableSingletons {
 
     /**
      * Padded on start, top and end only, with no bottom padding.
      */
     @Suppress("unused")
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Options",
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
@@ -66,7 +66,7 @@ object `ComposableSingletons$PollPostScreenKt` {
      * Adds a blank 200dp item to the list.
      */
     @Suppress("unused")
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(200.dp))
     }
 

@@ -43,7 +43,7 @@ class PollAddOptionItem(
                 .border(
                     width = 1.dp, color = blueButtonColor, shape = RoundedCornerShape(33.dp)
                 )
-                .clickable(onClick = {  PollAddOptionClick(itemButton, optionSize) })
+                .clickable(onClick = {  AddOptionAction(itemButton, optionSize)() })
                 .clip(shape = RoundedCornerShape(33.dp))
                 .padding(horizontal = 10.dp, vertical = 8.dp),
             contentAlignment = Alignment.Center

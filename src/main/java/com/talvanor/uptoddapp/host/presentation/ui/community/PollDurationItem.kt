@@ -56,12 +56,12 @@ class PollDurationItem(
             // stores the picked item as it is, so items in createPollDuration must be plain
             // numbers or the suffix repeats.
             ExposedDropdownMenuBox(
-                items = createPollDuration,
-                selected = "${durationSelected.value} days",
-                expanded = durationSelectedFocused.value,
-                label = "Select Day",
+                itemList = createPollDuration,
+                text = "${durationSelected.value} days",
+                paddingValues = false,
+                lable = "Select Day",
                 modifier = androidx.compose.ui.Modifier.weight(1f),
-                onSelect = { d -> durationSelected.value = d },
+                onValueChange = { d -> durationSelected.value = d },
                 onExpandChange = { durationSelectedFocused.value = it }
             )
         }

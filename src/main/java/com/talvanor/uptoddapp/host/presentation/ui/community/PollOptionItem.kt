@@ -54,13 +54,13 @@ internal class PollOptionItem(
         Box(contentAlignment = Alignment.TopStart) {
             editText(
                 modifier = optionPaddingModifier,
-                onValueChange = remember(optionIndex) { OptionChange(optionIndex, focusedIndexState) },
-                value = option,
+                onValueChange = remember(optionIndex) { PollOptionTextChanged(options, optionIndex, context) },
+                text = option,
                 singleLine = true,
-                focus = isFocused,
+                isFocused = isFocused,
                 hint = "Option ${optionIndex + 1}",
                 keyboardType = KeyboardType.Text,
-                onFocusChanged = OptionFocus(options, optionIndex, context),
+                onFocusChange = PollOptionFocusChanged(optionIndex, focusedIndexState),
             )
             // The remove button appears only above two options, so a poll never drops below two
             // through this screen.

@@ -15,7 +15,7 @@ class PollPostCreateResultHandler(
     private val context: Context,
     private val navController: NavController?,
     private val isLoading: MutableState<Boolean>,
-    private val error: MutableState<String?>
+    private val error: MutableState<String>
 ) {
     operator fun invoke(response: ApiResponseWrapper<*>) {
         when (response) {

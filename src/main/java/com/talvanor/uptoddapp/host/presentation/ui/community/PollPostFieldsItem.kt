@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
  * own text and focus state.
  */
 class PollPostFieldsItem(
-    private val editDescriptionText: MutableState<String?>,
-    private val isEditDescriptionFocused: MutableState<Boolean?>,
-    private val askQuestionText: MutableState<String?>,
-    private val isAskQuestionFocused: MutableState<Boolean?>
+    private val editDescriptionText: MutableState<String>,
+    private val isEditDescriptionFocused: MutableState<Boolean>,
+    private val askQuestionText: MutableState<String>,
+    private val isAskQuestionFocused: MutableState<Boolean>
 ) {
 
     @Composable

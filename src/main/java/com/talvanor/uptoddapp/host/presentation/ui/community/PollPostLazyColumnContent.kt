@@ -3,7 +3,6 @@ package com.talvanor.uptoddapp.host.presentation.ui.community
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Fills the poll form list: description and question, the option rows,
@@ -28,43 +27,35 @@ internal class PollPostLazyColumnContent(
         // The order of these item calls is the on-screen order of the form; each call adds one row
         // after the previous ones.
         lazyColumn.item(
-            content = composableLambdaInstance(
-                230816879,
-                true,
-                PollPostEditDescriptionContent(
+            content = {
+                PollPostFieldsItem(
                     editDescriptionText,
                     isEditDescriptionFocused,
                     askQuestionText,
                     isAskQuestionFocused
-                )
-            ) as (@Composable LazyItemScope.() -> Unit)
+                )(this)
+            }
         )
         lazyColumn.item(content = PollPostScreenComposableSingletons.lambda1)
         // The option row count comes from optionSize, so adding or removing an option must change
         // optionSize as well as itemButton, or the rows and the stored option texts drift apart.
         lazyColumn.items(
             createPollPostScreenLambda15(optionSize),
-            content = composableLambdaInstance(
-                98051320,
-                true,
-                PollPostOptionContent(itemButton, isFocused, context, optionSize)
-            ) as (@Composable LazyItemScope.(Int) -> Unit)
+            itemContent = {
+                PollOptionItem(itemButton, isFocused, context, optionSize)(this, it)
+            }
         )
         // The add-option row shares itemButton and optionSize with the option rows, so its changes
         // show up in the option list above it.
         lazyColumn.item(
-            content = composableLambdaInstance(
-                -759573081,
-                true,
-                PollPostAddOptionContent(itemButton, optionSize)
-            ) as (@Composable LazyItemScope.() -> Unit)
+            content = {
+                with(PollAddOptionItem(itemButton, optionSize)) { Content() }
+            }
         )
         lazyColumn.item(
-            content = composableLambdaInstance(
-                26777576,
-                true,
-                PollPostDurationContent(durationSelected, durationSelectedFocused)
-            ) as (@Composable LazyItemScope.() -> Unit)
+            content = {
+                with(PollDurationItem(durationSelected, durationSelectedFocused)) { Content() }
+            }
         )
         lazyColumn.item(content = PollPostScreenComposableSingletons.lambda3)
     }

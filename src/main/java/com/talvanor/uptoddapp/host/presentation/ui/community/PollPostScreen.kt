@@ -55,7 +55,7 @@ import com.talvanor.uptoddapp.host.utils.constant.createPollDuration
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun CreatePollPostScreen(controller: NavController) {
+fun CreatePollPostScreen(controller: NavController?) {
     val localKeyboardController = LocalSoftwareKeyboardController.current
     val localFocus = LocalFocusManager.current
     val viewModel = viewModel<CommunityProfileViewModel>()
@@ -103,8 +103,11 @@ fun CreatePollPostScreen(controller: NavController) {
     // The sheet is shown whenever the error text passes the input check, and its dismiss callback
     // resets the text to empty so the sheet closes on the next recomposition.
     if (!checkUserInput(error.value)) {
-        ErrorOccurredBottomSheet(error = error.value, null, { error.value = "" })
+        ErrorOccurredBottomSheet(error.value, null, { error.value = "" })
     }
+
+    // Share sends the poll once the question, every option and the duration are filled in.
+    val newPollClick = NewPollAction(viewModel, editDescriptionText, askQuestionText, itemButton, durationSelected, isLoading)
 
     // The clickable uses no indication and its own interaction source, so taps on empty space give
     // no ripple while still clearing focus.
@@ -127,7 +130,7 @@ fun CreatePollPostScreen(controller: NavController) {
                 modifier = Modifier.padding(
                     16.dp,
                 ),
-                backClick = backClickHandler(controller = controller)
+                onClick = backClickHandler(controller = controller)
             )
             Row(
                 modifier = Modifier
@@ -220,15 +223,15 @@ fun CreatePollPostScreen(controller: NavController) {
  * and a plain-text keyboard.
  */
 @Composable
-private fun EditTextInProfile(
+internal fun EditTextInProfile(
     modifier: Modifier,
     text: String,
     title: String,
     isFocused: Boolean,
     editTextModifier: Modifier,
     placeHolder: String = "---",
-    isFocusedChange: (Boolean) -> Unit,
-    textChanges: (String) -> Unit
+    onFocusChanged: (Boolean) -> Unit,
+    onValueChanged: (String) -> Unit
 ) {
 
     Column(
@@ -247,13 +250,12 @@ private fun EditTextInProfile(
 
         editText(
             modifier = editTextModifier,
-            isFocusedChange = isFocusedChange,
+            onFocusChange = onFocusChanged,
             text = text,
-            showTitle = true,
             isFocused = isFocused,
-            placeHolder = placeHolder,
+            hint = placeHolder,
             keyboardType = KeyboardType.Text,
-            textChanges = textChanges
+            onValueChange = onValueChanged
         )
     }
 }

@@ -35,3 +35,35 @@ private fun RowScope.ShareButtonLabel(
         )
     )
 }
+
+/**
+ * Draws the SHARE label, whose color signals whether the poll form may be shared.
+ */
+class ShareButtonLabel(
+    private val itemButton: SnapshotStateList<String>,
+    private val askQuestionText: MutableState<String>,
+    private val durationSelected: MutableState<String>
+) {
+
+    @Composable
+    operator fun invoke(rowScope: RowScope) {
+        // Blue only when the question, every option and the duration all fail checkUserInput; any
+        // one passing gives grey. An empty option list satisfies the options condition.
+        val strColor = blueButtonColor.takeIf {
+            !checkUserInput(getAskQuestionText(askQuestionText)) &&
+                    itemButton.none { checkUserInput(it) } &&
+                    !checkUserInput(getDurationSelected(durationSelected))
+        } ?: lightGreyColor
+        Text(
+            text = "SHARE", style = TextStyle(
+                color = strColor,
+                fontSize = 14.sp,
+                fontWeight = FontWeight(700),
+                fontFamily = boldDmSans,
+                textAlign = TextAlign.Right,
+            )
+        )
+    }
+
+
+}

@@ -17,6 +17,8 @@ import com.talvanor.uptoddapp.host.domain.model.community.post.filespost.FilesPo
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.StoryItem
 import com.talvanor.uptoddapp.host.domain.model.community.post.createpost.MediaFiles
+import com.talvanor.uptoddapp.host.domain.model.community.post.createpost.CreateCommunityPost
+import com.talvanor.uptoddapp.host.domain.model.community.post.createpost.PollDetails
 import com.talvanor.uptoddapp.host.domain.model.community.story.createstories.Story as StoryMedia
 import com.talvanor.uptoddapp.host.domain.model.community.user.UserInfoRequestBody
 import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
@@ -98,6 +100,35 @@ class CommunityProfileViewModel(
 
     val createPostPollResponse: SharedFlow<ApiResponseWrapper<*>?>
         get() = _createPostPollRepsonse
+
+    /**
+     * Sends a poll post: [caption] (the poll's description), its question [title], its [options]
+     * and the days it stays open; the answer goes to createPostPollResponse.
+     */
+    fun createPostPoll(caption: String, title: String, options: List<String>, expireDays: String) {
+        val errorOccur = "Unable to Create Poll Please Try again?"
+        viewModelScope.launch {
+            try {
+                if (!app.isNetworkAvailable()) {
+                    _createPostPollRepsonse.emit(ApiResponseWrapper.Error("No Internet Connection"))
+                    return@launch
+                }
+                _createPostPollRepsonse.emit(ApiResponseWrapper.Loading("Creating Poll.."))
+                val poll = CreateCommunityPost(caption, null, null, null, PollDetails(expireDays, options, title), authRepository.subscriptionType, false)
+                val response = communityRepository.createCommunityPostPost(poll)
+                if (response != null && response.isSuccessful) {
+                    // As after a post, the feed goes back to its top and reloads.
+                    MainConstant.showContentPostFlg = true
+                    _createPostPollRepsonse.emit(ApiResponseWrapper.Success(""))
+                } else {
+                    val errorBody = response?.errorBody()?.string()
+                    _createPostPollRepsonse.emit(ApiResponseWrapper.Error(errorBody?.let { JSONObject(it) }?.get("message") ?: errorOccur))
+                }
+            } catch (e: Exception) {
+                _createPostPollRepsonse.emit(ApiResponseWrapper.Error(null, e))
+            }
+        }
+    }
 
     val userId= authRepository.getUserID()
 
