@@ -218,10 +218,26 @@ internal object FreeDietsEndpoints : Endpoints {
             it.long("userId") == call.user.long("id") && it.str("feature") == FEATURE && it.long("itemId") == recipeId
         }
 
-    /** The days on which the user marked a diet item done, oldest first. */
-    private fun streak(call: Call): List<String> =
-        call.store.table("dietCompletions").filter { it.long("userId") == call.user.long("id") }
-            .mapNotNull { it.str("date") }.distinct().sorted()
+    /**
+     * The day's streak as the diet plan's row reads it (SteakDailyWise names, labelled Morning,
+     * Afternoon, Evening, Night by position): one entry per daytime of the plan in the order of
+     * their start hours, COMPLETED once all its meals are fed that day, else CURRENT for the
+     * daytime of the call's hour, MISSED before it and UPCOMING after it.
+     */
+    private fun streak(call: Call): List<String> {
+        val day = dayOf(call.query("timestamp"))
+        val hour = hourOf(call.query("timestamp"))
+        val daytimes = planOf(call).groupBy { it.str("daytime") }.values.sortedBy { it.first().long("startHour") ?: 0 }
+        val current = daytimes.indexOfLast { (it.first().long("startHour") ?: 0) <= hour }.coerceAtLeast(0)
+        return daytimes.take(4).mapIndexed { i, rows ->
+            when {
+                rows.all { dietDone(call, it.long("recipeId"), day) } -> "COMPLETED"
+                i == current -> "CURRENT"
+                i < current -> "MISSED"
+                else -> "UPCOMING"
+            }
+        }
+    }
 
     /** The day (yyyy-MM-dd) of an ISO timestamp such as 2026-12-14T08:30:00.000Z; today without one. */
     fun dayOf(timestamp: String?): String =

@@ -10,12 +10,18 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
 import com.talvanor.uptoddapp.host.utils.constant.unitOfMeasurement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.unit.dp
+import kotlin.math.abs
 import com.talvanor.uptoddapp.host.data.db.MainTalvanorDataBase
 import com.talvanor.uptoddapp.support.JobTestBase
 import com.google.gson.JsonObject
@@ -92,6 +98,20 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         assertEquals(userId, BackendStandIn.rows("dietCompletions").single().get("userId").asLong)
         // The breakfast group counts the meal fed.
         waitForText("1 of 1")
+        // Pulled down at its top, the plan is fetched again: its Diet Streak row marks the morning
+        // (the breakfast's daytime) fed, with the 26dp tick (a missed daytime's cross is 32dp).
+        compose.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeDown() }
+        compose.waitUntil(10_000) { streakMarkerWidth("Morning") == with(compose.density) { 26.dp.toPx() } }
+    }
+
+    /** The width (px) of the marker drawn under a label of the Diet Streak row; null without one. */
+    private fun streakMarkerWidth(label: String): Float? {
+        val text = compose.onAllNodes(hasText(label), useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return null
+        return compose.onAllNodes(hasContentDescription("image description"), useUnmergedTree = true).fetchSemanticsNodes()
+            .map { it.boundsInRoot }
+            .firstOrNull { abs(it.center.x - text.center.x) < 2f && it.top >= text.bottom && it.top - text.bottom < text.height }
+            ?.width
     }
 
     @Test
@@ -145,6 +165,13 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.any { it.name == "Ghee" } }
         assertEquals(before + 1, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
         waitForText("Ghee")
+        // A tap on an ingredient's name edits it: its new quantity is kept in Room, in its place.
+        compose.onNodeWithText("Ghee").performClick()
+        waitForText("Update Quantity")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("5")
+        compose.onNodeWithText("Add List").performClick()
+        compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.single { it.name == "Ghee" }.quantity == 5.0 }
+        assertEquals(before + 1, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
         // After a restart the list is still there, read back from Room, and shares from the lists.
         compose.activityRule.scenario.recreate()
         waitForText("Ghee")
