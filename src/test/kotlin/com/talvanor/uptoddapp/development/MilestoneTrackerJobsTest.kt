@@ -1,5 +1,9 @@
 package com.talvanor.uptoddapp.development
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Milestone tracker (paid), from the premium home's Milestone tile: this month's milestones by category; marking one achieved is stored. */
+/** Milestone tracker (paid), from the premium home's Milestone tile: this month's milestones by category in the months' pager; marking one achieved is stored and counted, and the filter narrows the list. */
 @RunWith(RobolectricTestRunner::class)
 class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
 
@@ -26,10 +30,29 @@ class MilestoneTrackerJobsTest : JobTestBase(ASHA, paid = true) {
         compose.onAllNodesWithText("Mark achieved")[0].performClick()
         compose.onNodeWithText("Yes, achieved").performClick()
         waitForText("1 of 3 milestones achieved")
-        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("LANGUAGE"))
+        // The list scrolls vertically; the months' pager inside it scrolls sideways.
+        compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(hasText("LANGUAGE"))
         val stored = BackendStandIn.rows("milestoneProgress").single()
         assertEquals("5001", stored.get("babyId").asString)
         assertEquals("301", stored.get("milestoneTrackerId").asString)
+    }
+
+    @Test
+    fun theCompletedFilterShowsOnlyTheMilestoneJustMarked() {
+        openFromHome("Milestone")
+        waitForText("0 of 3 milestones achieved")
+        compose.onAllNodesWithText("Mark achieved")[0].performClick()
+        compose.onNodeWithText("Yes, achieved").performClick()
+        waitForText("1 of 3 milestones achieved")
+        // The filter icon beside the search (the achievement sheet's picture shares its description).
+        compose.onNode(hasContentDescription("image description") and hasClickAction()).performClick()
+        waitForText("Filters")
+        compose.onNodeWithText("Completed").performClick()
+        compose.onNodeWithText("Apply Filter(1)").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Passes a toy hand to hand").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Sits without support").assertExists()
+        assertTrue(compose.onAllNodesWithText("LANGUAGE").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

@@ -19,7 +19,7 @@ internal class TabRowContent(
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = TabClickAction(scope, pagerState, index),
-                text = TabTitleContent(filter, pagerState, index)
+                text = { TabTitleContent(filter, pagerState, index)() }
             )
         }
     }

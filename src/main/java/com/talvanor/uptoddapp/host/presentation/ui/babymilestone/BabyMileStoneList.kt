@@ -1,86 +1,143 @@
 package com.talvanor.uptoddapp.host.presentation.ui.babymilestone
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.talvanor.uptoddapp.host.domain.model.filter.ContentFilter
+import com.talvanor.uptoddapp.host.domain.model.milestone.MilestoneProgress
 import com.talvanor.uptoddapp.host.domain.model.milestone.MilestoneResponse
 import com.talvanor.uptoddapp.host.domain.model.milestone.Tracker
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
+import com.talvanor.uptoddapp.host.presentation.common.FeatureSearchAndFilter
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.BabyMileStoneBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.FilterQuestionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
-import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
+import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.MarkFeatureViewModel
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
+import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.compoent.BabyMileStoneListScreenShimmer
 import com.talvanor.uptoddapp.host.presentation.ui.babymilestone.viewmodel.MilesStoneViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
+import kotlinx.coroutines.flow.drop
 
-/** The months the tracker can show, in the order of MilesStoneViewModel.getMileStoneApi's type. */
+/** The months the tracker can show, in the order of MilesStoneViewModel.getMileStoneApi's type (BabyMileStonePageCount pages). */
 private val milestoneMonthTabs = listOf("This Month", "Next Month", "Month After")
 
 /**
- * The milestone tracker: the baby's milestones of the chosen month by category, with how many are
- * achieved. A paid user marks one achieved after a confirmation; a free user sees it locked.
+ * The milestone tracker: a header (achieved count, month tabs, search and filter) over a list whose
+ * content is MilestoneListContent (spacer, the months' pager, spacer). The header fades while the
+ * list scrolls down. A paid user marks a milestone achieved after a confirmation; a free user sees
+ * it locked. Marks here reach MarkFeatureResponseObserver; one made on the detail screen is
+ * applied by BabyMileStoneProgressUpdater on return.
  */
 @Composable
 fun BabyMileStoneList(navController: NavController?) {
     val milestoneViewModel: MilesStoneViewModel = viewModel()
-    val markCompletedViewModel: MarkFeatureViewModel = viewModel()
+    val markFeatureViewModel: MarkFeatureViewModel = viewModel()
+    val filterViewModel: FilterViewModel = viewModel()
     val response by milestoneViewModel.milestoneResponse.observeAsState()
-    val selectedTab = remember { mutableIntStateOf(0) }
+    val pagerState = rememberPagerState(pageCount = BabyMileStonePageCount)
+    val coroutineScope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val filterList = filterViewModel.filteredItemsSubCategories.collectAsState()
+    val triggerFilter = filterViewModel.triggerFilter.collectAsState()
+    val searchQuery = filterViewModel.searchQuery.collectAsState()
+    val markIds = markFeatureViewModel.markFeature.collectAsState()
+    val progressState = milestoneViewModel.todayPlanProgress.collectAsState()
+    val compareProgressState = remember { mutableStateOf<Map<String, MilestoneProgress>>(emptyMap()) }
+    val ageInMonthState = remember { mutableIntStateOf(0) }
     val showLockIconState = remember { mutableStateOf(false) }
     val selectedIdState = remember { mutableIntStateOf(-1) }
     val showConfirmationState = remember { mutableStateOf(false) }
+    val isCompletedState = remember { mutableStateOf(false) }
+    val selectedFilter = remember { FavFilterState() }
+    val previousIndexState = remember { mutableStateOf(0) }
+    val previousScrollOffsetState = remember { mutableStateOf(0) }
+    val scrollDirectionState = remember { mutableStateOf(ScrollPosition.IDLE) }
     val errorState = remember { mutableStateOf<String?>(null) }
+    val headerAlpha by animateFloatAsState(
+        targetValue = if (scrollDirectionState.value == ScrollPosition.BOTTOM) 0f else 1f,
+        animationSpec = tween(500, easing = FastOutSlowInEasing),
+        label = "Milestone_Header"
+    )
 
-    // A milestone marked achieved on its detail screen (MileStoneResponseHandler) is fetched again.
-    LaunchedEffect(Unit) {
-        if (MilesStoneViewModel.isMileStoneQuestion != null) {
-            MilesStoneViewModel.isMileStoneQuestion = null
-            milestoneViewModel.getMileStoneApi(selectedTab.intValue)
+    // A loaded month feeds the filter list and the achieved count (its trackers, which the mark
+    // handlers update in place, so a count made again on return stays right).
+    LaunchedEffect(response) {
+        when (val result = response) {
+            is ApiResponseWrapper.Success -> {
+                val data = (result.data as? MilestoneResponse)?.data
+                compareProgressState.value = data?.compareProgress.orEmpty()
+                ageInMonthState.intValue = data?.ageInMonths ?: 0
+                filterViewModel.setBabyMileStoneList(data?.responseMilestones.orEmpty())
+                val trackers = data?.responseMilestones.orEmpty().flatMap { it.trackers.orEmpty() }
+                milestoneViewModel.addProgress(trackers.count { it.isCompleted == 1 }, trackers.size)
+            }
+            is ApiResponseWrapper.Error -> errorState.value = getErrorText(result.data, result.exception)
+            else -> {}
         }
     }
+    // A milestone marked achieved on its detail screen (MileStoneResponseHandler) is counted.
     LaunchedEffect(Unit) {
-        markCompletedViewModel.markFeaturesResponse.collect {
-            when (it) {
-                is ApiResponseWrapper.Success -> milestoneViewModel.getMileStoneApi(selectedTab.intValue)
-                is ApiResponseWrapper.Error -> errorState.value = getErrorText(it.data, it.exception)
-                else -> {}
-            }
-        }
+        BabyMileStoneProgressUpdater(milestoneViewModel, filterViewModel, markFeatureViewModel, progressState, filterList).update()
+    }
+    LaunchedEffect(Unit) {
+        MarkFeatureResponseObserver(
+            markFeatureViewModel, filterViewModel, milestoneViewModel, compareProgressState, ageInMonthState,
+            filterList, selectedIdState, progressState, isCompletedState
+        ).collect()
+    }
+    LaunchedEffect(listState) {
+        snapshotFlow(LazyListPositionSupplier(listState))
+            .collect(ScrollDirectionCollector(previousIndexState, previousScrollOffsetState, scrollDirectionState))
+    }
+    // A swipe to another month loads it, as a tap on its tab does (TabsContent).
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { milestoneViewModel.getMileStoneApi(it) }
     }
 
     Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.White) { paddings ->
@@ -88,69 +145,92 @@ fun BabyMileStoneList(navController: NavController?) {
             BackArrow(navController)
             Text(
                 text = "Milestone Tracker",
-                modifier = Modifier.padding(start = 18.dp, top = 22.dp, bottom = 16.dp),
+                modifier = Modifier.padding(start = 18.dp, top = 22.dp, bottom = 8.dp),
                 style = TextStyle(color = blackColor, fontSize = 20.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans)
             )
-            TabRow(selectedTabIndex = selectedTab.intValue, containerColor = Color.White) {
-                milestoneMonthTabs.forEachIndexed { index, title ->
-                    Tab(selected = selectedTab.intValue == index, onClick = {
-                        selectedTab.intValue = index
-                        milestoneViewModel.getMileStoneApi(index)
-                    }, text = { Text(title) })
-                }
-            }
-            horizontalLine(16, 16, 0, 0)
-            when (val result = response) {
-                is ApiResponseWrapper.Success -> {
-                    val milestoneResponse = result.data as? MilestoneResponse
-                    val data = milestoneResponse?.data
-                    // The month tab stands for the detail's page: its achieve action shows on this month's only.
-                    val pagerState = remember(selectedTab.intValue) { PagerState(currentPage = selectedTab.intValue) { milestoneMonthTabs.size } }
-                    val trackers = data?.responseMilestones.orEmpty().flatMap { it.trackers.orEmpty() }
-                    val babyId = data?.babyId ?: ""
-                    LazyColumn(modifier = Modifier.padding(16.dp)) {
-                        item {
-                            MilestoneText("${trackers.count { it.isCompleted == 1 }} of ${trackers.size} milestones achieved", 16, boldDmSans)
+            Box(modifier = Modifier.fillMaxSize()) {
+                when (val result = response) {
+                    is ApiResponseWrapper.Success -> {
+                        val milestoneResponse = result.data as? MilestoneResponse ?: MilestoneResponse(null, null, null)
+                        LazyColumn(state = listState) {
+                            MilestoneListContent(
+                                pagerState, filterList, milestoneViewModel, navController, milestoneResponse,
+                                markIds, showLockIconState, selectedIdState, showConfirmationState
+                            )(this)
                         }
-                        data?.responseMilestones.orEmpty().forEach { group ->
-                            item { MilestoneText(group.category ?: "", 18, boldDmSans) }
-                            items(group.trackers.orEmpty()) { tracker ->
-                                MilestoneRow(
-                                    tracker,
-                                    MilestoneItemClickAction(milestoneViewModel, tracker, showLockIconState, selectedIdState, showConfirmationState),
-                                    milestoneResponse?.let { OpenMilestoneDetail(tracker, milestoneViewModel, navController, pagerState, it) }
-                                )
-                            }
+                        if (showConfirmationState.value) {
+                            val tracker = milestoneResponse.data?.responseMilestones.orEmpty()
+                                .flatMap { it.trackers.orEmpty() }.firstOrNull { it.id == selectedIdState.intValue }
+                            AlertDialog(
+                                onDismissRequest = HideConfirmation(showConfirmationState)::invoke,
+                                text = { Text("Has your baby achieved \"${tracker?.title ?: ""}\"?") },
+                                confirmButton = {
+                                    TextButton(onClick = MarkFavoriteAndHideConfirmation(milestoneResponse, markFeatureViewModel, selectedIdState, showConfirmationState)::invoke) {
+                                        Text("Yes, achieved")
+                                    }
+                                },
+                                dismissButton = { TextButton(onClick = HideConfirmation(showConfirmationState)::invoke) { Text("Not yet") } }
+                            )
                         }
                     }
-                    if (showConfirmationState.value) {
-                        val tracker = trackers.firstOrNull { it.id == selectedIdState.intValue }
-                        AlertDialog(
-                            onDismissRequest = { showConfirmationState.value = false },
-                            text = { Text("Has your baby achieved \"${tracker?.title ?: ""}\"?") },
-                            confirmButton = {
-                                TextButton(onClick = SubmitMileStoneAction(markCompletedViewModel, babyId, tracker, showConfirmationState)) { Text("Yes, achieved") }
-                            },
-                            dismissButton = { TextButton(onClick = { showConfirmationState.value = false }) { Text("Not yet") } }
-                        )
+                    is ApiResponseWrapper.Error -> {}
+                    else -> BabyMileStoneListScreenShimmer(Modifier.padding(start = 16.dp, top = 150.dp, end = 16.dp))
+                }
+                // The header over the list's first spacer (BabyMileStoneListComposables.firstItemSpacer).
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .alpha(headerAlpha)
+                        .background(Color.White)
+                        .zIndex(1f)
+                ) {
+                    MilestoneText(
+                        "${progressState.value.first} of ${progressState.value.second} milestones achieved",
+                        16,
+                        boldDmSans,
+                        Modifier.padding(start = 16.dp)
+                    )
+                    TabRow(
+                        selectedTabIndex = pagerState.currentPage,
+                        containerColor = Color.White,
+                        indicator = { TabIndicator(pagerState)(it) }
+                    ) {
+                        TabsContent(milestoneMonthTabs, pagerState, coroutineScope, milestoneViewModel)()
+                    }
+                    FeatureSearchAndFilter(
+                        searchQuery.value, 8, 16, "Search Milestone", 16,
+                        onTextChange = filterViewModel::onSearchQueryChanged,
+                        onFilterClicked = SetSelectedFilterTrue(selectedFilter)
+                    )
+                    if (showLockIconState.value) {
+                        MilestoneText("Marking milestones is part of the premium program", 14, mediumDmSans, Modifier.padding(start = 16.dp))
                     }
                 }
-                is ApiResponseWrapper.Error -> errorState.value = getErrorText(result.data, result.exception)
-                else -> MilestoneText("Loading milestones…", 16, mediumDmSans)
-            }
-            if (showLockIconState.value) {
-                MilestoneText("Marking milestones is part of the premium program", 14, mediumDmSans)
             }
         }
+        FilterQuestionBottomSheet(
+            tab = ContentFilter.Companion.babyMileStoneDetail.list,
+            selectedFilter = triggerFilter.value,
+            apply = ApplyFilterAndHide(filterViewModel, selectedFilter),
+            removeFilter = ClearFilterAction(filterViewModel, selectedFilter),
+            showBottomSheet = selectedFilter.value,
+            onDismiss = SetSelectedFilterFalse(selectedFilter)
+        )
+        BabyMileStoneBottomSheet(
+            title = "Congratulations! \nYour child achieved a Milestone",
+            showBottomSheet = isCompletedState.value,
+            onDismiss = SetIsCompletedFalse(isCompletedState),
+            onShare = OpenCommunityPost(isCompletedState, navController)
+        )
         errorState.value?.let { ErrorOccurredBottomSheet(it, navController) }
     }
 }
 
 @Composable
-internal fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.text.font.FontFamily) {
+internal fun MilestoneText(text: String, size: Int, font: androidx.compose.ui.text.font.FontFamily, modifier: Modifier = Modifier) {
     Text(
         text = text,
-        modifier = Modifier.padding(vertical = 8.dp),
+        modifier = modifier.padding(vertical = 8.dp),
         style = TextStyle(color = blackColor, fontSize = size.sp, fontFamily = font)
     )
 }
