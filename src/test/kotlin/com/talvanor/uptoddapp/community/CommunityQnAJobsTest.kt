@@ -18,7 +18,7 @@ import stubs.backend.BackendStandIn
 
 /**
  * The community's Q&A tab, from the free home: it lists the questions only, a question asked
- * from the tab is stored as a query, and a tap on a question opens it.
+ * from the tab is stored as a query, a tap on a question opens it, and its menu reports it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityQnAJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
@@ -59,5 +59,15 @@ class CommunityQnAJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#20
         compose.onNode(hasText("Leena Das") and hasClickAction()).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Add Comment").fetchSemanticsNodes().isNotEmpty() }
         waitForText("Leena Das")
+    }
+
+    @Test
+    fun reportAQuestionFromItsMenu() {
+        openQnA()
+        waitForText("Leena Das")
+        compose.onAllNodesWithContentDescription("Post Options")[0].performClick()
+        waitForText("Report")
+        compose.onNodeWithText("Report").performClick()
+        compose.waitUntil(5_000) { BackendStandIn.rows("communityReports").any { it.get("itemId").asString == "post-3" } }
     }
 }
