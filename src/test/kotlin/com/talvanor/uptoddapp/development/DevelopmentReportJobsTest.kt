@@ -29,8 +29,7 @@ class DevelopmentReportJobsTest : JobTestBase(ASHA, paid = true) {
         openFromHome("Development Tracker")
         waitForText("Kabir - Month 7 Report")
         compose.onNodeWithText("Kabir sits with support and reaches for toys across the mat.").assertExists()
-        compose.onNodeWithText("Physical").assertExists()
-        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("4★"))
+        compose.onNodeWithText("Physical Feedback").assertExists()
         compose.onNodeWithText("4★").performClick()
         waitForText("Thank you!!")
         val report = BackendStandIn.rows("devReports").single { it.get("id").asString == "rep-5001-7" }

@@ -26,7 +26,7 @@ import androidx.compose.runtime.State
 
 class DevelopmentReportContent(
     private val developmentReport: DevReportResponse,
-    private val babyName: MutableState<Baby?>,
+    private val babyName: State<Baby?>,
     private val navController: NavController?,
 ) {
     @Composable
@@ -102,7 +102,7 @@ class DevelopmentReportContent(
 @Composable
 fun DevelopmentEmotionalContent(
     developmentReport:DevReportResponse?,
-    babyName: MutableState<Baby?>,
+    babyName: State<Baby?>,
     navController: NavController?,
 ){
     // Every step of this chain is null-safe, so a null report, data, report or feedback simply

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,7 +27,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.getThicknessHozontalLineCo
  */
 internal class DevelopmentTrackerDetailContent(
     private val developmentReport: DevReportResponse?,
-    private val babyName: MutableState<Baby?>,
+    private val babyName: State<Baby?>,
     private val navController: NavController?,
 ) {
     /**
@@ -105,7 +106,7 @@ internal class DevelopmentTrackerDetailContent(
 @Composable
 fun DevelopmentPhysicalContent(
     developmentReport: DevReportResponse?,
-    babyName: MutableState<Baby?>,
+    babyName: State<Baby?>,
     navController: NavController?
 ) {
     val modifier = Modifier

@@ -1,27 +1,30 @@
 package com.talvanor.uptoddapp.host.presentation.ui.delevelopment
 
 import androidx.compose.foundation.background
+import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
+import com.talvanor.uptoddapp.host.domain.model.devreport.Report
+import com.talvanor.uptoddapp.host.domain.model.devreport.Qna
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,10 +34,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.devreport.DevReportResponse
-import com.talvanor.uptoddapp.host.domain.model.devreport.Qna
-import com.talvanor.uptoddapp.host.domain.model.devreport.Report
-import com.talvanor.uptoddapp.host.domain.model.devreport.report.AllReport
 import com.talvanor.uptoddapp.host.domain.model.devreport.report.ReportResponse
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
@@ -44,36 +49,34 @@ import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
-import com.talvanor.uptoddapp.host.presentation.theme.listColorBg
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
-import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.common.showDevelopment
 import com.talvanor.uptoddapp.host.presentation.ui.delevelopment.viewmodel.DevelopmentViewModel
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
+import kotlinx.coroutines.flow.drop
 
 /**
- * The development tracker: the baby's latest development report, section by section, with the
- * parent's rating of it (a past one, picked from all reports, opens in the report detail screen),
- * and the way to the baby's certificates.
+ * The development tracker: the baby's development reports in a pager of report tabs (the latest,
+ * the last month's, and all reports, whose cards open the report detail screen), laid out by the
+ * first commit's DevelopmentTrackerLazyColumnContent and DevelopmentTrackerPageContent; the
+ * parent's rating of the shown report; the way to the baby's certificates.
  */
 @Composable
 fun DevelopmentTrackerScreen(controller: NavController?) {
     val viewModel: DevelopmentViewModel = viewModel()
-    val devReport = remember { mutableStateOf<DevReportResponse?>(null) }
-    val allReports = remember { mutableStateOf<List<AllReport>>(emptyList()) }
-    val selectedTab = remember { mutableIntStateOf(0) }
+    val devReport = viewModel.devReportData.collectAsState()
+    val reportInformation = viewModel.devReportInformationData.collectAsState()
     val loading = remember { mutableStateOf<String?>(null) }
     val errorText = remember { mutableStateOf<String?>(null) }
     val ratingText = remember { mutableStateOf<String?>(null) }
     val baby = viewModel.devBabyReport.collectAsState()
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.empty_dev_report))
+    val progress = animateLottieCompositionAsState(composition.value, iterations = LottieConstants.IterateForever)
 
     LaunchedEffect(Unit) {
         viewModel.developmentResponse.collect {
             loading.value = (it as? ApiResponseWrapper.Loading)?.data as? String
             when (it) {
-                is ApiResponseWrapper.Success -> {
-                    devReport.value = it.data as DevReportResponse
-                    viewModel.setDataReportItem(devReport.value)
-                }
+                is ApiResponseWrapper.Success -> viewModel.setDataReportItem(it.data as DevReportResponse)
                 is ApiResponseWrapper.Error -> errorText.value = getErrorText(it.data, it.exception)
                 else -> {}
             }
@@ -82,7 +85,7 @@ fun DevelopmentTrackerScreen(controller: NavController?) {
     LaunchedEffect(Unit) {
         viewModel.reportResponse.collect {
             when (it) {
-                is ApiResponseWrapper.Success -> allReports.value = (it.data as ReportResponse).data?.allReports.orEmpty()
+                is ApiResponseWrapper.Success -> viewModel.setReportInformation(it.data as ReportResponse)
                 is ApiResponseWrapper.Error -> errorText.value = getErrorText(it.data, it.exception)
                 else -> {}
             }
@@ -103,52 +106,59 @@ fun DevelopmentTrackerScreen(controller: NavController?) {
 
     val data = devReport.value?.data
     val tabs = viewModel.getDevReportTabList(data?.lastReportDetails?.month)
-    Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.White) { paddings ->
-        Column(modifier = Modifier.padding(paddings)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                BackArrow(controller)
-                DevText("Development Tracker", 20, boldDmSans, Modifier.weight(1f).padding(start = 8.dp))
-                DevText("Certificate", 14, boldDmSans, Modifier.padding(16.dp).clickable {
-                    controller?.safeNavigation(NavigationList.developmentScreenCertificate)
-                })
+    val pagerState = rememberPagerState(pageCount = { tabs.size })
+    // The tab settled on loads what it shows: the latest report, the last month's, or all reports.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { page ->
+            val shown = devReport.value?.data ?: return@collect
+            ratingText.value = null
+            val lastTab = viewModel.getDevReportTabList(shown.lastReportDetails?.month).lastIndex
+            when (page) {
+                lastTab -> viewModel.getReportInfo(shown.babyId)
+                0 -> viewModel.getDevelopmentReport(shown.babyId, null)
+                else -> viewModel.getDevelopmentReport(shown.babyId, shown.lastReportDetails.month.toInt())
             }
-            horizontalLine(16, 16, 0, 0)
-            if (data != null) {
-                TabRow(selectedTabIndex = selectedTab.intValue.coerceAtMost(tabs.lastIndex), containerColor = Color.White) {
-                    tabs.forEachIndexed { index, title ->
-                        Tab(selected = selectedTab.intValue == index, onClick = {
-                            selectedTab.intValue = index
-                            ratingText.value = null
-                            when {
-                                index == tabs.lastIndex -> viewModel.getReportInfo(data.babyId)
-                                index == 0 -> viewModel.getDevelopmentReport(data.babyId, null)
-                                else -> viewModel.getDevelopmentReport(data.babyId, data.lastReportDetails.month.toInt())
-                            }
-                        }, text = { Text(title) })
-                    }
+        }
+    }
+    Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.White) { paddings ->
+        Box(modifier = Modifier.padding(paddings).fillMaxSize()) {
+            Column {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    BackArrow(controller)
+                    DevText("Development Tracker", 20, boldDmSans, Modifier.weight(1f).padding(start = 8.dp))
+                    DevText("Certificate", 14, boldDmSans, Modifier.padding(16.dp).clickable {
+                        controller?.safeNavigation(NavigationList.developmentScreenCertificate)
+                    })
+                }
+                horizontalLine(16, 16, 0, 0)
+                loading.value?.let { DevText(it, 16, mediumDmSans, Modifier.padding(16.dp)) }
+                if (controller != null) {
+                    LazyColumn(
+                        content = DevelopmentTrackerLazyColumnContent(
+                            devReport.value, tabs, pagerState, reportInformation, progress, composition, controller, baby
+                        )
+                    )
                 }
             }
-            LazyColumn(modifier = Modifier.padding(16.dp)) {
-                loading.value?.let { item { DevText(it, 16, mediumDmSans) } }
-                if (data != null && selectedTab.intValue == tabs.lastIndex) {
-                    // Each past report opens in the report detail screen.
-                    item { showDevelopment(allReports.value, developmentItemClick(controller, baby)) }
-                } else if (data != null) {
-                    val baby = data.babies.firstOrNull { it.id == data.babyId }
-                    item { DevText("${baby?.name ?: ""} - Month ${data.reportMonth} Report", 18, boldDmSans) }
-                    reportSections(data.report)
-                    item {
-                        val rated = ratingText.value
-                        if (rated != null) {
-                            DevText(rated, 16, boldDmSans, Modifier.padding(vertical = 12.dp))
-                        } else {
-                            DevText(if (data.rating != null) "Your rating: ${data.rating}" else "Rate this report", 16, boldDmSans, Modifier.padding(top = 12.dp))
-                            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                                (1..5).forEach { star ->
-                                    DevText("$star★", 18, boldDmSans, Modifier.padding(8.dp).clickable {
-                                        viewModel.submitRatingResponse(star, data.reportID)
-                                    })
-                                }
+            // The shown report's rating, over the bottom space its page leaves free.
+            if (data != null && pagerState.currentPage != tabs.lastIndex) {
+                Column(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .background(Color.White)
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                ) {
+                    val rated = ratingText.value
+                    if (rated != null) {
+                        DevText(rated, 16, boldDmSans, Modifier.padding(vertical = 12.dp))
+                    } else {
+                        DevText(if (data.rating != null) "Your rating: ${data.rating}" else "Rate this report", 16, boldDmSans)
+                        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                            (1..5).forEach { star ->
+                                DevText("$star★", 18, boldDmSans, Modifier.padding(8.dp).clickable {
+                                    viewModel.submitRatingResponse(star, data.reportID)
+                                })
                             }
                         }
                     }

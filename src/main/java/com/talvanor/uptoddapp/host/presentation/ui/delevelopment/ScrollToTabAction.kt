@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Click handler for one tab; scrolling runs in the given scope because animateScrollToPage is a
  * suspend call.
  */
-private class ScrollToTabAction(
+internal class ScrollToTabAction(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState,
     private val index: Int

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds one Tab per title, with the title's list position as its page index.
  */
-private class TabRowContent(
+internal class TabRowContent(
     private val itemTab: List<String>,
     private val pagerState: PagerState,
     private val coroutineScope: CoroutineScope
@@ -21,7 +21,7 @@ private class TabRowContent(
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = ScrollToTabAction(coroutineScope, pagerState, index),
-                text = TabTitleContent(title, pagerState, index)
+                text = { TabTitleContent(title, pagerState, index)() }
             )
         }
     }

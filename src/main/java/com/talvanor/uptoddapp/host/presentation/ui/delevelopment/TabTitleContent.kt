@@ -17,7 +17,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
  * Tab label that restyles itself from the pager's current page, so it updates when the user
  * swipes.
  */
-private class TabTitleContent(
+internal class TabTitleContent(
     private val title: String,
     private val pagerState: PagerState,
     private val index: Int
