@@ -18,6 +18,7 @@ import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.ApiResultState
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,13 +130,17 @@ class KitTutorialViewModel(application: Application) :
         }
     }
 
+    /** The month request under way: a newer one (the pager moved on) cancels it, so the month left never answers last. */
+    private var kitInfoV2Job: Job? = null
+
     /**
      * This shares _kitInfoResponse with getKitInfoResponse_2. Whichever call posts last decides
      * what observers see.
      */
     fun getKitToyInformationV2(page: Int?) {
         // Use the viewModelScope to launch a coroutine
-        viewModelScope.launch {
+        kitInfoV2Job?.cancel()
+        kitInfoV2Job = viewModelScope.launch {
 
             repo.getKitTutorialsApisV2(page).collectLatest { response ->
                 _kitInfoResponse.postValue(response)
