@@ -44,6 +44,9 @@ class KitOnboardingJobTest : JobTestBase("rohan.mehta@example.com" to "Harbor&Ki
         waitForText("Please confirm your Selections")
         compose.onNodeWithText("Confirm").performClick()
         waitForText("Please fill your Address Details")
+        // The screen loads the stored address (none yet, so it clears the fields) and then the
+        // SIM country's phone code; a user waits for it before filling the form.
+        waitForText("(IN) +91")
     }
 
     /** Opens the list behind a field and picks [item] from it. */
