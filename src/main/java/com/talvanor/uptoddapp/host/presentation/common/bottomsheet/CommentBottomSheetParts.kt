@@ -195,12 +195,7 @@ internal object ComposableSingletonsCommentBottomSheetScreenKt3 {
 
 internal object ComposableSingletonsCommentBottomSheetScreenKt4 {
     @Composable
-    operator fun invoke() {
-        Text(
-            text = "Enter the Reply",
-            style = TextStyle(color = Color(4285624689), fontSize = 14.sp, fontWeight = FontWeight(500), textAlign = TextAlign.Right, fontFamily = mediumDmSans)
-        )
-    }
+    operator fun invoke() = ComposerPlaceholder("Enter the Reply")
 }
 
 internal object ComposableSingletonsCommentBottomSheetScreenKt5 {
@@ -212,19 +207,19 @@ internal object ComposableSingletonsCommentBottomSheetScreenKt5 {
 
 internal object ComposableSingletonsCommentBottomSheetScreenKt10 {
     @Composable
-    operator fun invoke() {
-        Text(
-            text = "Enter the text",
-            style = TextStyle(color = Color(4285624689), fontSize = 14.sp, fontWeight = FontWeight(500), textAlign = TextAlign.Right, fontFamily = mediumDmSans)
-        )
-    }
+    operator fun invoke() = ComposerPlaceholder("Enter the text")
 }
 
-internal object ComposableSingletonsCommentBottomSheetScreenKt11 {
-    @Composable
-    operator fun invoke() {
-        Icon(painter = painterResource(R.drawable.zdp_ic_action_send), contentDescription = "Share Information", tint = Color.White)
-    }
+/** The comment composer's send icon is the reply composer's. */
+internal val ComposableSingletonsCommentBottomSheetScreenKt11 = ComposableSingletonsCommentBottomSheetScreenKt5
+
+/** A composer's placeholder text. */
+@Composable
+private fun ComposerPlaceholder(text: String) {
+    Text(
+        text = text,
+        style = TextStyle(color = Color(4285624689), fontSize = 14.sp, fontWeight = FontWeight(500), textAlign = TextAlign.Right, fontFamily = mediumDmSans)
+    )
 }
 
 internal object ComposableSingletonsCommentBottomSheetScreenKt12 {
@@ -234,9 +229,5 @@ internal object ComposableSingletonsCommentBottomSheetScreenKt12 {
     }
 }
 
-internal object ComposableSingletonsCommentBottomSheetScreenKt13 {
-    @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
-        GetCommunityCommentShimmer()
-    }
-}
+/** The replies' loading rows are the comments'. */
+internal val ComposableSingletonsCommentBottomSheetScreenKt13 = ComposableSingletonsCommentBottomSheetScreenKt12

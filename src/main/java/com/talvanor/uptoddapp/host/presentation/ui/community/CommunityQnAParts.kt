@@ -17,8 +17,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.FeedsPost
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.GetItemShimmerCommunity
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityQnAViewModel
-import com.talvanor.uptoddapp.host.utils.constant.PostOption
-import com.talvanor.uptoddapp.host.utils.toastMsg
 
 /** Opens a member's community profile; it is the signed-in user's own when the ids match. */
 internal fun openCommunityProfile(controller: NavController, userId: String, ownId: String) {
@@ -70,12 +68,8 @@ internal fun CommunityViewPostScreen(
             currentUserId = commentViewModel.getUserID(),
             isCurrentUserAdmin = commentViewModel.isAdmin(commentViewModel.getUserID()),
             onFeatureClick = PostDetailsClickHandler(context, null),
-            optionsClick = {
-                when (PostOption.valueOf(it)) {
-                    PostOption.DELETE -> commentViewModel.deletePost(postID = postId, isDelete = DeletedPostToast(context))
-                    PostOption.REPORT -> commentViewModel.reportPost(postID = postId, disMiss = { context.toastMsg("This Post is Reported") })
-                }
-            },
+            // The post's own menu, as the view-post screen handles it.
+            optionsClick = ViewPostMenuHandler(post, commentViewModel, context),
             onShareClick = { onShare(postId, it) },
             onExpandPollClicked = { _, _ -> },
             onSendVote = { _, _ -> }

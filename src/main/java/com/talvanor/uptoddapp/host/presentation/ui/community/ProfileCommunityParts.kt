@@ -56,7 +56,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.ProfilePic
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityProfileViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
-import com.talvanor.uptoddapp.host.utils.constant.PostOption
 import com.talvanor.uptoddapp.host.utils.toastMsg
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -245,12 +244,8 @@ fun PostCard(
         currentUserId = viewModel.getUserID(),
         isCurrentUserAdmin = viewModel.isAdmin(viewModel.getUserID()),
         onFeatureClick = PostDetailsClickHandler(context, controller),
-        optionsClick = {
-            when (PostOption.valueOf(it)) {
-                PostOption.DELETE -> viewModel.deletePost(postID = feed.postDataID, isDelete = DeletedPostToast(context))
-                PostOption.REPORT -> viewModel.reportPost(postID = feed.postDataID, disMiss = { context.toastMsg("This Post is Reported") })
-            }
-        },
+        // The post's own menu, as the view-post screen handles it.
+        optionsClick = ViewPostMenuHandler(feed, viewModel, context),
         onShareClick = { showShare() },
         // The vote sheet's content is set first, then it is shown.
         onExpandPollClicked = { _, _ ->
