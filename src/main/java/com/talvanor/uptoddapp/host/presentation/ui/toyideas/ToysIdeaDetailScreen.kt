@@ -1,20 +1,15 @@
 package com.talvanor.uptoddapp.host.presentation.ui.toyideas
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
@@ -22,9 +17,9 @@ import com.talvanor.uptoddapp.host.domain.model.toysuggestion.ToysData
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.FeatureTitleScreen
 import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
-import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
+import com.talvanor.uptoddapp.host.presentation.ui.yoga.ContentPicture
 
 /** One toy idea in full, as ToysIdeaDetailNavigation left it on the list's back stack entry. */
 @Composable
@@ -46,16 +41,7 @@ fun ToysIdeaDetailScreen(navController: NavController?, toy: ToysData?) {
                 onResearchClick = {}
             )
             if (toy != null) {
-                ImageView(
-                    modifier = Modifier
-                        .padding(16.dp)
-                        .fillMaxWidth()
-                        .clip(RoundedCornerShape(9.dp))
-                        .aspectRatio(1.5f),
-                    image = toy.s3Image,
-                    contentScale = ContentScale.Crop,
-                    contentDescription = toy.title
-                )
+                ContentPicture(toy.s3Image, toy.title, Modifier.padding(16.dp))
                 Text(
                     text = toy.description,
                     fontFamily = mediumDmSans,

@@ -1,30 +1,21 @@
 package com.talvanor.uptoddapp.host.presentation.ui.toyideas
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.domain.model.toysuggestion.ToySuggestionResponse
@@ -33,12 +24,9 @@ import com.talvanor.uptoddapp.host.presentation.common.FeatureTitleScreen
 import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
-import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
-import com.talvanor.uptoddapp.host.presentation.theme.blackColor
-import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
-import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.color.component.ColorScreenShimmer
 import com.talvanor.uptoddapp.host.presentation.ui.toyideas.viewmodel.ToysIdeaDetailViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.yoga.ContentListCard
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
 /**
@@ -74,37 +62,12 @@ fun ToysIdeaListScreen(navController: NavController?) {
                     val toys = (result.data as? ToySuggestionResponse)?.data ?: emptyList()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         items(toys, key = { it.id }) { toy ->
-                            Column(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(top = 24.dp, start = 16.dp, end = 16.dp)
-                                    .clickable(onClick = ToysIdeaDetailNavigation(navController, toy))
-                            ) {
-                                ImageView(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .clip(RoundedCornerShape(9.dp))
-                                        .aspectRatio(1.5f),
-                                    image = toy.s3Image,
-                                    contentScale = ContentScale.Crop,
-                                    contentDescription = toy.title
-                                )
-                                Text(
-                                    text = toy.title,
-                                    fontFamily = mediumDmSans,
-                                    fontSize = 16.sp,
-                                    color = blackColor,
-                                    modifier = Modifier.padding(top = 8.dp)
-                                )
-                                Text(
-                                    text = toy.description,
-                                    fontFamily = mediumDmSans,
-                                    fontSize = 12.sp,
-                                    color = lightGreyColor,
-                                    maxLines = 2,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                            }
+                            ContentListCard(
+                                toy.s3Image,
+                                toy.title,
+                                toy.description,
+                                ToysIdeaDetailNavigation(navController, toy)
+                            )
                         }
                         item { Spacer(modifier = Modifier.height(100.dp)) }
                     }

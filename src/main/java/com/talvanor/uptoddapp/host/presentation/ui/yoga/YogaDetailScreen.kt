@@ -5,14 +5,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,10 +19,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,7 +34,6 @@ import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.analyics.MixPanelAnalyzed
-import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.LikeDislikedViewModel
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
@@ -87,16 +82,7 @@ fun YogaHeaderContent(yoga: YogaResponseItem) {
             fontSize = 20.sp,
             color = blackColor
         )
-        ImageView(
-            modifier = Modifier
-                .padding(top = 16.dp)
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(9.dp))
-                .aspectRatio(1.5f),
-            image = yoga.image,
-            contentScale = ContentScale.Crop,
-            contentDescription = yoga.title
-        )
+        ContentPicture(yoga.image, yoga.title, Modifier.padding(top = 16.dp))
         Text(
             text = yoga.description,
             fontFamily = mediumDmSans,
@@ -176,16 +162,7 @@ fun YogaStepItem(step: Step) {
             color = blackColor
         )
         if (step.image != null) {
-            ImageView(
-                modifier = Modifier
-                    .padding(top = 8.dp)
-                    .fillMaxWidth()
-                    .clip(RoundedCornerShape(9.dp))
-                    .aspectRatio(1.5f),
-                image = step.image,
-                contentScale = ContentScale.Crop,
-                contentDescription = step.title
-            )
+            ContentPicture(step.image, step.title, Modifier.padding(top = 8.dp))
         }
         Text(
             text = step.description,

@@ -24,30 +24,31 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 /** One yoga activity of the list; a tap opens its detail. */
 @Composable
 fun YogaQuestionCard(item: YogaResponseItem, controller: NavController?) {
+    ContentListCard(item.image, item.title, item.description, OpenYogaDetailAction(controller, item))
+}
+
+/**
+ * A card of a content list (yoga, toy ideas): its picture, title and two lines of description;
+ * a tap runs onClick.
+ */
+@Composable
+internal fun ContentListCard(image: String, title: String, description: String, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp, start = 16.dp, end = 16.dp)
-            .clickable(onClick = OpenYogaDetailAction(controller, item))
+            .clickable(onClick = onClick)
     ) {
-        ImageView(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(9.dp))
-                .aspectRatio(1.5f),
-            image = item.image,
-            contentScale = ContentScale.Crop,
-            contentDescription = item.title
-        )
+        ContentPicture(image, title)
         Text(
-            text = item.title,
+            text = title,
             fontFamily = mediumDmSans,
             fontSize = 16.sp,
             color = blackColor,
             modifier = Modifier.padding(top = 8.dp)
         )
         Text(
-            text = item.description,
+            text = description,
             fontFamily = mediumDmSans,
             fontSize = 12.sp,
             color = lightGreyColor,
@@ -55,4 +56,21 @@ fun YogaQuestionCard(item: YogaResponseItem, controller: NavController?) {
             overflow = TextOverflow.Ellipsis
         )
     }
+}
+
+/**
+ * A content screen's picture: full width, rounded, 3:2 and cropped; what modifier holds (a padding)
+ * comes before.
+ */
+@Composable
+internal fun ContentPicture(image: String?, contentDescription: String, modifier: Modifier = Modifier) {
+    ImageView(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(9.dp))
+            .aspectRatio(1.5f),
+        image = image,
+        contentScale = ContentScale.Crop,
+        contentDescription = contentDescription
+    )
 }
