@@ -25,7 +25,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -43,18 +42,11 @@ import androidx.navigation.NavHostController
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.dailycheck.DailyCheckResponse
 import com.talvanor.uptoddapp.host.domain.model.dailycheck.InstaHandleData
-import com.talvanor.uptoddapp.host.domain.model.deviecdetail.DeviceDetail
 import com.talvanor.uptoddapp.host.domain.model.home.HomeScreenIcon
 import com.talvanor.uptoddapp.host.domain.model.home.HomeScreenIcon.Companion.HomeScreenIconList
 import com.talvanor.uptoddapp.host.domain.model.onboarding.model.account.update.UpdateInstaHandle
-import com.talvanor.uptoddapp.host.domain.model.review.ProgramReviewRequest
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.navigateWithPopUpToEnd
-import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
-import com.talvanor.uptoddapp.host.presentation.common.dialog.AppFiveStartRatingScreenDialog
-import com.talvanor.uptoddapp.host.presentation.common.dialog.HomePageRateUseScreenDialog
-import com.talvanor.uptoddapp.host.presentation.common.dialog.LoadingScreenWithProgressBar
-import com.talvanor.uptoddapp.host.presentation.common.dialog.ProgramExpired
 import com.talvanor.uptoddapp.host.presentation.common.video.gotToVideoScreen
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.SearchViewModel
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
@@ -62,7 +54,6 @@ import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 import com.talvanor.uptoddapp.host.presentation.ui.home.componet.BoxShimmer
 import com.talvanor.uptoddapp.host.presentation.ui.home.viewmodel.PremiumHomeScreenViewModel
-import com.talvanor.uptoddapp.host.utils.checkUserInput
 import kotlinx.coroutines.launch
 
 /**
@@ -98,8 +89,6 @@ fun HomePageScreen(
     val instagram = remember { mutableStateOf("") }
     val showRatingDialog = rememberSaveable { mutableStateOf(false) }
     val show5RatingDialog = rememberSaveable { mutableStateOf(false) }
-    val rating = remember { mutableIntStateOf(-1) }
-    val message = remember { mutableStateOf("") }
 
     LaunchedEffect(Unit) {
         launch {
@@ -137,23 +126,7 @@ fun HomePageScreen(
         if (isAnimationDoneState.value == false) homePageViewModel.setAnimationDone(true)
     }
 
-    if (!error.value.checkUserInput()) {
-        ErrorOccurredBottomSheet(error.value, null, ClearErrorAction(error))
-    }
-    if (!showLoading.value.checkUserInput()) {
-        LoadingScreenWithProgressBar(showLoading.value, true)
-    }
-    if (showJWTlogoutScreen.value) {
-        ProgramExpired(
-            title = "Please Logout from Application and Login Again to Continue Program",
-            isContactButtonShow = false,
-            onLogout = {
-                showJWTlogoutScreen.value = false
-                homePageViewModel.doLogoutInfo(DeviceDetail.getDeviceDetail(context).imeiNumber)
-            },
-            onContactUs = {}
-        )
-    }
+    HomeErrorLoadingAndLogout(error, showLoading, showJWTlogoutScreen, homePageViewModel::doLogoutInfo)
     instagramHandle.value?.let { insta ->
         AlertDialog(
             onDismissRequest = {
@@ -185,35 +158,9 @@ fun HomePageScreen(
             }
         )
     }
-    if (showRatingDialog.value) {
-        HomePageRateUseScreenDialog(
-            rating = rating.intValue,
-            msg = message.value,
-            onDismiss = {
-                homePageViewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS")
-                showRatingDialog.value = false
-            },
-            ratingChanged = { rating.intValue = it },
-            msgChange = { message.value = it },
-            onConfirm = {
-                showRatingDialog.value = false
-                homePageViewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS")
-                homePageViewModel.submitRatingOption(
-                    ProgramReviewRequest(comment = message.value, rating = rating.intValue, appVersion = "v12.8")
-                )
-            }
-        )
-    }
-    val closeFiveStar = {
-        homePageViewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR")
-        show5RatingDialog.value = false
-    }
-    AppFiveStartRatingScreenDialog(
-        showDialog = show5RatingDialog.value,
-        onDismiss = closeFiveStar,
-        review = closeFiveStar,
-        email = closeFiveStar,
-        onClose = closeFiveStar
+    HomeRatingDialogs(
+        showRatingDialog, show5RatingDialog, "RATING_POP_UP_OPENING_KEYS", "SUBMITING_FIVE_STAR",
+        homePageViewModel::saveOnceInDayChanges, homePageViewModel::submitRatingOption
     )
 
     if (dailyCheckResponse.value == null) {

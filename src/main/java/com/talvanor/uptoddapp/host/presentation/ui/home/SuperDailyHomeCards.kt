@@ -77,18 +77,24 @@ fun TodayPlan(
 /** The must-for-excellence card: how many of its items are handled out of all of them. */
 @Composable
 fun MustForExcellence(modifier: Modifier, handled: Long, nonHandled: Long, onClick: () -> Unit) {
+    SuperDailyTitledCard(modifier, Color(0xFFF3F0FF), "Must for Excellence", "$handled of ${handled + nonHandled} handled", onClick)
+}
+
+/** A card of the Super Daily home on its own background: a title over one grey line; a tap calls onClick. */
+@Composable
+internal fun SuperDailyTitledCard(modifier: Modifier, background: Color, title: String, text: String, onClick: () -> Unit) {
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(Color(0xFFF3F0FF))
+            .background(background)
             .clickable(onClick = onClick)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        Text("Must for Excellence", style = TextStyle(color = blackColor, fontSize = 18.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans))
+        Text(title, style = TextStyle(color = blackColor, fontSize = 18.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans))
         Text(
-            "$handled of ${handled + nonHandled} handled",
+            text,
             style = TextStyle(color = lightGreyColor, fontSize = 14.sp, fontWeight = FontWeight(500), fontFamily = mediumDmSans)
         )
     }

@@ -20,7 +20,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -28,30 +27,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import com.talvanor.uptoddapp.host.domain.model.deviecdetail.DeviceDetail
-import com.talvanor.uptoddapp.host.domain.model.review.ProgramReviewRequest
 import com.talvanor.uptoddapp.host.domain.model.webinar.UpcomingWebinar
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.navigateWithPopUpToEnd
-import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
-import com.talvanor.uptoddapp.host.presentation.common.dialog.AppFiveStartRatingScreenDialog
-import com.talvanor.uptoddapp.host.presentation.common.dialog.HomePageRateUseScreenDialog
-import com.talvanor.uptoddapp.host.presentation.common.dialog.LoadingScreenWithProgressBar
-import com.talvanor.uptoddapp.host.presentation.common.dialog.ProgramExpired
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ToolTipViewModel
 import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.pinkColor
 import com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.home.viewmodel.FreeHomeScreenDailyCheck
-import com.talvanor.uptoddapp.host.utils.checkUserInput
+import com.talvanor.uptoddapp.host.presentation.ui.home.HomeErrorLoadingAndLogout
+import com.talvanor.uptoddapp.host.presentation.ui.home.HomeRatingDialogs
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +64,6 @@ fun FreeHomeScreen(
 ) {
     val homePageViewModel: FreeHomeScreenDailyCheck = viewModel()
     val dailyCheckResponse = homePageViewModel.dailyCheckResponse.collectAsState()
-    val context = LocalContext.current
     val error = remember { mutableStateOf("") }
     val isLoading = remember { mutableStateOf("") }
     val showJWTlogoutScreen = remember { mutableStateOf(false) }
@@ -82,8 +73,6 @@ fun FreeHomeScreen(
     val showBookMasterClassPopup = remember { mutableStateOf<Boolean?>(null) }
     val showRatingDialog = rememberSaveable { FreeHomeShowRatingDialogState() }
     val show5RatingDialog = rememberSaveable { FreeHomeShow5RatingDialogState() }
-    val rating = remember { mutableIntStateOf(-1) }
-    val message = remember { mutableStateOf("") }
 
     LaunchedEffect(Unit) {
         launch {
@@ -120,52 +109,10 @@ fun FreeHomeScreen(
         }
     }
 
-    if (!error.value.checkUserInput()) {
-        ErrorOccurredBottomSheet(error.value, null, ClearErrorAction(error))
-    }
-    if (!isLoading.value.checkUserInput()) {
-        LoadingScreenWithProgressBar(isLoading.value, true)
-    }
-    if (showJWTlogoutScreen.value) {
-        ProgramExpired(
-            title = "Please Logout from Application and Login Again to Continue Program",
-            isContactButtonShow = false,
-            onLogout = {
-                showJWTlogoutScreen.value = false
-                homePageViewModel.doLogoutInfo(DeviceDetail.getDeviceDetail(context).imeiNumber)
-            },
-            onContactUs = {}
-        )
-    }
-    if (showRatingDialog.value) {
-        HomePageRateUseScreenDialog(
-            rating = rating.intValue,
-            msg = message.value,
-            onDismiss = {
-                homePageViewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS_FREE_ICONS")
-                showRatingDialog.value = false
-            },
-            ratingChanged = { rating.intValue = it },
-            msgChange = { message.value = it },
-            onConfirm = {
-                showRatingDialog.value = false
-                homePageViewModel.saveOnceInDayChanges("RATING_POP_UP_OPENING_KEYS_FREE_ICONS")
-                homePageViewModel.submitRatingOption(
-                    ProgramReviewRequest(comment = message.value, rating = rating.intValue, appVersion = "v12.8")
-                )
-            }
-        )
-    }
-    val closeFiveStar = {
-        homePageViewModel.saveOnceInDayChanges("SUBMITING_FIVE_STAR_2")
-        show5RatingDialog.value = false
-    }
-    AppFiveStartRatingScreenDialog(
-        showDialog = show5RatingDialog.value,
-        onDismiss = closeFiveStar,
-        review = closeFiveStar,
-        email = closeFiveStar,
-        onClose = closeFiveStar
+    HomeErrorLoadingAndLogout(error, isLoading, showJWTlogoutScreen, homePageViewModel::doLogoutInfo)
+    HomeRatingDialogs(
+        showRatingDialog, show5RatingDialog, "RATING_POP_UP_OPENING_KEYS_FREE_ICONS", "SUBMITING_FIVE_STAR_2",
+        homePageViewModel::saveOnceInDayChanges, homePageViewModel::submitRatingOption
     )
 
     val data = dailyCheckResponse.value?.data

@@ -30,8 +30,8 @@ import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.greyGreyColor
-import com.talvanor.uptoddapp.host.presentation.theme.lightGreyColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
+import com.talvanor.uptoddapp.host.presentation.ui.home.SuperDailyTitledCard
 import com.valentinilk.shimmer.shimmer
 
 // Banners of the Super Daily home (SuperHomeScreen): community, masterclass and today's tip.
@@ -39,21 +39,10 @@ import com.valentinilk.shimmer.shimmer
 /** The community banner; a tap opens the community. */
 @Composable
 fun CommunityBanner(modifier: Modifier, onClick: () -> Unit) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.dp))
-            .background(Color(0xFFEAF4FF))
-            .clickable(onClick = onClick)
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp)
-    ) {
-        Text("Parents Community", style = TextStyle(color = blackColor, fontSize = 18.sp, fontWeight = FontWeight(700), fontFamily = boldDmSans))
-        Text(
-            "Join a wonderful community of parents to discuss & grow together.",
-            style = TextStyle(color = lightGreyColor, fontSize = 14.sp, fontWeight = FontWeight(500), fontFamily = mediumDmSans)
-        )
-    }
+    SuperDailyTitledCard(
+        modifier, Color(0xFFEAF4FF), "Parents Community",
+        "Join a wonderful community of parents to discuss & grow together.", onClick
+    )
 }
 
 /** The masterclass card for the parents of babyName, with one button (booking or joining details). */
