@@ -40,6 +40,8 @@ class NextKitJobTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", p
         waitForText("Please confirm your Selections")
         tapToNavigate("Confirm")
         waitForText("Please fill your Address Details")
+        // The stored address (none yet) and the SIM country's phone code have loaded.
+        waitForText("(IN) +91")
         compose.onNodeWithText("Enter your Street Address").performTextInput("4 Lake View Lane")
         for ((field, item) in listOf("Enter your Country" to "India", "Enter your State" to "Karnataka", "Enter your City" to "Bengaluru")) {
             compose.onNodeWithText(field).performScrollTo().performClick()
