@@ -175,6 +175,9 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         // After a restart the list is still there, read back from Room, and shares from the lists.
         compose.activityRule.scenario.recreate()
         waitForText("Ghee")
+        // The restarted screen fetches the plan's list again, which writes its names back into the
+        // list's description (adding Ghee wrote it from the screen's copy); the share reads it.
+        compose.waitUntil(10_000) { runBlocking { dao.getAllGroceryLists() }.single().desc.contains("Ragi flour") }
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitForText("7 day grocery list")
         compose.onNodeWithText("Share List").performClick()
@@ -183,7 +186,7 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.whatsapp", sent.`package`)
         val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.contains("Kabir’s meal plan") && text.contains("1. Ragi flour"))
+        assertTrue(text, text.contains("Kabir’s meal plan") && text.contains("1. Ragi flour"))
     }
 
     @Test
