@@ -74,7 +74,7 @@ class ExpertChatJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024
     @Test
     fun pushOpensTheSageChatsAndIsMarkedViewed() {
         opened("Previous Chats")
-        compose.onNodeWithText("How long should tummy time last at four months?").assertExists()
+        waitForText("How long should tummy time last at four months?")
         fun notification() = BackendStandIn.rows("notifications").first { it.get("notificationId").asString == "ntf-0002" }
         // The report waits half a second on the main looper first: let the looper's clock run.
         compose.waitUntil(10_000) {
