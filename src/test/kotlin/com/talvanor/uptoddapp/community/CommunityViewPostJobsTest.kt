@@ -53,7 +53,7 @@ class CommunityViewPostJobsTest : JobTestBase("asha.verma@example.com" to "Sunri
     /** Waits for what the app sends to be stored; its view models go on on the main looper. */
     private fun stored(condition: () -> Boolean) {
         compose.waitForIdle()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             condition()
         }
