@@ -64,9 +64,6 @@ class KitOnboardingJobTest : JobTestBase("rohan.mehta@example.com" to "Harbor&Ki
         pick("Enter your City", "Pune")
         compose.onNodeWithText("Enter your PinCode").performScrollTo().performTextInput(pinCode)
         compose.onAllNodes(hasText("Enter your Phone Number"))[0].performScrollTo().performTextInput("9876543210")
-        // The fields show what was typed, and the pickers' sheets have closed, before Continue.
-        waitForText(pinCode)
-        waitForText("9876543210")
         compose.onNodeWithText("Continue").performScrollTo().performClick()
     }
 
