@@ -55,7 +55,7 @@ internal object CommunityEndpoints : Endpoints {
                 "createdAt" to Instant.now().toString(), "programType" to call.query("programType"),
                 "isAnonymous" to if (call.body.bool("isAnonymous") == true) 1 else 0,
                 "mediaUrlDetails" to arr(media.map {
-                    obj("mediaUrl" to uploadUrl(it.str("key")), "thumbnail" to uploadUrl(it.str("thumbnailKey")))
+                    obj("mediaUrl" to uploadUrl(it.str("mediaUrl")), "thumbnail" to uploadUrl(it.str("thumbnail")))
                 }),
             )
             if (poll != null) {
@@ -252,7 +252,7 @@ internal object CommunityEndpoints : Endpoints {
                 val media = story.getAsJsonObject("media")
                 call.store.insert("communityStories", obj(
                     "id" to "story-${call.store.nextId("communityStories")}", "userId" to me, "caption" to story.str("caption"),
-                    "mediaUrl" to uploadUrl(media?.str("key")), "thumbnail" to uploadUrl(media?.str("thumbnailKey")),
+                    "mediaUrl" to uploadUrl(media?.str("mediaUrl")), "thumbnail" to uploadUrl(media?.str("thumbnail")),
                     "createdAt" to Instant.now().toString(), "viewedBy" to arr(emptyList<Any>()),
                 ))
             }

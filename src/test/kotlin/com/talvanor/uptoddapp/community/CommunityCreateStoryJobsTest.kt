@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +64,8 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
         assertEquals("1001", story.get("userId").asString)
         // Its photo was uploaded to the key the story names.
         compose.waitUntil(5_000) { BackendStandIn.rows("uploads").isNotEmpty() }
+        val key = BackendStandIn.rows("uploads").single().get("key").asString
+        assertTrue(story.get("mediaUrl").asString.endsWith("uploads/$key"))
         waitForText("Rohan Mehta")
     }
 }

@@ -1,5 +1,8 @@
 package com.talvanor.uptoddapp.community
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -8,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -50,6 +54,12 @@ class CommunityFeedJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2
         compose.waitForIdle()
         compose.waitUntil(5_000) { rows("communityReactions", "itemId" to "post-3", "userId" to "1001").isNotEmpty() }
         assertEquals("POST", rows("communityReactions", "itemId" to "post-3").single().get("feature").asString)
+        // Scrolled away to the last post and back, the post still shows its like, and its heart unlikes.
+        val feed = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        feed.performScrollToIndex(5)
+        compose.waitForIdle()
+        feed.performScrollToIndex(0)
+        compose.waitForIdle()
         compose.onNodeWithContentDescription("Unlike").performClick()
         compose.waitForIdle()
         compose.waitUntil(5_000) { rows("communityReactions", "itemId" to "post-3").isEmpty() }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.time.Instant
 
 /**
- * Every field is nullable because Gson can leave any of them null. reactionCount is a var so it
- * can be changed in place after parsing, while the other fields are fixed.
+ * Every field is nullable because Gson can leave any of them null. hasReacted and reactionCount
+ * are vars so a like can be kept in place after parsing, while the other fields are fixed.
  */
 data class FeedData(
     @SerializedName("caption")
@@ -18,7 +18,7 @@ data class FeedData(
     @SerializedName("firstComment")
     val firstComment: FirstComment?,
     @SerializedName("hasReacted")
-    val hasReacted: Boolean?,
+    var hasReacted: Boolean?,
     @SerializedName("userBadgeInfo")
     val userBadgeData: UserBadgeData?,
     @SerializedName("id")

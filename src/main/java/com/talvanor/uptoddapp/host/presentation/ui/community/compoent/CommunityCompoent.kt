@@ -93,6 +93,7 @@ fun FeedsPost(
         isLikedDone.value = false
         likeCount = if (isLikedLocal.value) likeCount + 1 else maxOf(likeCount - 1, 0)
         feed.reactionCount = likeCount
+        feed.hasReacted = isLikedLocal.value
         onLikeClick(false, isLikedLocal.value)
     }
     val isAnonymous = feed.isAnonymous == 1
