@@ -17,6 +17,7 @@ import stubs.backend.BackendStandIn
  * one, and Razorpay's result reaching TalvanorMainActivity's listener (the test's own call, as the
  * checkout would). A payment the gateway has not captured leaves the order unpaid; once the user is
  * paid the verified payment leads to the congratulation screen and onboarding starts the paid home.
+ * Another pricing country picked from the menu shows its own plans and prices.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
@@ -66,5 +67,17 @@ class PurchaseJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024")
         assertEquals("paid", BackendStandIn.rows("orders").single().get("status").asString)
         compose.onNodeWithText("Start Onboarding").performClick()
         waitForText("Session: Reading your baby's cues")
+    }
+
+    @Test
+    fun anotherPricingCountryFromTheMenuShowsItsPlans() {
+        openFromHome("Unlock the full program")
+        waitForText("INR 2999 / month")
+        compose.onNodeWithText("Pricing for: India").performClick()
+        compose.onNodeWithText("UAE").performClick()
+        waitForText("AED 179 / month")
+        compose.onNodeWithText("Pricing for: UAE").assertExists()
+        compose.onNodeWithText("AED 100 / month").assertExists()
+        compose.onNodeWithText("INR 2999 / month").assertDoesNotExist()
     }
 }

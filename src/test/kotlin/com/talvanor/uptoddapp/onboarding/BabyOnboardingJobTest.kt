@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,7 +26,7 @@ import stubs.backend.BackendStandIn
 /**
  * Onboarding of a born baby from the start: email login of a user who has not onboarded, the
  * mother stage (baby born) and its confirmation, the baby's details, the milestone questions, and the
- * final onboarding screen.
+ * final onboarding screen. Logout from the baby details' menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
@@ -106,5 +107,15 @@ class BabyOnboardingJobTest : JobTestBase() {
         fillBabyDetails("")
         waitForText("Please Add Baby Name")
         assertTrue(BackendStandIn.rows("babies").none { it.get("userId").asString == "1002" })
+    }
+
+    @Test
+    fun logoutFromTheBabyDetailsEndsTheSessionAndReturnsToTheLoginOptions() {
+        openBabyDetails()
+        assertEquals(1, BackendStandIn.rows("sessions").size)
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText("Logout").performClick()
+        waitForText("Already Paid? Sign in")
+        assertTrue(BackendStandIn.rows("sessions").isEmpty())
     }
 }

@@ -88,7 +88,7 @@ class TalvanorSharedPreferencesRulesTest {
 
         val next = nextInstance()
         assertNull(next.apiToken)
-        assertNull(next.subscriptionType)
+        assertEquals("", next.subscriptionType)
         assertFalse(next.onBoardingStatus)
         assertEquals("", next.displayName)
         assertFalse(next.isCountryDataDownloaded)

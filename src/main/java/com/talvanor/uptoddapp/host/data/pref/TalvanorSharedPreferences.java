@@ -157,7 +157,7 @@ public class TalvanorSharedPreferences {
     // Program and onboarding
 
     public String getSubscriptionType() {
-        return getString(SUBSCRIPTION_TYPE);
+        return preferences.getString(SUBSCRIPTION_TYPE, "");
     }
 
     public void subSubscriptionType(String subscriptionType) {

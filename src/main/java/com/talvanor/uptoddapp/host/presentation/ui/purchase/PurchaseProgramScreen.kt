@@ -128,7 +128,7 @@ fun PurchaseProgramScreen(navController: NavController?, activity: TalvanorMainA
             )
             DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
                 purchaseCompleted.forEach { country ->
-                    DropdownMenuItem(text = CountryNameText(country), onClick = SelectCountryAction(viewModel, country, showMenu))
+                    DropdownMenuItem(text = { CountryNameText(country)() }, onClick = SelectCountryAction(viewModel, country, showMenu))
                 }
             }
         }
