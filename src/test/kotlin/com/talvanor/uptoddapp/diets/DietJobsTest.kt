@@ -172,21 +172,29 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.onNodeWithText("Add List").performClick()
         compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.single { it.name == "Ghee" }.quantity == 5.0 }
         assertEquals(before + 1, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
-        // After a restart the list is still there, read back from Room, and shares from the lists.
-        compose.activityRule.scenario.recreate()
-        waitForText("Ghee")
-        // The restarted screen fetches the plan's list again, which writes its names back into the
-        // list's description (adding Ghee wrote it from the screen's copy); the share reads it.
-        compose.waitUntil(10_000) { runBlocking { dao.getAllGroceryLists() }.single().desc.contains("Ragi flour") }
+        // A second ingredient is added the same way.
+        compose.onNodeWithText("Ingredients").performClick()
+        waitForText("Add Ingredient")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Jaggery")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("1")
+        compose.onNodeWithText("Unit").performClick()
+        compose.onNodeWithText(unitOfMeasurement.first()).performClick()
+        compose.onNodeWithText("Add List").performClick()
+        compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.any { it.name == "Jaggery" } }
+        // The lists show each list's description, which now names both added ingredients.
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("7 day grocery list")
+        waitForText("Ghee,Jaggery")
         compose.onNodeWithText("Share List").performClick()
-        // The list goes to WhatsApp as text: the baby's name and the list's ingredients.
+        // The list goes to WhatsApp as text: the baby's name and every ingredient of the list.
         val sent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.whatsapp", sent.`package`)
         val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("Kabir’s meal plan") && text.contains("1. Ragi flour"))
+        assertTrue(text, text.contains("Kabir’s meal plan"))
+        runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.forEach { assertTrue(text, text.contains(". ${it.name}\n")) }
+        // After a restart the list is still there, read back from Room.
+        compose.activityRule.scenario.recreate()
+        waitForText("Ghee,Jaggery")
     }
 
     @Test

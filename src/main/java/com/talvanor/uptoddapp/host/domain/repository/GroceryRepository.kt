@@ -141,10 +141,11 @@ class GroceryRepository(
             unit = unit
         )
         db.insertIngredientItem(ingredient)
-        // The description update runs after the insert and uses the caller's copy of the grocery,
-        // not a fresh database read.
-        grocery.copy(
-            desc = "${grocery.desc}${if (grocery.desc.checkUserInput()) "" else ","}${ingredient.name}"
+        // The description is extended from the stored list, not the caller's copy, which misses
+        // what the plan's fetch and earlier adds wrote to it.
+        val stored = db.getAllGroceryLists().firstOrNull { it.groceryId == grocery.groceryId } ?: grocery
+        stored.copy(
+            desc = "${stored.desc}${if (stored.desc.checkUserInput()) "" else ","}${ingredient.name}"
         ).run {
             db.updateGrocery(this)
         }

@@ -92,8 +92,8 @@ fun CustomizeRecipe(
     val keyboardController = LocalSoftwareKeyboardController.current
     val manager = LocalFocusManager.current
 
-    // Holds text rather than a flag; the response collector sets it back to empty whenever a
-    // submit response arrives, including a null one.
+    // Holds text rather than a flag: the loading message while the request is on its way, empty
+    // once a response has come.
     val showLoading = remember {
         mutableStateOf("")
     }
@@ -108,17 +108,12 @@ fun CustomizeRecipe(
 
 
     // Keyed on Unit, so the collector starts once and lives as long as this composable; each
-    // emission resets the loading text, and only a non-null response clears the error and pops
-    // back to the previous screen.
+    // emission goes to RecipeCustomizeResponseHandler, and only a success pops back to the recipe.
     LaunchedEffect(Unit) {
         // collectLatest cancels handling of an earlier response when a newer one arrives, so only
         // the latest emission drives navigation.
         model.recipeSubmitResponse.collectLatest { response ->
-            showLoading.value = ""
-            if (response != null) {
-                error.value = ""
-                controller?.popBackStack()
-            }
+            RecipeCustomizeResponseHandler(controller, error, showLoading).handle(response)
         }
     }
 
