@@ -74,6 +74,9 @@ class PaidContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#202
         assertEquals("GRANDMAA_TIP", request.get("feature").asString)
         assertEquals(1L, request.get("itemId").asLong)
         assertEquals("Hindi", request.get("language").asString)
+        // Translate again shows the answer's message, as the whole text.
+        compose.onNodeWithText("Translate").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("\"Blocked nose\" will be shared with you in Hindi")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

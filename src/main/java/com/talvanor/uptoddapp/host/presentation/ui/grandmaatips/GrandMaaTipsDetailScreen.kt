@@ -59,6 +59,7 @@ import androidx.navigation.compose.rememberNavController
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.domain.model.likeDislike.LikeDisLikeRequest
 import com.talvanor.uptoddapp.host.domain.model.grandmaatips.list.SingleRemediesGrandTips
+import com.talvanor.uptoddapp.host.domain.model.personalised.StorePersonaliseActivityResponse
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.BlueButtonWidget
 import com.talvanor.uptoddapp.host.presentation.common.MarkAsFavouriteButton
@@ -185,7 +186,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                                 _error = ""
                                 // The translated text is stored for the info sheet. The language
                                 // picker closes once a result arrives.
-                                _insruction = it.data.toString()
+                                _insruction = (it.data as StorePersonaliseActivityResponse).data.msg
                                 isBottomSheet = false
                             }
 

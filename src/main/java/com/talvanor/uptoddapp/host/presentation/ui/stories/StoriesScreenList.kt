@@ -55,7 +55,7 @@ import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
 
 @Composable
 fun StoriesScreenList(controller: NavController) {
-    var search by remember { mutableStateOf("") }
+    val search = remember { mutableStateOf("") }
     var selectFilterIcon by remember {
         mutableStateOf(false)
     }
@@ -234,14 +234,14 @@ fun StoriesScreenList(controller: NavController) {
                     .background(Color.White)
                     .zIndex(1f), contentAlignment = Alignment.Center, content = {
                     Column {
-                        FeatureSearchAndFilter(search, 20, 16, "Search Stories", 16,
-                            onTextChange = { search = it },
+                        FeatureSearchAndFilter(search.value, 20, 16, "Search Stories", 16,
+                            onTextChange = searchQueryChanged(search, filterViewModel),
                             onFilterClicked = remember {
                                 {
                                     selectFilterIcon = true
                                 }
                             },
-                            onDoneKeyBoard = { search = it })
+                            onDoneKeyBoard = searchQueryFilter(search, filterViewModel))
                         Spacer(modifier = Modifier.padding(top = 32.dp))
 
                     }

@@ -9,7 +9,7 @@ import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
  * Remembered per state and view model pair, so recompositions reuse the same callback instance.
  */
 @Composable
-private fun searchQueryChanged(
+internal fun searchQueryChanged(
     searchQueryState: MutableState<String>,
     filterViewModel: FilterViewModel
 ) = remember<(String) -> Unit>(searchQueryState, filterViewModel) {

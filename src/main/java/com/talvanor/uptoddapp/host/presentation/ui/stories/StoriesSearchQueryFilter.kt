@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.FilterViewModel
 
 @Composable
-private fun searchQueryFilter(
+internal fun searchQueryFilter(
     searchQueryState: MutableState<String>,
     filterViewModel: FilterViewModel
 ) = remember<(String) -> Unit>(searchQueryState, filterViewModel) {
