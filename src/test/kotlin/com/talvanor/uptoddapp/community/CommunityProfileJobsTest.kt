@@ -80,7 +80,7 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
         compose.onNode(hasSetTextAction() and hasText("---")).performTextInput("Mother of Kabir")
         compose.onAllNodesWithContentDescription("Edit ")[1].performClick()
         compose.onNode(hasSetTextAction() and hasText("@instagram_handle")).performTextInput("asha.reads")
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Save Changes").performClick()
         compose.waitUntil(10_000) { compose.waitForIdle(); BackendStandIn.user("asha.verma@example.com").get("bio")?.takeUnless { it.isJsonNull }?.asString == "Mother of Kabir" }
         assertEquals("asha.reads", BackendStandIn.user("asha.verma@example.com").get("instagram").asString)
         Thread.sleep(600)

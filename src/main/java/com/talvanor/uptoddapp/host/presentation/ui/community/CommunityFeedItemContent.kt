@@ -46,10 +46,7 @@ internal class CommunityFeedItemContent(
                 FeedsPost(
                     feed = postData,
                     shouldPaddingRequired = false,
-                    onPostClick = {
-                        val route = AppFeatureNavigation("COMMUNITY_USER", it)
-                        if (!checkUserInput(route)) navController?.navigate(route)
-                    },
+                    onPostClick = CommunityUserNavigation(navController),
                     onMediaClick = FeedReelNavigation(postData, navController),
                     onLikeClick = ReactionHandler(postData, commentViewModel),
                     onCommentClick = {
@@ -114,7 +111,7 @@ internal class CommunityFeedItemContent(
                     onFollowButtonClick = {
                         commentViewModel.followOrUnFollow(it, true)
                     },
-                    onFollowButtonToggle = {},
+                    onFollowButtonToggle = NoOpAction,
                     onSeeAllClick = {
                         val route = AppFeatureNavigation("SUGGESTED_EXPERT", null)
                         if (!checkUserInput(route)) navController?.navigate(route)

@@ -4,33 +4,19 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
 import coil.size.Size
 import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
-import com.talvanor.uptoddapp.host.navigation.NavigationList
-import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.FeedsPost
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.GetItemShimmerCommunity
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityQnAViewModel
 
-/** Opens a member's community profile; it is the signed-in user's own when the ids match. */
-internal fun openCommunityProfile(controller: NavController, userId: String, ownId: String) {
-    controller.safeNavigation(NavigationList.communtiy_Screen_Profile + "/" + (userId == ownId) + "/" + userId)
-}
-
 /** A pull to refresh brings the list back to its top. */
 internal suspend fun communityQnAScreenPartOne(model: CommunityQnAViewModel, lazyState: LazyListState) {
     model.isRefreshing.collect { if (it) lazyState.scrollToItem(0) }
-}
-
-/** Each error the view model sends is shown in the error sheet. */
-internal suspend fun communityQnAScreenPartTwo(model: CommunityQnAViewModel, error: MutableState<String>) {
-    model.errorRes.collect { error.value = it }
 }
 
 /** The placeholder row while questions load. */

@@ -78,6 +78,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.regularDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.textFieldBorderColor
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.AskQueryButton
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
+import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityFeedsViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityQnAViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.kitActivitiy.componet.SampleShimmerText
 import com.talvanor.uptoddapp.host.utils.checkUserInput
@@ -89,7 +90,7 @@ fun CommunityQnAScreen(controller: NavController) {
     val model1 = viewModel<CommunityQnAViewModel>()
     val model3 = viewModel<ShareFeatureViewModel>()
     val context = LocalContext.current
-    val response by model1.userResponse.collectAsState()
+    val response = model1.userResponse.collectAsState()
     val loader = Coil.imageLoader(context)
 
     // Saved across configuration changes, unlike error and commentSectionOpen, which reset with
@@ -99,6 +100,7 @@ fun CommunityQnAScreen(controller: NavController) {
     }
 
     val model5 = viewModel<CommentViewModel>()
+    val feedsViewModel = viewModel<CommunityFeedsViewModel>()
     val lazyPostItemList = model1.postItemListResponse.collectAsLazyPagingItems()
     val deletedPost by model5.deletedPost.collectAsState()
     val postItemList = lazyPostItemList
@@ -124,7 +126,7 @@ fun CommunityQnAScreen(controller: NavController) {
         }
 
         launch {
-            communityQnAScreenPartTwo(model1, error)
+            ErrorResCollector(model1, error)()
         }
 
     }
@@ -243,36 +245,7 @@ fun CommunityQnAScreen(controller: NavController) {
                 lazyState
             ) {
                 item {
-                    ProfileInformationQnA(
-                        modifier = Modifier.padding(16.dp),
-                        response
-                    ,onProfileClick = {
-                            controller.currentBackStackEntry?.savedStateHandle?.set(
-                                "userId",
-                                0
-                            )
-                            openCommunityProfile(controller, model5.getUserID(), model5.getUserID())
-                        }
-                    ) {
-                        // Same empty ViewPost as the floating button, so both entry points open
-                        // the create screen in the same state.
-                        controller.currentBackStackEntry?.savedStateHandle?.set(
-                            "post_items", ViewPost(
-                                image = "",
-                                text = "",
-                                firstName = "",
-                                lastName = "",
-                                isLiked = false,
-                                likes = 0,
-                                postId = 0,
-                                userId = 0,
-                                createdAt = "",
-                                mediaUrlDetail = emptyList(),
-                                isOwnPost = false
-                            )
-                        )
-                        controller.safeNavigation(NavigationList.COMMUNITY_CREATE_POST + "/Query")
-                    }
+                    ProfileItemContent(response, controller)(this)
                 }
                 // Items are drawn only once loaded; placeholders render nothing, which avoids
                 // empty cards while a page is fetched.
@@ -300,7 +273,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "type_id", typeId
                                         )
-                                        openCommunityProfile(controller, typeId, model5.getUserID())
+                                        ProfileNavigation(controller, feedsViewModel)(typeId)
                                     }
 
 
@@ -315,7 +288,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                         controller.currentBackStackEntry?.savedStateHandle?.set(
                                             "type_id", typeId
                                         )
-                                        openCommunityProfile(controller, typeId, model5.getUserID())
+                                        ProfileNavigation(controller, feedsViewModel)(typeId)
                                     }
 
                                     "buddies" -> {
@@ -323,7 +296,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                             "userId",
                                             typeId
                                         )
-                                        openCommunityProfile(controller, typeId, model5.getUserID())
+                                        ProfileNavigation(controller, feedsViewModel)(typeId)
                                     }
 
                                     "account" -> {
@@ -331,7 +304,7 @@ fun CommunityQnAScreen(controller: NavController) {
                                             "userId",
                                             typeId
                                         )
-                                        openCommunityProfile(controller, typeId, model5.getUserID())
+                                        ProfileNavigation(controller, feedsViewModel)(typeId)
                                     }
                                 }
                             }, onCommentClick = { postId, noOfComments ->
@@ -398,7 +371,7 @@ fun CommunityQnAScreen(controller: NavController) {
 
 
 @Composable
-private fun ProfileInformationQnA(
+internal fun ProfileInformationQnA(
     modifier: Modifier,
     body: UserInfoRequestBody?,
     onProfileClick: () -> Unit,

@@ -527,14 +527,12 @@ fun GetCommuntiyScreenName(
             verticalAlignment = Alignment.CenterVertically
         ) {
             item {
-                profileScreen(image, name, onProfileScreen, onCreateStory)
+                ProfileItemContent(image, name, onProfileScreen, onCreateStory)()
             }
             // Each story's key comes from its hashCode. Two stories with equal hashes would
             // produce the same key, and the list requires keys to be unique.
             items(count = stories.itemCount, key = stories.itemKey { it.hashCode() }) { index ->
-                stories[index]?.let { story ->
-                    StoryItem(story, userid, viewStory)
-                }
+                StoriesItemContent(stories, userid, viewStory)(index)
             }
         }
     }

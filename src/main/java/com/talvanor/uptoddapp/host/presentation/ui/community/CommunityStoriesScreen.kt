@@ -609,11 +609,8 @@ private fun showProfileInformation(
                             modifier = Modifier.background(Color.White)
                         ) {
                             DropdownMenuItem(
-                                text = { Text(text = "Delete") },
-                                onClick = {
-                                    showMenu.value = false
-                                    onDelete()
-                                }
+                                text = ComposableSingletonsCommunityStoriesScreenKt.`lambda-1`,
+                                onClick = HideMenuAfterDelete(onDelete, showMenu)
                             )
                         }
                     }
@@ -637,9 +634,5 @@ private fun showProfileInformation(
 @Preview(showBackground = true)
 @Composable
 private fun _communityStoriesScreen(){
-    TalvaNorTheme {
-        CommunityStoriesScreen(
-            controller = null
-        )
-    }
+    TalvaNorTheme(content = ComposableSingletonsCommunityStoriesScreenKt.`lambda-2`)
 }

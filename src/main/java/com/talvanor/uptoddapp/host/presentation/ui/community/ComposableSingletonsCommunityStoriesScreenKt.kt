@@ -10,7 +10,11 @@ import androidx.compose.ui.unit.sp
 import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 
-object `ComposableSingletons$CommunityStoriesScreenKt` {
+/**
+ * The story screen's singleton lambdas (named off the class the Compose compiler makes for
+ * CommunityStoriesScreen.kt): the menu's Delete label and the preview.
+ */
+object ComposableSingletonsCommunityStoriesScreenKt {
 
     /**
      * FontWeight(500) is the medium weight; FontWeight accepts only values from 1 to 1000.
@@ -32,11 +36,11 @@ object `ComposableSingletons$CommunityStoriesScreenKt` {
 
 
     /**
-     * Renders the stories screen with a null view model, so it must draw without one.
+     * Renders the stories screen with a null controller, so it must draw without one.
      */
     internal val `lambda-2`: @Composable () -> Unit = {
         CommunityStoriesScreen(
-            viewModel = null,
+            controller = null,
         )
     }
 }

@@ -12,7 +12,11 @@ import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.ProfilePicScreenShimmer
 
-object `ComposableSingletons$ProfileCommunityKt` {
+/**
+ * The member profile's singleton lambdas (named off the class the Compose compiler makes for
+ * ProfileCommunity.kt); lambda-2 is the header's placeholder while the profile loads.
+ */
+object ComposableSingletonsProfileCommunity {
 
     /**
      * FillBounds stretches the drawable to the given size, ignoring its aspect ratio. The tint

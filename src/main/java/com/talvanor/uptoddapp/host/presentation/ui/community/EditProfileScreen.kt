@@ -45,7 +45,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import androidx.navigation.compose.rememberNavController
 import com.talvanor.uptoddapp.R
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.compoent.ImageView
@@ -71,16 +70,21 @@ fun EditProfileScreen(navController: NavController?, name: String, bioData: Stri
     val focusManager = LocalFocusManager.current
 
     var userName by remember { mutableStateOf("") }
-    var instHandle by remember { mutableStateOf("") }
-    var bio by remember { mutableStateOf("") }
-    var bioTextIsFocused by remember { mutableStateOf(false) }
-    var instaTextIsFocused by remember { mutableStateOf(false) }
-    var isBioEditing by remember { mutableStateOf(false) }
-    var instaEditing by remember { mutableStateOf(false) }
-    var bioEditable by remember { mutableStateOf(false) }
-    var instaEditable by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf("") }
+    // The screen's action classes take these states themselves; the delegates read them here.
+    val instHandleState = remember { mutableStateOf("") }
+    var instHandle by instHandleState
+    val bioState = remember { mutableStateOf("") }
+    var bio by bioState
+    val bioTextIsFocused = remember { mutableStateOf(false) }
+    val instaTextIsFocused = remember { mutableStateOf(false) }
+    val isBioEditing = remember { mutableStateOf(false) }
+    val instaEditing = remember { mutableStateOf(false) }
+    val bioEditable = remember { mutableStateOf(false) }
+    val instaEditable = remember { mutableStateOf(false) }
+    val loadingState = remember { mutableStateOf("") }
+    val loading by loadingState
+    val errorState = remember { mutableStateOf("") }
+    var error by errorState
     // Runs once per composition entry, so the fields are seeded from the arguments only on first
     // show and user edits are not overwritten on recomposition.
     LaunchedEffect(Unit) {
@@ -90,11 +94,9 @@ fun EditProfileScreen(navController: NavController?, name: String, bioData: Stri
 
         // collectLatest suspends here for the rest of the effect, so the seeding lines must stay
         // above it or they would never run.
-        viewModel.updateBioResponse.collectLatest {
-            // The returned value replaces the loading text on every emission, and the callback
-            // routes a failure message into error, which drives the bottom sheet below.
-            loading = resourceHandler(it, true, loading, null, isBioEditing) { error = it }
-        }
+        // Each answer sets the loading text, a failure's message goes into error, which drives
+        // the bottom sheet below, and a success ends bio editing.
+        viewModel.updateBioResponse.collectLatest(ApiResponseHandler(loadingState, errorState, isBioEditing))
     }
     // The sheet stays up while error passes this negated check; dismissing sets error back to
     // empty so it is not shown again until a new failure arrives.
@@ -152,59 +154,39 @@ fun EditProfileScreen(navController: NavController?, name: String, bioData: Stri
                     }
                 )
                 // The field stays disabled until the edit icon is tapped, which enables it and
-                // marks the bio as edited. Losing focus sets bioEditable back to false, but
-                // isBioEditing stays true.
+                // marks the bio as edited (a second tap turns the three flags off again). Losing
+                // focus sets bioEditable back to false, but isBioEditing stays true.
                 EditInformation(
                     "Your bio",
                     babyName = bio,
-                    editable = bioEditable,
-                    isBabyNameIsFocused = bioTextIsFocused,
+                    editable = bioEditable.value,
+                    isBabyNameIsFocused = bioTextIsFocused.value,
                     keyBoard = KeyboardType.Text,
-                    babyNameChange = {
-                        bio = it
-                        isBioEditing = true
-                    }, edit = {
-                        bioTextIsFocused = true
-                        bioEditable = true
-                        isBioEditing = true
-
-                    }, isFocus = { bioEditable = it })
+                    babyNameChange = BioTextChangeHandler(isBioEditing, bioState),
+                    edit = BioFocusToggle(bioTextIsFocused, bioEditable, isBioEditing),
+                    isFocus = BioEditableToggle(bioEditable))
 
                 // Works the same way as the bio field. instaEditing decides, together with
                 // isBioEditing, whether Save does anything.
                 EditInformation(title = "Your Instagram Handle",
                     babyName = instHandle,
-                    editable = instaEditable,
-                    isBabyNameIsFocused = instaTextIsFocused,
+                    editable = instaEditable.value,
+                    isBabyNameIsFocused = instaTextIsFocused.value,
                     placeHolder = "@instagram_handle",
                     keyBoard = KeyboardType.Text,
-                    babyNameChange = {
-                        instHandle = it
-                        instaEditing = true
-                    }, edit = {
-                        instaTextIsFocused = true
-                        instaEditable = true
-                        instaEditing = true
-
-                    }, isFocus = { instaEditable = it })
+                    babyNameChange = InstaHandleChangeHandler(instaEditing, instHandleState),
+                    edit = InstaFocusToggle(instaTextIsFocused, instaEditable, instaEditing),
+                    isFocus = InstaEditableToggle(instaEditable))
 
                 // Save calls updateBio only after either field was touched through its edit icon
                 // or by typing. Both values are always sent together, even if only one changed.
-                // Nothing resets the editing flags here, so Save stays blue after a save.
+                // A successful save ends bio editing (ApiResponseHandler); the handle's flag stays.
                 TextButton(
-                    onClick = {
-                        if (isBioEditing || instaEditing)
-                            viewModel.updateBio(bio = bio, insta = instHandle)
-                    },
+                    onClick = SaveBioAction(viewModel, isBioEditing, instaEditing, bioState, instHandleState),
                     modifier = Modifier
                         .padding(top = 16.dp, end = 16.dp)
                         .align(Alignment.End),
-                    content = {
-                        Text(
-                            text = "Save",
-                            color = if (isBioEditing || instaEditing) blueButtonColor else lightGreyColor
-                        )
-                    })
+                    content = { SaveChangesLabel(isBioEditing, instaEditing)(this) })
             }
 
         }
@@ -393,9 +375,7 @@ fun SetProfilePicture(
 @Composable
 @Preview(showBackground = true)
 private fun _editPorfileScreen() {
-    TalvaNorTheme {
-        // The preview passes empty strings, so it shows the initial-letter branch with no letter
-        // and empty fields.
-        EditProfileScreen(rememberNavController(), "", "", "", "")
-    }
+    // The preview passes empty strings, so it shows the initial-letter branch with no letter
+    // and empty fields.
+    TalvaNorTheme(content = ComposableSingletonsEditProfileScreenKt.lambda_1)
 }

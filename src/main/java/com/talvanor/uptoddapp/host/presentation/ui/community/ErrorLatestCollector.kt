@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 
 /**
- * Copies an error message into the state only when it passes checkUserInput; any other value
- * leaves the previous message showing.
+ * Copies an error message into the state only when it holds text (checkUserInput is false for it);
+ * a blank value leaves the previous message showing.
  */
 class ErrorLatestCollector(
     private val errorState: MutableState<String>
 ) : suspend (String) -> Unit {
     override suspend operator fun invoke(value: String) {
-        if (value.checkUserInput()) {
+        if (!value.checkUserInput()) {
             errorState.value = value
         }
     }

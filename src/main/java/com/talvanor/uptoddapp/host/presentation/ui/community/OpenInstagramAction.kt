@@ -14,6 +14,6 @@ class OpenInstagramAction(
      * The argument is passed through unchanged as the handle.
      */
     override fun invoke(it: String) {
-        openInstagramProfile(context, it)
+        context.openInstagramProfile(it)
     }
 }

@@ -54,7 +54,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityProfileViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @Composable
@@ -86,7 +85,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
     var pollInfoPair by remember { mutableStateOf<Pair<String, PollDetails?>>(Pair("", null)) }
     val isRefreshing by profileViewModel.isRefreshing.collectAsState()
 
-    // Latest error message from the view model's getErrorFromAmity flow; clearing it back to ""
+    // Latest error message from the view model's error flow; clearing it back to ""
     // dismisses the error sheet.
     var getErrorFromAmity = remember { mutableStateOf("") }
 
@@ -137,9 +136,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
         // collectLatest keeps collecting for as long as the effect is active, so every later error
         // replaces the shown message.
         launch {
-            profileViewModel.getErrorFromAmity.collectLatest { item ->
-                getErrorFromAmity.value = item
-            }
+            ErrorResCollector(profileViewModel, getErrorFromAmity)()
         }
     }
     // The error sheet is driven by what checkUserInput reports for the current message; its
@@ -226,7 +223,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
                                 )
 
                             )
-                        } else ProfileSkeletonLoadingUI()
+                        } else ComposableSingletonsProfileCommunity.`lambda-2`(this)
 
                     }
                     // An item with a fixed key and no content.

@@ -42,7 +42,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
 import com.talvanor.uptoddapp.host.domain.model.community.post.PollDetails
 import com.talvanor.uptoddapp.host.domain.model.community.user.Data
-import com.talvanor.uptoddapp.host.navigation.AppFeatureNavigation
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ShareFeatureViewModel
@@ -52,21 +51,17 @@ import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.FeedsPost
 import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.GetItemShimmerCommunity
-import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.ProfilePicScreenShimmer
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityProfileViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.toastMsg
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 // The member profile (ProfileCommunity) reads the view model and the profile under these names.
 
 val CommunityProfileViewModel.isRefreshing: StateFlow<Boolean> get() = isRefreshing()
-
-val CommunityProfileViewModel.getErrorFromAmity: SharedFlow<String> get() = errorRes
 
 /** The signed-in user's own profile. */
 fun CommunityProfileViewModel.getCurrentUserProfile() = getUserInformation(userId)
@@ -130,9 +125,6 @@ fun commonFullScreenImage(
 }
 
 @Composable
-fun ProfileSkeletonLoadingUI() = ProfilePicScreenShimmer()
-
-@Composable
 fun shimmerPostSkeletonLoader() = GetItemShimmerCommunity(true)
 
 @Composable
@@ -188,8 +180,10 @@ fun ProfileHeaderUI(
         profile.value?.data?.bio?.takeIf { it.isNotEmpty() }?.let {
             Text(it, modifier = Modifier.padding(top = 8.dp), style = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, color = blackColor))
         }
+        // A tap on the handle opens it in Instagram.
         profile.value?.data?.instagram?.takeIf { it.isNotEmpty() }?.let {
-            Text("Instagram: $it", style = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, color = blueButtonColor))
+            Text("Instagram: $it", modifier = Modifier.clickable { OpenInstagramAction(context)(it) },
+                style = TextStyle(fontSize = 14.sp, fontFamily = mediumDmSans, color = blueButtonColor))
         }
         Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             Text("$followers Followers", modifier = Modifier.clickable { openList("FOLLOWERS") },
@@ -234,10 +228,7 @@ fun PostCard(
     FeedsPost(
         feed = feed,
         shouldPaddingRequired = false,
-        onPostClick = {
-            val route = AppFeatureNavigation("COMMUNITY_USER", it)
-            if (!checkUserInput(route)) controller?.safeNavigation(route)
-        },
+        onPostClick = CommunityUserNavigation(controller),
         onMediaClick = FeedReelNavigation(feed, controller),
         onLikeClick = ReactionHandler(feed, viewModel),
         onCommentClick = showComment,

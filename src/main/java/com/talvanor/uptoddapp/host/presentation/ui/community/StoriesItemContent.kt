@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
-import com.talvanor.uptoddapp.host.presentation.ui.community.compoent.StoriesScreen
 
 class StoriesItemContent(
     private val stories : LazyPagingItems<Story>, private val userId : String,
@@ -14,9 +13,9 @@ class StoriesItemContent(
     @Composable
     operator fun invoke(it: Int) {
         // stories[it] can be null while its page is still loading; nothing is drawn for that slot
-        // until it arrives.
+        // until it arrives. The story's circle is the stories row's StoryItem.
         stories[it]?.let {story->
-            StoriesScreen(story,userId,{ viewStory(story)} )
+            StoryItem(story,userId,{ viewStory(story)} )
         }
     }
 

@@ -16,8 +16,6 @@ import androidx.paging.compose.LazyPagingItems
 import com.talvanor.uptoddapp.host.domain.model.community.post.FetchSinglePostResponse
 import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 import com.talvanor.uptoddapp.host.domain.model.community.post.PollDetails
-import com.talvanor.uptoddapp.host.navigation.AppFeatureNavigation
-import com.talvanor.uptoddapp.host.navigation.safeNavigation
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.CommentRepliesScreenContent
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.InitCommentStateAction
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.NoOpCommentAction
@@ -26,7 +24,6 @@ import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.SendCommentAc
 import com.talvanor.uptoddapp.host.presentation.common.viewmodel.ShareFeatureViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityFeedsViewModel
-import com.talvanor.uptoddapp.host.utils.checkUserInput
 
 // The view-post screen's pieces that its files call under other names or that stand nowhere.
 
@@ -60,12 +57,7 @@ internal val CommentViewModel.userID: String get() = getUserID()
 internal val CommunityFeedsViewModel.userIDs: String get() = getUserIDs()
 
 /** Opens a comment author's community profile, when there is a controller to open it with. */
-internal class NavigateCommunityUser(private val navController: NavController?) : (String) -> Unit {
-    override fun invoke(userID: String) {
-        val route = AppFeatureNavigation("COMMUNITY_USER", userID, navController = navController)
-        if (!checkUserInput(route) && navController != null) navController.safeNavigation(route)
-    }
-}
+internal typealias NavigateCommunityUser = CommunityUserNavigation
 
 /** The post screen's two routes in its inner NavHost. */
 internal fun NavGraphBuilder.postParentCommentGraph(
