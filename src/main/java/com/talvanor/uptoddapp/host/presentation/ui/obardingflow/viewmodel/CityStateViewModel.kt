@@ -24,7 +24,9 @@ class CityStateViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * With the default MutableSharedFlow settings there is no replay and no buffer, so a value
      * emitted while nothing collects is dropped. The UI must start collecting before it calls the
-     * matching get method.
+     * matching get method. The country detail alone keeps its last value for a collector that
+     * subscribes late: its answer often comes from the Room cache at once, before a collectLatest
+     * started beside the request has subscribed.
      */
     private val _listCountry = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
     val listCountry: SharedFlow<ApiResponseWrapper<out Any?>> = _listCountry
@@ -32,7 +34,7 @@ class CityStateViewModel(application: Application) : AndroidViewModel(applicatio
     val listState: SharedFlow<ApiResponseWrapper<out Any?>> = _listState
     private val _listCities = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
     val listCities: SharedFlow<ApiResponseWrapper<out Any?>> = _listCities
-    private val _countryDetail = MutableSharedFlow<ApiResponseWrapper<out Any?>>()
+    private val _countryDetail = MutableSharedFlow<ApiResponseWrapper<out Any?>>(replay = 1)
     val countryDetail: SharedFlow<ApiResponseWrapper<out Any?>> = _countryDetail
 
     /**
