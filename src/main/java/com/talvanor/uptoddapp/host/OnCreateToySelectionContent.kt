@@ -23,7 +23,7 @@ internal class OnCreateToySelectionContent(
         // Falls back to false both when the argument is absent and when the entry has no arguments
         // at all.
         val isSecondKit = backStackEntry.arguments?.getBoolean("isSecondKit", false) ?: false
-        val selectedToyItemListJson = backStackEntry.arguments?.getString("selectedItem","{}") ?: "{}"
+        val selectedToyItemListJson = backStackEntry.arguments?.getString("selectedItem","[]") ?: "[]"
         // The argument is expected to hold a JSON array of strings, parsed into an array for the
         // dialog.
         val selectedToyList = Gson().fromJson(selectedToyItemListJson, Array<String>::class.java)
