@@ -52,9 +52,9 @@ class TalvanorMainActivity : ComponentActivity(), PaymentResultWithDataListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        // The launch intent is read once per process. isNavigationDone is static, so a recreated
-        // activity does not apply the same notification twice.
-        if (!isNavigationDone){
+        // The launch intent is read on every fresh start. A recreated activity (saved state present)
+        // skips it once isNavigationDone is set, so it does not apply the same notification twice.
+        if (!isNavigationDone || savedInstanceState == null){
             // A missing or malformed "addInfo" JSON, or one without "ticketNumber", yields null
             // instead of an exception.
             val support_ticket_number = try {JSONObject(getIntent().getStringExtra("addInfo") ?: "{}").getString("ticketNumber")}catch (_:Exception){ null}
@@ -82,7 +82,7 @@ class TalvanorMainActivity : ComponentActivity(), PaymentResultWithDataListener 
 
            }
 
-            // Set on both branches, so a later onCreate skips intent parsing even if nothing was
+            // Set on both branches, so a recreated activity skips intent parsing even if nothing was
             // navigated.
             isNavigationDone = true
         }
