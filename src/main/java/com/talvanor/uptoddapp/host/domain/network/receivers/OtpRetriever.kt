@@ -9,6 +9,14 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.Status
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
+private var activeSmsReceiver: Pair<Context, BroadcastReceiver>? = null
+
+private fun unregisterActiveSmsReceiver() {
+    // The system drops a destroyed context's receivers itself, and unregistering one again throws.
+    activeSmsReceiver?.let { (registeredContext, receiver) -> runCatching { registeredContext.unregisterReceiver(receiver) } }
+    activeSmsReceiver = null
+}
+
 /**
  * Starts the SMS Retriever and, once it has started, registers a receiver that passes the first
  * 4-6 digit run it finds to onOTPReceived.
@@ -17,13 +25,15 @@ fun startSMSRetriever(context: Context, onOTPReceived: (String) -> Unit) {
     val client = SmsRetriever.getClient(context)
     client.startSmsRetriever().addOnSuccessListener {
         setLogCat("TAG_SMG", "SEVER_ITEM ITEM COMPLETED $it")
-        // A new receiver is registered on every successful start, and none is ever unregistered
-        // here.
+        // A new receiver is registered on every successful start; the previous one is unregistered
+        // first, and each one is unregistered once its broadcast arrives.
+        unregisterActiveSmsReceiver()
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 setLogCat("TAG_SMG", "SEVER_ITEM ITEM COMPLETED $it on Receiver")
                 // The null-safe check means a null intent is ignored.
                 if (SmsRetriever.SMS_RETRIEVED_ACTION == intent?.action) {
+                    if (activeSmsReceiver?.second === this) unregisterActiveSmsReceiver()
                     val extras = intent?.extras
                     val status = extras?.get(SmsRetriever.EXTRA_STATUS) as? Status
                     when (status?.statusCode) {
@@ -53,6 +63,7 @@ fun startSMSRetriever(context: Context, onOTPReceived: (String) -> Unit) {
                 null,
                 Context.RECEIVER_EXPORTED
             )
+            activeSmsReceiver = context to receiver
         }
     }.addOnFailureListener {
         setLogCat("TAG_SMG", " FAILURE SEVER_ITEM ITEM COMPLETED $it receiver")
