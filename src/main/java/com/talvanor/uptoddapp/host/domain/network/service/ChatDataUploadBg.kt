@@ -127,7 +127,7 @@ class ChatDataUploadBg(private val context: Context) {
         var currentQuery = ""
 
         // No valid session: nothing to upload
-        if (sessionId.first == "-1L" || checkUserInput(sessionId.first)) {
+        if (sessionId.first == "-1" || sessionId.first == "-1L" || checkUserInput(sessionId.first)) {
             return
         }
 
