@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class NeuralMusicService : Service() {
@@ -185,8 +186,7 @@ class NeuralMusicService : Service() {
     private var audioFocusRequest: AudioFocusRequest? = null
 
     /**
-     * This scope is never cancelled in onDestroy, so a report already launched can finish after
-     * the service is destroyed.
+     * This scope is cancelled in onDestroy, so a report still running stops with the service.
      */
     private val coroutine = CoroutineScope(Job())
 
@@ -382,6 +382,8 @@ class NeuralMusicService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        myHandler.removeCallbacks(talvanorMusicRunTime)
+        coroutine.cancel()
         cancelNotification()
         poemPlayer.release()
     }
