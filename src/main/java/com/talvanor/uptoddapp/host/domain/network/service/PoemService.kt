@@ -141,13 +141,13 @@ class PoemService : Service() {
     fun buildNotification(isPlaying:Boolean,title:String?,description:String?)
     {
         // The notification is skipped only when both title and description fail checkUserInput; if
-        // either passes, both are stored and used.
+        // either passes, both are stored and used, and a null one keeps its previous value.
         if (checkUserInput(title) && checkUserInput(description))
         {
             return
         }
-        this.title=title!!
-        this.description=description!!
+        this.title=title ?: this.title
+        this.description=description ?: this.description
         val notification=createNotification(isPlaying,this.title,this.description)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
         {
@@ -284,6 +284,9 @@ class PoemService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        }
         cancelNotification()
         poemPlayer.release()
     }
