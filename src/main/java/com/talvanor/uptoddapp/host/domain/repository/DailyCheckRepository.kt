@@ -22,7 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
@@ -55,11 +56,11 @@ class DailyCheckRepository(
     }
 
     init {
-        // Flush locally queued uploads, blocking until they are done
-        runBlocking(Dispatchers.IO) {
+        // Flush locally queued uploads in the background
+        CoroutineScope(Dispatchers.IO).launch {
             // Each call constructs its own ChatDataUploadBg, and the four uploads run one after
-            // another inside a single runBlocking. Construction of this repository therefore does
-            // not return until all four have finished, so it blocks whichever thread creates it.
+            // another inside a single coroutine on the IO dispatcher. Construction of this
+            // repository returns at once and does not wait for them to finish.
             ChatDataUploadBg(application).uploadChatBg()
             ChatDataUploadBg(application).uploadAskQuestionChatBg()
             ChatDataUploadBg(application).uploadLatestBgCalInstance()
