@@ -129,10 +129,10 @@ class NewCertificateRepository(
         val client = OkHttpClient().newBuilder().addInterceptor(okHttpLogging).build()
 
         val mediaType = "text/plain".toMediaTypeOrNull()
-        // The link parameter is ignored and an empty "link" field is always sent.
+        // An empty "link" field is sent when no link is given.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("image", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
-            .addFormDataPart("link", "")
+            .addFormDataPart("link", link ?: "")
             .build()
         val request = Request.Builder()
             .url(BuildConfig.BASE_URL + "users/certificate-shares")
