@@ -56,7 +56,7 @@ class SplRepository(application: Application, private val api: SplInterfaceApi) 
         } catch (e: Exception) {
             // The path string only labels the log entry; it is not the request URL.
             logCustomErrorMessage(sharedPreferences.getUserId(), e, "users/spl", authToken)
-            emit(ApiResponseWrapper.Error(e, null))
+            emit(ApiResponseWrapper.Error(null, e))
         }
     }.flowOn(Dispatchers.IO)
 
