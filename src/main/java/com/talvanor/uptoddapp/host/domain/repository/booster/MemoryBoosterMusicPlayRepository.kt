@@ -37,6 +37,7 @@ class MemoryBoosterMusicPlayRepository {
     private lateinit var myService: MemoryBoosterService
     private var isBound: Boolean = false
     private var isPlaying: Boolean? = null
+    private var boundContext: Context? = null
 
     fun startMemoryService(context: Activity) {
         try {
@@ -50,11 +51,13 @@ class MemoryBoosterMusicPlayRepository {
                     }
                     // The service is started as well as bound so it outlives the binding, and
                     // isBound only turns true in the connection callback, not here.
-                    context.bindService(
+                    val appContext = context.applicationContext
+                    appContext.bindService(
                         myServiceIntent,
                         serviceConnection,
                         Context.BIND_AUTO_CREATE
                     )
+                    boundContext = appContext
                 } catch (e: Exception) {
                     setLogCat("TAG_POEM_SERVICE_Error", e.localizedMessage ?: "Unknown Error")
                 }
@@ -177,7 +180,8 @@ class MemoryBoosterMusicPlayRepository {
             if (shouldPlay) playMusic() else pauseBooster()
 
             // The runnable then reposts itself every 100 ms (as the poem player's does), pushing
-            // progress on the main looper until an exception ends the loop.
+            // progress on the main looper until release or an exception ends the loop.
+            myHandler.removeCallbacks(updatePemTime)
             myHandler.postDelayed(updatePemTime, 0)
             startAudioTime = System.currentTimeMillis()
         } catch (e: CancellationException) {
@@ -245,9 +249,10 @@ class MemoryBoosterMusicPlayRepository {
 
     /**
      * Clears the track and player, and stops the foreground service only when it is bound; the
-     * progress runnable is not removed here.
+     * progress runnable is removed and the service connection is unbound here.
      */
     fun release() {
+        myHandler.removeCallbacks(updatePemTime)
         currentPlayingMusic = null
         exoPlayer?.stop()
         exoPlayer?.release()
@@ -259,6 +264,9 @@ class MemoryBoosterMusicPlayRepository {
             myService.cancelNotification()
             myService.stopSelf()
         }
+        boundContext?.unbindService(serviceConnection)
+        boundContext = null
+        isBound = false
     }
 
 
