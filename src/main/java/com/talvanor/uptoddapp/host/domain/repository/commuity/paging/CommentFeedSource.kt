@@ -7,8 +7,7 @@ import com.talvanor.uptoddapp.host.domain.repository.commuity.CommentFeedReposit
 import org.json.JSONObject
 
 /**
- * Paging 3 source for the top-level comments of one post, keyed by 1-based page number and only
- * ever paging forward.
+ * Paging 3 source for the top-level comments of one post, keyed by 1-based page number.
  */
 class CommentFeedSource(
     private val postId: String,
@@ -17,9 +16,12 @@ class CommentFeedSource(
 ) : PagingSource<Int, FirstComment>() {
 
     override fun getRefreshKey(state: PagingState<Int, FirstComment>): Int? {
-        // Returns the anchor item index, not a page number, so a refresh after scrolling to item
-        // 40 requests page 40.
-        return state.anchorPosition
+        // Maps the anchor item to the page number of the page that holds it.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FirstComment> {
@@ -37,7 +39,7 @@ class CommentFeedSource(
 
                 LoadResult.Page(
                     data = items,
-                    prevKey = null,
+                    prevKey = if (pageNumber > 1) pageNumber - 1 else null,
                     nextKey = if (response.body()?.data?.comments?.isNotEmpty() == true) pageNumber + 1 else null
                 )
             } else {
