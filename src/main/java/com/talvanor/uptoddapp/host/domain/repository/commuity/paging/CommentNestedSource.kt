@@ -17,9 +17,11 @@ class CommentNestedSource(
 ) : PagingSource<Int, FirstComment>() {
 
     override fun getRefreshKey(state: PagingState<Int, FirstComment>): Int? {
-        // Hands back the anchor item index as the page key, so a refresh resumes at that index
-        // treated as a page number.
-        return state.anchorPosition
+        // Hands back the page key of the page closest to the anchor item, so a refresh resumes at that page.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FirstComment> {
@@ -39,7 +41,7 @@ class CommentNestedSource(
 
                 LoadResult.Page(
                     data = items,
-                    prevKey = null,
+                    prevKey = if (pageNumber > 1) pageNumber - 1 else null,
                     nextKey = if (response.body()?.data?.comments?.isNotEmpty() == true) pageNumber + 1 else null
                 )
             } else {
