@@ -16,8 +16,11 @@ class CommunityFeedPagingSource(
 ) : PagingSource<Int, FeedData>() {
 
     override fun getRefreshKey(state: PagingState<Int, FeedData>): Int? {
-        // The anchor position is an item index, yet it is used as the page key on refresh.
-        return state.anchorPosition
+        // The page key is derived from the page closest to the anchor position on refresh.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedData> {
@@ -34,7 +37,7 @@ class CommunityFeedPagingSource(
                 } ?: emptyList()
                 LoadResult.Page(
                     data = feedData,
-                    prevKey = null,
+                    prevKey = if (pageNumber > 1) pageNumber - 1 else null,
                     nextKey = if (response.body()?.data?.posts?.isNotEmpty() == true) pageNumber + 1 else null
                 )
             } else {
