@@ -15,10 +15,13 @@ class CommunityFeedSource(
 ) : PagingSource<Int, FeedData>() {
 
     /**
-     * Returns an item index where load expects a page number.
+     * Returns the page number of the page closest to the anchor position.
      */
     override fun getRefreshKey(state: PagingState<Int, FeedData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedData> {
@@ -36,7 +39,7 @@ class CommunityFeedSource(
                 } ?: emptyList()
                 LoadResult.Page(
                     data = feedData,
-                    prevKey = null,
+                    prevKey = if (pageNumber > 1) pageNumber - 1 else null,
                     nextKey = if (response.body()?.data?.posts?.isNotEmpty() == true) pageNumber + 1 else null
                 )
             } else {
