@@ -13,7 +13,8 @@ class FollowerSourcePaging(
 ) : PagingSource<Int, Follower>() {
 
     override fun getRefreshKey(state: PagingState<Int, Follower>): Int? {
-        return state.anchorPosition
+        val anchorPage = state.anchorPosition?.let { state.closestPageToPosition(it) }
+        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Follower> {
@@ -32,7 +33,7 @@ class FollowerSourcePaging(
                 val nextKey = if (body.data?.followers.isNullOrEmpty()) null else page + 1
                 LoadResult.Page(
                     data = rawItems,
-                    prevKey = null,
+                    prevKey = if (page > 1) page - 1 else null,
                     nextKey = nextKey
                 )
             } else {
