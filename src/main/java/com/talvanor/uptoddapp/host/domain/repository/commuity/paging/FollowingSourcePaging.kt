@@ -13,7 +13,10 @@ class FollowingSourcePaging(
 ) : PagingSource<Int, Follower>() {
 
     override fun getRefreshKey(state: PagingState<Int, Follower>): Int? {
-       return  state.anchorPosition
+       return  state.anchorPosition?.let { anchor ->
+           val anchorPage = state.closestPageToPosition(anchor)
+           anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+       }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Follower> {
@@ -31,7 +34,7 @@ class FollowingSourcePaging(
                 val nextKey = if (body.data?.followers.isNullOrEmpty()) null else page + 1
                 LoadResult.Page(
                     data = rawItems,
-                    prevKey = null,
+                    prevKey = if (page > 1) page - 1 else null,
                     nextKey = nextKey
                 )
             } else {
