@@ -12,7 +12,10 @@ class StoriesPagingSource(
 ) : PagingSource<Int, Story>() {
 
     override fun getRefreshKey(state: PagingState<Int, Story>): Int? {
-        return  state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Story> {
@@ -29,7 +32,7 @@ class StoriesPagingSource(
                 val nextKey = if (body.data?.stories.isNullOrEmpty()) null else page + 1
                 LoadResult.Page(
                     data = rawItems,
-                    prevKey = null,
+                    prevKey = if (page > 1) page - 1 else null,
                     nextKey = nextKey
                 )
             } else {
