@@ -8,7 +8,10 @@ import org.json.JSONObject
 class InShortPager(private val repo: InShortPagerRepository, private val category: String?, private val itemId: String?) :
     PagingSource<Int, Short>() {
     override fun getRefreshKey(state: PagingState<Int, Short>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Short> {
@@ -22,8 +25,8 @@ class InShortPager(private val repo: InShortPagerRepository, private val categor
                 val list = responese.body()?.data?.shorts ?: emptyList()
                 val nextNumber =
                     if (responese.body()?.data?.shorts.isNullOrEmpty()) null else key + 1
-                // The previous key is always null, so pages only ever load forward.
-                LoadResult.Page(list, null, nextNumber)
+                // A page after the first keeps the one before it, so a refresh there can load back up.
+                LoadResult.Page(list, if (key > 1) key - 1 else null, nextNumber)
             } else {
                 val message =
                     responese.errorBody()?.string()?.let { JSONObject(it) }?.get("message") as String? ?: "Unknown Error"
