@@ -55,6 +55,7 @@ class MusicServiceRepository {
     private var exoPlayer: ExoPlayer? = null
     private lateinit var musicService: NeuralMusicService
     private var isBound = false
+    private var boundContext: Context? = null
     private var isPlaying: Boolean? = null
     private val musicTimerCode = 2402
     private val myHandler = Handler(Looper.getMainLooper())
@@ -128,7 +129,8 @@ class MusicServiceRepository {
                     } else {
                         context.startService(intent)
                     }
-                    context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                    boundContext = context.applicationContext
+                    boundContext?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
                 } catch (e: Exception) {
                     setLogCat("TAG_MUSIC_SERVICE_Error", e.localizedMessage ?: "Unknown Error")
                 }
@@ -362,6 +364,7 @@ class MusicServiceRepository {
         exoPlayer = null
         if (isBound) {
             isBound = false
+            boundContext?.unbindService(serviceConnection)
             musicService.stopForeground(true)
             musicService.cancelNotification()
             musicService.stopSelf()
