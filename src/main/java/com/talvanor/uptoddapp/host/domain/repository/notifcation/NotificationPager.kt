@@ -7,22 +7,25 @@ import org.json.JSONObject
 
 class NotificationPager(private val repo:NotificationRepository) : PagingSource<Int, Notifiaction>() {
     override fun getRefreshKey(state: PagingState<Int, Notifiaction>): Int? {
-        // The anchor position is used as the refresh key, so a refresh reloads with that value as
-        // the page number.
-        return state.anchorPosition
+        // The page closest to the anchor position gives the refresh key, so a refresh reloads
+        // that page number.
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notifiaction> {
-        // With no key, loading starts at page 2 rather than 1; each later page adds one to the
+        // With no key, loading starts at page 1; each later page adds one to the
         // key.
-        val nextPage = params.key ?: 2
+        val nextPage = params.key ?: 1
         return try {
             val response=repo.getNotificationResponse(nextPage)
             if (response.isSuccessful && response.body()!=null){
                 val data=response.body()?.data?.notifiactions?: listOf()
                 // An empty or missing list sets nextKey to null, which ends paging; prevKey is
-                // always null, so the list never pages backwards.
-                LoadResult.Page( data =  data, nextKey = if (!response.body()?.data?.notifiactions.isNullOrEmpty()) nextPage.plus(1) else null, prevKey = null)
+                // null only on page 1, so a refresh further down can page backwards.
+                LoadResult.Page( data =  data, nextKey = if (!response.body()?.data?.notifiactions.isNullOrEmpty()) nextPage.plus(1) else null, prevKey = if (nextPage > 1) nextPage - 1 else null)
             }
             else{
                 val errorBody=response.errorBody()?.string()
