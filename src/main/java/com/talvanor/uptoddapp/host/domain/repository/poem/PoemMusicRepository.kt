@@ -131,6 +131,7 @@ class PoemMusicRepository {
             musicPlayListener?.musicReadyToPLay(currentPlayingMusic!!)
             playMusic()
             // The progress runnable reposts itself every 100 ms once started.
+            myHandler.removeCallbacks(updatePemTime)
             myHandler.postDelayed(updatePemTime, 100)
         } catch (e: CancellationException) {
             setLogCat("TAG_ITEM_POEM_EXPCEP", e.localizedMessage ?: "Unknown Error")
@@ -310,6 +311,7 @@ class PoemMusicRepository {
      * Resetting the index to -1 makes the next call to nextMusic begin at the first poem.
      */
     fun release() {
+        myHandler.removeCallbacks(updatePemTime)
         currentPoemIndex = -1
         currentPlayingMusic = null
         exoPlayer?.apply {
