@@ -9,7 +9,10 @@ import org.json.JSONObject
 
 class ReelPager(private val repo: ReelRepository) : PagingSource<Int, Reel>() {
     override fun getRefreshKey(state: PagingState<Int, Reel>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Reel> {
@@ -20,7 +23,7 @@ class ReelPager(private val repo: ReelRepository) : PagingSource<Int, Reel>() {
             if (response.isSuccessful && response.body() != null) {
                 LoadResult.Page(
                     data = response.body()?.data?.reels ?: emptyList(),
-                    prevKey = null,
+                    prevKey = if (page == 1) null else page - 1,
                     nextKey = if (response.body()?.data?.reels.isNullOrEmpty()) null else page + 1
                 )
             } else {
