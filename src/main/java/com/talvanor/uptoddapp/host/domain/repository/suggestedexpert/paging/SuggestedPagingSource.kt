@@ -14,10 +14,13 @@ class SuggestedPagingSource(
 ) : PagingSource<Int, FeaturedExpert>() {
 
     /**
-     * Returns the anchor item position, not a page number, as the key for the next refresh load.
+     * Returns the page number of the page closest to the anchor position as the key for the next refresh load.
      */
     override fun getRefreshKey(state: PagingState<Int, FeaturedExpert>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val anchorPage = state.closestPageToPosition(anchor)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeaturedExpert> {
@@ -34,7 +37,7 @@ class SuggestedPagingSource(
 
                 LoadResult.Page(
                     data = responseData,
-                    prevKey = null,
+                    prevKey = if (page > 1) page - 1 else null,
                     nextKey = if ((response.body() as FeatureExpertResponse?)?.data?.featuredExperts?.isNotEmpty() == true) page + 1 else null
                 )
             } else {
