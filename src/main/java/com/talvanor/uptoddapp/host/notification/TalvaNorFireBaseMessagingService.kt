@@ -94,8 +94,20 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
             val request = ImageRequest.Builder(this.application)
                 .data(imageUrl)
                 .target(object : Target {
-                    // Only success posts anything; a failed image load shows no notification at
-                    // all.
+                    // A failed image load posts the notification without an image.
+                    override fun onError(error: Drawable?) {
+                        TalvanorNotificationUtils.notify(
+                            applicationContext,
+                            TalvanorNotificationUtils.notificationBuilder(
+                                applicationContext,
+                                ts ?: "Course content",
+                                tb ?: "View today's program",
+                                intent,
+                                "com.talvanor.uptoddapp.host.notification",
+                            ), ni
+                        )
+                    }
+
                     override fun onSuccess(result: Drawable) {
                         setLogCat("TAG_NOTIFCATION_BIT_MSG", "onSuccess ${drawableToBitmap(result)}")
                         TalvanorNotificationUtils.notify(
