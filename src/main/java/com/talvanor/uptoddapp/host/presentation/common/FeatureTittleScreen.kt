@@ -39,7 +39,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.playTimeScreenBox
 /**
  * Draws a screen title with an optional how-to-use link, plus report and research buttons on the
  * right. The report and research buttons are always laid out, and their show flags only change
- * visibility.
+ * visibility and whether they can be clicked.
  */
 @Composable
 fun FeatureTitleScreen(
@@ -159,8 +159,8 @@ fun FeatureTitleScreen(
             // remember keeps the same interaction source across recompositions.
             val reportInteraction = remember { MutableInteractionSource() }
             // Hidden with alpha 0 rather than left out, so the column keeps its 0.35 weight and
-            // the layout does not shift when showReport is false. It stays clickable even when
-            // invisible, because clickable does not look at alpha.
+            // the layout does not shift when showReport is false. Clicks are turned off while it
+            // is hidden, because clickable does not look at alpha.
             Column(
                 modifier = Modifier
                     .alpha(
@@ -169,7 +169,8 @@ fun FeatureTitleScreen(
                     .weight(0.35f)
                     .clickable(
                         interactionSource = reportInteraction,
-                        indication = null
+                        indication = null,
+                        enabled = showReport
                     ) { onReportClick() },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -212,7 +213,8 @@ fun FeatureTitleScreen(
                 ).weight(.45f)  // Add weight for alignment
                     .clickable(
                         interactionSource = researchInteraction,
-                        indication = null
+                        indication = null,
+                        enabled = showResearch
                     ) { onResearchClick() },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
