@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -31,6 +32,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueDash
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.TalvaNorTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BabyMileStoneBottomSheet(
     title: String,
