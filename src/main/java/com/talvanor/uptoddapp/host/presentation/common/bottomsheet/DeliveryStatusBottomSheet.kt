@@ -77,15 +77,15 @@ fun DeliveryStatusBottomSheet(
             if(showTrackKit){
                 horizontalLine(35, 35, 0, 16)
 
-                // The white label relies on the button having a dark background; a TextButton
-                // draws none itself, so on a white sheet the text may not be visible.
+                // A TextButton draws no background itself, so the label uses a dark color to
+                // stay visible on the white sheet.
                 TextButton(
                     onClick = onConfirm,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, end = 24.dp, top = 24.dp, bottom = 40.dp)
                         ) {
-                        Text("Track Kit", color = Color.White)
+                        Text("Track Kit", color = Color.Black)
                     }
             } else {
                     // Without the Track Kit button, this fixed 60dp gap keeps the description from
