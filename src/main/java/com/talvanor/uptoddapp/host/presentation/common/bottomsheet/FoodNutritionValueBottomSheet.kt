@@ -90,13 +90,19 @@ fun FoodNutritionValueBottomSheet(
                 description= data.description?:""
                 imageUrl=data.image?:""
                 foodQty=data.quantity
-                nutriations.addAll(data.nutritions)
+                if (nutriations.toList() != data.nutritions) {
+                    nutriations.clear()
+                    nutriations.addAll(data.nutritions)
+                }
             }
             is  com.talvanor.uptoddapp.host.domain.model.freediets.foodandnutrition.nutriation.Data->{
                 title=data.name
                 description=data.description
                 imageUrl=data.image?:""
-                foods.addAll(data.foods)
+                if (foods.toList() != data.foods) {
+                    foods.clear()
+                    foods.addAll(data.foods)
+                }
             }
         }
         // skipPartiallyExpanded = true opens the sheet fully expanded at once instead of stopping
