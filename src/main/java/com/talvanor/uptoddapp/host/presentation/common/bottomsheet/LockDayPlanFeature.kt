@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -32,6 +33,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.MediumDmSans
  * Modal bottom sheet that shows the current date, a description line and an optional image. It
  * also has an optional tinted icon above the date.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LockDayPlanFeature(
     currentDate: String,
