@@ -15,12 +15,12 @@ internal class ReplaceDietListLoader(
 ) {
     /**
      * Suspends until the collecting coroutine is cancelled and restarts its block for each new
-     * emission. An Error leaves the loader showing, as Loading does.
+     * emission. An Error hides the loader, as Success does.
      */
     suspend fun load() {
         viewModel.dietReplaceList.collectLatest { state ->
             when (state) {
-                is ApiResponseWrapper.Error -> isLoading.value = true
+                is ApiResponseWrapper.Error -> isLoading.value = false
                 is ApiResponseWrapper.Loading -> isLoading.value = true
                 is ApiResponseWrapper.Success -> {
                     isLoading.value = false
