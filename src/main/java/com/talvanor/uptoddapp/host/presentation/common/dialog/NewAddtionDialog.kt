@@ -136,10 +136,9 @@ fun NewAdditionDialog(
                                 contentColor = Color.White,
                                 disabledContainerColor = blueButtonColor,
                                 disabledContentColor = Color.White
-                            )
-                        ) {
-
-                        }
+                            ),
+                            content = ComposableSingletonsNewAddtionDialogKt.lambda2
+                        )
 
                 }
             }
