@@ -339,7 +339,7 @@ val linearBoxLightColorRev = Brush.linearGradient(
 )
 
 val linearProgressBarRangeItem = Brush.linearGradient(
-    colors = listOf(lightGreyColor.copy(2f), Color.White),
+    colors = listOf(lightGreyColor.copy(1f), Color.White),
     start = Offset(0f, 0f),
     end = Offset(0f, Float.POSITIVE_INFINITY)
 
