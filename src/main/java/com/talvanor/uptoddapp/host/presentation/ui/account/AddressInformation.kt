@@ -427,11 +427,15 @@ fun AddressInformation(
                                     "Country" -> {
 
                                         // Changing country makes every lower level stale: state,
-                                        // city, their codes and the dial-code detail are cleared
-                                        // so none from the old country can be saved with the new
-                                        // one. Choosing the same country again keeps them.
+                                        // city, the city-state code and the dial-code detail are
+                                        // cleared, and the country code is looked up for the new
+                                        // country, so none from the old country can be saved with
+                                        // the new one. Choosing the same country again keeps them.
                                         if (country != selection) {
-                                            stateCountryCode = ""
+                                            stateCountryCode = cityStateViewModel.getCountryCode(
+                                                context,
+                                                selection
+                                            )
                                             stateName = ""
                                             city = ""
                                             cityStateCode = ""
@@ -509,9 +513,7 @@ fun AddressInformation(
                             interactionSource = remember { MutableInteractionSource() },
                         ) {
                             // The state list is asked for with stateCountryCode. The country
-                            // picker clears this code but nothing in this screen sets it again, so
-                            // after a new country is picked the request goes out with an empty
-                            // code.
+                            // picker sets this code again whenever a new country is picked.
                             if (isEditable) {
                                 cityStateViewModel.getStatesList(
                                     context,
