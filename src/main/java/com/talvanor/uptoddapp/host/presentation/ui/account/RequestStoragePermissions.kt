@@ -23,5 +23,5 @@ suspend fun requestStoragePermissions(context: Context) {
         }
     }.toTypedArray()
 
-    (context as TalvanorMainActivity?)?.askPermission(*permissions)
+    (context as? TalvanorMainActivity)?.askPermission(*permissions)
 }
