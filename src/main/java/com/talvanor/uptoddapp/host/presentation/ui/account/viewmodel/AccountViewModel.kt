@@ -24,6 +24,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -188,6 +189,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 }
                 var isSuccessful = false
                 var error = ""
+                val (response, imageResponse) = coroutineScope {
                 val userDetailAsync =
                     if (checkBabyInformation(updateBabyInformationRequest)) async {
                         uploadBabyInformation(
@@ -201,8 +203,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 val imageAsync = if (url != null) async {
                     uploadBabyProfileFile(url, context, "baby_profile_image.jpg", babyId)
                 } else null
-                val response = userDetailAsync?.await()
-                val imageResponse = imageAsync?.await()
+                userDetailAsync?.await() to imageAsync?.await()
+                }
 
                 // Outcome rules: a failed details request always forces failure, and a successful
                 // image counts as success only when no details request was sent. Error messages
@@ -360,12 +362,13 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 _parentUploadInformation.emit(ApiResponseWrapper.Loading("Uploading Information"))
                 var isSuccessful = false
                 var error = ""
+                val (response, imageResponse) = coroutineScope {
                 val userDetailAsync =
                     if (checkUserInformation(userDetailUpdate)) async { uploadUserInformation(userDetailUpdate) } else null
 
                 val imageAsync = if (url != null) async { uploadFile(url, context) } else null
-                val response = userDetailAsync?.await()
-                val imageResponse = imageAsync?.await()
+                userDetailAsync?.await() to imageAsync?.await()
+                }
 
                 // The same combining rules apply as in updateBabyInformation. A failed details
                 // request wins over a successful image upload.
@@ -427,7 +430,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // The await rethrows any failure from updateBio, which is turned into an Error
             // carrying the exception with an empty message.
             val result = try {
-                async { updateBioData(bio ?: "", insta ?: "") }.await()
+                coroutineScope { async { updateBioData(bio ?: "", insta ?: "") }.await() }
                 ApiResponseWrapper.Success("Updated Bio")
             } catch (e: java.lang.Exception) {
                 ApiResponseWrapper.Error("", e)
