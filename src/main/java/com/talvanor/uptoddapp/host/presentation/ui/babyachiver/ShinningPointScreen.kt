@@ -105,10 +105,10 @@ fun ShinningPointScreen(controller: NavController?, title: String, type: String)
         viewModel.getBabyAchiever(type)
         launch {
             while (true){
-                // Branch order matters: a non-Success state turns loading on first, so the Error
-                // branch is reached only once loading is already true, and the error message is
-                // then copied into errorMsg so the error sheet shows.
-                if (viewModel.state !is UiState.Success && !loading){
+                // Branch order matters: a state that is neither Success nor Error turns loading on
+                // first, so the Error branch is reached only once loading is already true, and the
+                // error message is then copied into errorMsg so the error sheet shows.
+                if (viewModel.state !is UiState.Success && viewModel.state !is UiState.Error && !loading){
                     loading = true
                 }else if (viewModel.state is UiState.Success && loading){
                     loading = false
