@@ -258,12 +258,13 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
             // A null Uri makes the !! throw, which this catch turns into a null result.
             val inStream: InputStream? = context.contentResolver?.openInputStream(data!!)
             val file = File(context.cacheDir, "$filename.mp4")
-            // Creating the output file is moved to the IO dispatcher, while the copy below runs in
-            // the caller's context.
+            // Creating the output file and the copy below both run on the IO dispatcher.
             val outStream = withContext(Dispatchers.IO) { FileOutputStream(file) }
-            inStream?.use { input ->
-                outStream.use { output ->
-                    input.copyTo(output)
+            withContext(Dispatchers.IO) {
+                inStream?.use { input ->
+                    outStream.use { output ->
+                        input.copyTo(output)
+                    }
                 }
             }
             file
