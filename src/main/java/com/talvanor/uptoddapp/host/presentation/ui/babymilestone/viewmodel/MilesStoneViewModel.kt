@@ -11,6 +11,7 @@ import com.talvanor.uptoddapp.host.domain.network.retrofit.ApiService
 import com.talvanor.uptoddapp.host.domain.repository.MilestoneRepository
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ class MilesStoneViewModel(application: Application): AndroidViewModel(applicatio
     private val repository = MilestoneRepository(application,ApiService.milestoneApi)
 
     private val _milestoneResponse = MutableLiveData<ApiResponseWrapper<*>>()
+    private var milestoneJob: Job? = null
     val milestoneResponse: LiveData<ApiResponseWrapper<*>>
         get() = _milestoneResponse
 
@@ -65,7 +67,8 @@ class MilesStoneViewModel(application: Application): AndroidViewModel(applicatio
 
     //== Get Milestones from API.
     fun getMileStoneApi(type : Int){
-        viewModelScope.launch {
+        milestoneJob?.cancel()
+        milestoneJob = viewModelScope.launch {
 
             // 1 maps to "NEXT", 2 to "AFTER_NEXT"; any other value, including the 0 used at start,
             // sends an empty type.
