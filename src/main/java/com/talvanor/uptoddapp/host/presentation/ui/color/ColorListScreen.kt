@@ -89,9 +89,9 @@ fun ColorListScreen(controller: NavController?) {
         }.collect { (index, offset, canScrollForward) ->
             when {
                 // This check comes first because reaching the end must hide the search bar even
-                // while the index is still rising. It also fires when the list is too short to
-                // scroll at all, so a short list starts with the bar hidden.
-                !canScrollForward -> scrollState = ScrollPosition.BOTTOM
+                // while the index is still rising. It only fires once the list has moved off its
+                // top, so a short or not yet laid out list keeps the bar shown.
+                !canScrollForward && (index > 0 || offset > 0) -> scrollState = ScrollPosition.BOTTOM
                 // Scrolling toward earlier items or a smaller offset within the same first item
                 // counts as UP, so the search bar fades back in. Equal index and offset match no
                 // branch and keep the last state.
