@@ -465,8 +465,8 @@ internal fun ProfileInformationQnA(
                                 Modifier
                                     .background(
                                         communityLabelPaediatricianGradient(
-                                            body.data.userBadgeData.colors?.androidGradient?.first()
-                                                ?: "#4B5ADB", body.data.userBadgeData.colors?.androidGradient?.last() ?: "#4B5ADB"
+                                            body.data.userBadgeData.colors?.androidGradient?.firstOrNull()
+                                                ?: "#4B5ADB", body.data.userBadgeData.colors?.androidGradient?.lastOrNull() ?: "#4B5ADB"
                                         ), RoundedCornerShape(12.dp)
                                     )
                                     .padding(horizontal = 10.dp, vertical = 4.dp),
