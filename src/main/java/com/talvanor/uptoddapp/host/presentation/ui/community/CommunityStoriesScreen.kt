@@ -132,9 +132,9 @@ fun CommunityStoriesScreen(
     val reactionCount = remember(currentStory.value) {
         mutableStateOf(currentStory.value?.reactionCount?: 0)
     }
-    // Keyed on Unit, so this runs once per entry into the screen: only the story shown two seconds
-    // after opening is marked, and stories reached later by tapping are not marked here.
-    LaunchedEffect(Unit){
+    // Keyed on the current story, so this runs again for each story shown: every story is marked
+    // two seconds after it appears, including stories reached later by tapping or the timer.
+    LaunchedEffect(currentStory.value){
         // Mark the story as viewed after a short delay
         delay(2000)
         running.value = true
@@ -421,10 +421,10 @@ private fun showProfileInformation(
             )
         } else {
 
-            // first() throws on an empty name, and the caller passes "" when the post has no user
-            // name.
+            // An empty name, which the caller passes when the post has no user name, shows no
+            // letter.
             Text(
-                text = userName.first().uppercaseChar().toString(),
+                text = userName.firstOrNull()?.uppercaseChar()?.toString() ?: "",
                 modifier = Modifier
                     .size(36.dp)
                     .padding(2.dp)
