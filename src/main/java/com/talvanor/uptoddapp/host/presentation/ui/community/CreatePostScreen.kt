@@ -112,26 +112,30 @@ fun CreatePostScreen(controller: NavController?, query: String) {
 
     val context = LocalContext.current
 
+    val addImageUrl = remember {
+        mutableStateListOf<Uri>()
+    }
+
     // The camera writes the captured photo into this file through the content URI below, so the
-    // URI has to exist before the camera launcher is started.
-    val file = context.createImageFile()
+    // URI has to exist before the camera launcher is started. A new file is made only after the
+    // image list changes, so a second photo does not overwrite the first.
+    val file = remember(addImageUrl.size) { context.createImageFile() }
 
     // The authority string has to match the FileProvider authority the app declares, or
     // getUriForFile throws.
-    val uri = FileProvider.getUriForFile(
-        context,
-        "com.talvanor.uptoddapp.provider",
-        file
-    )
+    val uri = remember(file) {
+        FileProvider.getUriForFile(
+            context,
+            "com.talvanor.uptoddapp.provider",
+            file
+        )
+    }
 
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val addImageUrl = remember {
-        mutableStateListOf<Uri>()
-    }
     val addVideoUrl = remember {
         mutableStateListOf<Uri>()
     }
