@@ -403,8 +403,8 @@ internal fun ShowSuggestionProfile(
                     Modifier
                         .background(
                             brush = communityLabelPaediatricianGradient(
-                                firstColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
-                                secondColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
+                                firstColor = labelInfo.colors?.androidGradient?.firstOrNull() ?: "#4B5ADB",
+                                secondColor = labelInfo.colors?.androidGradient?.lastOrNull() ?: "#4B5ADB",
                             ),
                             shape = RoundedCornerShape(12.dp)
                         )
@@ -573,8 +573,8 @@ internal fun ShowFollowerProfile(
                     Modifier
                         .background(
                             brush = communityLabelPaediatricianGradient(
-                                firstColor = labelInfo.colors?.androidGradient?.first() ?: "#4B5ADB",
-                                secondColor = labelInfo.colors?.androidGradient?.last() ?: "#4B5ADB",
+                                firstColor = labelInfo.colors?.androidGradient?.firstOrNull() ?: "#4B5ADB",
+                                secondColor = labelInfo.colors?.androidGradient?.lastOrNull() ?: "#4B5ADB",
                             ),
                             shape = RoundedCornerShape(12.dp)
                         )
