@@ -230,7 +230,7 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
                     item(key = "feedback________") {
 
                     }
-                    items(count = postsItem.itemCount) {
+                    items(count = maxOf(postsItem.itemCount, 1)) {
                         if (postsItem.itemCount == 0) {
 
                             ListEmptyComposable(
@@ -246,11 +246,11 @@ fun ProfileCommunity(navController: NavController?, login: Boolean, userID: Stri
                             // the header has loaded.
                             postsItem[it]?.let {
                                 postList ->
-                                val listData = (postList as? PostList.PostData)?.postData ?: return@let
+                                val listData = (postList as? PostList.PostData)?.postData
 
                                 // Posts whose isSelect is false are drawn as regular PostCards;
                                 // selected ones go to the featured-card branch.
-                                if (!listData.isSelect){
+                                if (listData != null && !listData.isSelect){
                                     PostCard(
                                         viewModel = commentsViewModel,
                                         shareFeatureViewModel = sharePostViewModel,
