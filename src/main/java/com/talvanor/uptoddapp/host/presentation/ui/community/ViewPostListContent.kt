@@ -47,7 +47,7 @@ internal class ViewPostListContent(
         if (postData.value == null) {
             // checkUserInput is true for an empty or blank error here, so placeholders show only
             // while no error text is set.
-            if (!checkUserInput(error.value)) {
+            if (checkUserInput(error.value)) {
                 // Three placeholder rows stand in for content until the post arrives.
                 LazyColumn.items(3, itemContent = ViewPostScreenLambda9)
             }
