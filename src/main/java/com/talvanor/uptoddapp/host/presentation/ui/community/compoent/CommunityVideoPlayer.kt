@@ -141,6 +141,9 @@ fun CommunityInsideVideo(
             setMediaItem(mediaItem)
             repeatMode = Player.REPEAT_MODE_ALL
             prepare()
+            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                play()
+            }
             addListener(object : Player.Listener {
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
