@@ -94,9 +94,11 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
 
     fun addComment(postID: String, comment: String, isAnonymous: Boolean) {
         viewModelScope.launch {
+            var placeholder: FirstComment? = null
             try {
-                // Optimistic insert: the comment is shown at once with placeholder values, and any
-                // exception, including from the repository, leaves the placeholder in the list.
+                // Optimistic insert: the comment is shown at once with placeholder values, and a
+                // failed request (no id back) or any exception takes the placeholder out of the
+                // list.
                 val list = mutableListOf<FirstComment>()
                 list.addAll(_commentEvent.value)
                 // Shown right away; the id is replaced once the server returns the real one
@@ -117,6 +119,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
                     null
                 )
                 list.add(comments)
+                placeholder = comments
                 _commentEvent.value = list
                 val response = async(Dispatchers.IO) {
                     commentRepo.addComment(postID, comment, isAnonymous)
@@ -135,8 +138,11 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
                     newList.removeAt(newList.lastIndex)
                     newList.add(ncomments)
                     _commentEvent.value = newList
+                } else {
+                    _commentEvent.value = _commentEvent.value.filterNot { it === placeholder }
                 }
             } catch (_: Exception) {
+                _commentEvent.value = _commentEvent.value.filterNot { it === placeholder }
 
             }
         }
@@ -144,6 +150,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
 
     fun replyComment(postID: String, commentID: String, comment: String, isAnonymous: Boolean) {
         viewModelScope.launch {
+            var placeholder: FirstComment? = null
             try {
                 val list = mutableListOf<FirstComment>()
                 list.addAll(_commentReplyEvent.value)
@@ -165,6 +172,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
                     null
                 )
                 list.add(comments)
+                placeholder = comments
                 _commentReplyEvent.value = list
                 val response = async(Dispatchers.IO) {
                     commentRepo.replyComment(postID, commentID, comment, isAnonymous)
@@ -182,8 +190,11 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
                     newList.removeAt(newList.lastIndex)
                     newList.add(ncomments)
                     _commentReplyEvent.value = newList
+                } else {
+                    _commentReplyEvent.value = _commentReplyEvent.value.filterNot { it === placeholder }
                 }
             } catch (_: Exception) {
+                _commentReplyEvent.value = _commentReplyEvent.value.filterNot { it === placeholder }
 
             }
         }
@@ -325,7 +336,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
             // runs.
             list[index] = comments.copy(
                 hasReacted = flg,
-                reactionCount = (comments.reactionCount ?: 0)+1
+                reactionCount = (comments.reactionCount ?: 0) + if (flg) 1 else -1
             )
             _commentEvent.value = list
             async(Dispatchers.IO){
@@ -341,7 +352,7 @@ class CommentViewModel(application: Application) : AndroidViewModel(application)
             // Same indexing rule as addCommentReactionDmmy, applied to the reply list.
             list[index] = comments.copy(
                 hasReacted = flg,
-                reactionCount = (comments.reactionCount ?: 0)+1
+                reactionCount = (comments.reactionCount ?: 0) + if (flg) 1 else -1
             )
             _commentReplyEvent.value = list
             async(Dispatchers.IO){
