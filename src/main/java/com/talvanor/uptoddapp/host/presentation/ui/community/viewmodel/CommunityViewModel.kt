@@ -19,6 +19,7 @@ import com.talvanor.uptoddapp.host.domain.repository.commuity.paging.CommunityFe
 import com.talvanor.uptoddapp.host.domain.repository.commuity.paging.StoriesPagingSource
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
     private val repo = AuthCommunityRepo(application)
     private val repositoryFeed = CommunityFeedRepository(application, ApiService.talvanorCommunityApi())
     private val communityStoriesApis = StoriesPagingSource(repositoryFeed)
+    private var postJob: Job? = null
 
     /**
      * Starts as an empty PagingData so the UI has a list to show before the first page arrives.
@@ -63,10 +65,11 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getPost(category: String?) {
-        viewModelScope.launch {
+        postJob?.cancel()
+        postJob = viewModelScope.launch {
             // The paging flow does not complete while viewModelScope is active, so this await
-            // returns only when the scope is cancelled. Each call starts another collector on the
-            // shared StateFlow.
+            // returns only when the scope or this job is cancelled. Each call cancels the previous
+            // collector on the shared StateFlow before starting another.
             async {
                 Pager(
                     config = PagingConfig(
@@ -107,7 +110,7 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
                         enablePlaceholders = true
                     ),
                     pagingSourceFactory = {
-                        communityStoriesApis
+                        StoriesPagingSource(repositoryFeed)
                     }
                 ).flow
                     .cachedIn(viewModelScope)
