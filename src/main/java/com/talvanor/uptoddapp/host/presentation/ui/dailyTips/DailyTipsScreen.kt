@@ -176,9 +176,11 @@ fun DailyTipsScreen(controller: NavController?) {
                                 filterViewModel.setDailyTipsItem(data.recipeDetail)
                                 // Favourite state is seeded from the server response (favorite ==
                                 // 1); the set pushed here replaces whatever favMark held,
-                                // including local toggles, whenever this branch recomposes.
-                                val favItems = data.recipeDetail.filter { it.favorite == 1 }
-                                favoriteViewModel.setFavMark(favItems.map { it.id })
+                                // including local toggles, whenever a new response arrives.
+                                LaunchedEffect(data) {
+                                    val favItems = data.recipeDetail.filter { it.favorite == 1 }
+                                    favoriteViewModel.setFavMark(favItems.map { it.id })
+                                }
                                 Box(
                                     modifier = Modifier
                                         .pullRefresh(pullRefreshState)
