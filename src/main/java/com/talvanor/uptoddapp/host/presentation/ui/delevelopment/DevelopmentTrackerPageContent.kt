@@ -60,14 +60,13 @@ internal class DevelopmentTrackerPageContent(
     private val babyName: State<Baby?>
 ) {
     /**
-     * Branching uses pagerState.currentPage, so the branch is chosen by the page currently shown
-     * rather than by the page argument.
+     * Branching uses the page argument, so each composed page renders its own content.
      */
     @Composable
     fun PagerScope.Content(page: Int) {
 
         // The last tab lists all generated reports
-        if (pagerState.currentPage == itemTab.size - 1) {
+        if (page == itemTab.size - 1) {
             // This log line records the tab count and whether the report list has loaded yet. It
             // helps trace why the shimmer or the empty state appears.
             setLogCat(
