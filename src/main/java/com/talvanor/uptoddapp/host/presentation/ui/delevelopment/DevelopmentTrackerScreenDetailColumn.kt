@@ -53,7 +53,7 @@ internal class DevelopmentTrackerScreenDetailColumn(
             // passed instead.
             questionAnswer?.forEach {
                 developmentTextView(
-                    data = it,
+                    qna = it,
                     babyName = babyName.value?.name ?: ""
                 )
             }
@@ -64,9 +64,9 @@ internal class DevelopmentTrackerScreenDetailColumn(
             if (music.isNullOrEmpty().not()) {
                 suggestionItem(
                     title = "Suggested Music",
-                    subtitle = "We recommend the following music from the Neural Music section:",
-                    items = music!!,
-                    onClick = MusicListNavigation(navController)
+                    description = "We recommend the following music from the Neural Music section:",
+                    listOfActivity = music!!,
+                    listener = MusicListNavigation(navController)
                 )
             }
 
@@ -76,9 +76,9 @@ internal class DevelopmentTrackerScreenDetailColumn(
                 horizontalLine(0, 0, 0, 24, 6, thicknessHozontalLineColor)
                 ShowOverAllGrowth(
                     title = "Suggested Memory Boosters",
-                    subtitle = "We recommend the following boosters from the Memory Boosters section:",
-                    items = boosters!!,
-                    onClick = { boosters ->
+                    description = "We recommend the following boosters from the Memory Boosters section:",
+                    listOfActivity = boosters!!,
+                    listener = { boosters ->
                         if (boosters is BOOSTER) {
                             // The booster id becomes the last route segment, for example id 12
                             // gives the booster detail route followed by "/12".
@@ -93,9 +93,9 @@ internal class DevelopmentTrackerScreenDetailColumn(
                 horizontalLine(0, 0, 0, 24, 6, thicknessHozontalLineColor)
                 suggestionItem(
                     title = "Suggested Kit Material",
-                    subtitle = "We recommend the following materials from the Kit:",
-                    items = kit!!,
-                    onClick = KitTutorialNavigation(navController)
+                    description = "We recommend the following materials from the Kit:",
+                    listOfActivity = kit!!,
+                    listener = KitTutorialNavigation(navController)
                 )
             }
 
