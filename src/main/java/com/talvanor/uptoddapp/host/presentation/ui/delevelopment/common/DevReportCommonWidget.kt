@@ -308,8 +308,8 @@ fun showDevelopment(
                                 // Locked cards are the only ones that forward taps to onClick, so
                                 // tapping any blurred card triggers the caller's action. The outer
                                 // clickable sits before the blur, so the whole padded card is the
-                                // touch target, while the inner empty clickable only covers the
-                                // content inside the padding.
+                                // touch target, and the inner clickable forwards taps on the
+                                // content inside the padding to the same action.
                                 Modifier
                                     .fillMaxHeight()
                                     .clickable { onClick() }
@@ -322,7 +322,7 @@ fun showDevelopment(
                                         bottom = 6.dp
                                     )
                                     .clickable {
-
+                                        onClick()
                                     }
                                     .wrapContentWidth()
                             } else {
