@@ -87,16 +87,17 @@ class ExcellenceViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Mutates the matching items inside data and re-emits the same object; every item whose id
-     * equals id gets option.
+     * Applies the change to a copy of data down to the items and emits that copy; every item whose
+     * id equals id gets option.
      */
     fun itemHandled(data: ExcellenceFeedResponse, id: Int, option: Int) {
         viewModelScope.launch {
-            val list = data.data?.excellence?.filter { it?.id == id }
+            val updated = data.copy(data = data.data?.let { feed -> feed.copy(excellence = feed.excellence?.map { it?.copy() }) })
+            val list = updated.data?.excellence?.filter { it?.id == id }
             list?.forEach {
                 it?.userResponse = option
             }
-            _excellenceDataResponse.emit(data)
+            _excellenceDataResponse.emit(updated)
         }
     }
 
