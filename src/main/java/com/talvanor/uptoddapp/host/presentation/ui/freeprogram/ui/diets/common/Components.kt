@@ -261,9 +261,9 @@ fun getIconData(marked: String?, ratingList: List<String>?, flg: Boolean): Pair<
     // whatever the rating.
     return if (!flg) Pair(R.drawable.check_circle, "Tried?") else {
         // The rating icon is used only when marked is set and ratings exist; otherwise this falls
-        // back to the plain tick. If marked is absent from ratingList, indexOf gives -1, and -1 %
-        // size is -1 in Kotlin, which makes the array index fail.
-        if (!marked.checkUserInput() && !ratingList.isNullOrEmpty())
+        // back to the plain tick. A marked value absent from ratingList also falls back to the
+        // plain tick.
+        if (!marked.checkUserInput() && !ratingList.isNullOrEmpty() && marked in ratingList)
             Pair(
                 iconMarked[ratingList.indexOf(marked) % iconMarked.size],
                 marked!!
