@@ -19,7 +19,7 @@ class CreateGroceryListHandler(
             listName,
             breakfastStartTime,
             mealStartTime,
-            response.data.ingredients!!
+            response.data.ingredients.orEmpty()
         )
         // The form closes and the added state is set only after the create call returns without
         // throwing.
