@@ -20,7 +20,7 @@ internal class CreateGroceryWithIngredients(
             title,
             quantity,
             unit,
-            data.data.ingredients!!
+            data.data.ingredients.orEmpty()
         )
         createGroceryList.value = false
         addGroceryItem.value = true
