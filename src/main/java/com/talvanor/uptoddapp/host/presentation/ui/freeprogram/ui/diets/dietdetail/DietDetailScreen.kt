@@ -181,6 +181,8 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
             showCongScreen.value = false
             // After a successful replacement the detail is fetched again for the same id, so the
             // screen reflects the updated plan; this goes through Loading, which resets isAllowed.
+            // isCompleted is cleared so the new recipe's completion state is read from the server.
+            isCompleted.value = null
             dietDetailViewModel.getDietDetail(dietId)
         },
     )
@@ -255,8 +257,8 @@ fun DietDetailScreen(controller: NavController?, dietId: String, timing: String)
                         }
                         // isCompleted is taken from the server only while it is still null and is
                         // never reset here, so after marking as fed locally the true value
-                        // survives later reloads of the detail, including the one after a
-                        // replacement.
+                        // survives later reloads of the detail; a replacement clears it so the
+                        // new recipe's state is read.
                         if (isCompleted.value == null) {
                             isCompleted.value = value.data.isCompleted == 1
                         }
