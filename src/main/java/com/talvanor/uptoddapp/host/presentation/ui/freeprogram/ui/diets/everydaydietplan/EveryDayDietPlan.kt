@@ -404,7 +404,7 @@ internal fun recipeList(
 ) {
     // This tick state is local and saved across configuration changes, while the selected id list
     // lives in the caller, so both must be toggled together in the checkbox handler.
-    var isSelected by rememberSaveable {
+    var isSelected by rememberSaveable(selected) {
         mutableStateOf(false)
     }
     setLogCat("TAG_ITEM", "$markedIs AND ${data.id}")
