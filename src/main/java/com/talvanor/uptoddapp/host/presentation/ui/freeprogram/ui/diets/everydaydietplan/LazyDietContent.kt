@@ -76,9 +76,8 @@ class LazyDietContent(
             // Show the diet list
             lazyColumn.everyDayDietPlanSpacerItem(filterViewModel, dietResponse)
 
-            // Iterates the filtered list, not the raw response; the index is still used to address
-            // the response's diets, so both lists must keep the same order and length for the
-            // favourite toggle to hit the right recipe.
+            // Iterates the filtered list, not the raw response; the favourite toggle writes to the
+            // recipe being shown, so the two lists may differ in order and length.
             dietFilterItem.value.forEachIndexed { index, dietItem ->
                 val diet = dietItem as Diet
 
@@ -101,12 +100,12 @@ class LazyDietContent(
 
                             setLogCat("TAG_DIET_ITEM", "$isFav and $favId and $currentId")
                             if (recipe.isFavorited == 1) {
-                                // Mutates the recipe inside the response object directly; this is
+                                // Mutates the shown recipe object directly; this is
                                 // a plain field write, not a state write, so it only shows when
                                 // something else recomposes.
-                                dietResponse.value?.data?.diets?.get(index)?.recipes?.get(innerIndex)?.isFavorited = 0
+                                recipe.isFavorited = 0
                             } else {
-                                dietResponse.value?.data?.diets?.get(index)?.recipes?.get(innerIndex)?.isFavorited = 1
+                                recipe.isFavorited = 1
                             }
                             DietViewModel.isFavMarkId = null
                         } }
