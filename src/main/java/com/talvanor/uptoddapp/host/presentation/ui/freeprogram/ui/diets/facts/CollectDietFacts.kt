@@ -17,7 +17,7 @@ internal suspend fun collectDietFacts(
     viewModel.dietFactsResponse.collectLatest { response ->
         when (response) {
             is ApiResponseWrapper.Error -> {
-                isLoading.value = true
+                isLoading.value = false
                 error.value = getErrorText(response.data, response.exception)
             }
 
