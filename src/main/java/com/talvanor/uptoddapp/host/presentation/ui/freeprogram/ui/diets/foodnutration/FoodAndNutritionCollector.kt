@@ -22,7 +22,7 @@ internal suspend fun collectFoodAndNutrition(
     viewModel.apiResponse.collectLatest { response ->
         when (response) {
             is ApiResponseWrapper.Error -> {
-                isLoading.value = true
+                isLoading.value = false
                 error.value = getErrorText(response.data, response.exception)
             }
 
