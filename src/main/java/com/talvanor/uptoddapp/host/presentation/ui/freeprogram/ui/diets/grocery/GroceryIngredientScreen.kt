@@ -343,10 +343,12 @@ fun GroceryAddIngredientScreen(
                                     modifier = Modifier
                                         .weight(1f)
                                         .clickable {
-                                            // Tapping a name opens the sheet in edit mode, while
-                                            // the checkbox next to it only toggles selection.
-                                            isAdd = ingredient
-                                            showDropIngredientFlg = true
+                                            // Tapping a name opens the sheet in edit mode on an
+                                            // editable list, and toggles selection on a read-only one.
+                                            if (editable) {
+                                                isAdd = ingredient
+                                                showDropIngredientFlg = true
+                                            } else groceryViewModel.storeDeleteItem(ingredient)
                                         },
                                 )
                             }
