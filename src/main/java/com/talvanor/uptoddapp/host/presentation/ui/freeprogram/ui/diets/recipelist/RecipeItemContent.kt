@@ -37,12 +37,12 @@ internal class RecipeItemContent(
 
         setLogCat("TAG_ITEM_COMPLETED", "id ${items.id} IS ${items.title} is completed ${markFavRequest.value} ${markFavRequest.value.contains(items.id)}")
 
-        // Marking completed writes into the response list at the same index, so filterItems and
-        // the response recipes must share one ordering.
+        // Marking completed writes into the response recipe with the same id, so filterItems and
+        // the response recipes need not share one ordering.
         if (markFavRequest.value.contains(items.id)) {
             // The write is a plain field change on the response, not a state change, so it does
             // not trigger recomposition by itself.
-            recipeData.value?.data?.recipes?.get(index)?.isCompleted = 1
+            recipeData.value?.data?.recipes?.firstOrNull { it.id == items.id }?.isCompleted = 1
         }
 
         // isFavItem is a shared companion field holding one pending toggle; this flips the stored
@@ -50,9 +50,9 @@ internal class RecipeItemContent(
         // back.
         if(RecipeListViewModel.isFavItem == items.id) {
             if(items.isFavorited == 1) {
-                recipeData.value?.data?.recipes?.get(index)?.isFavorited = 0
+                recipeData.value?.data?.recipes?.firstOrNull { it.id == items.id }?.isFavorited = 0
             }else {
-                recipeData.value?.data?.recipes?.get(index)?.isFavorited = 1
+                recipeData.value?.data?.recipes?.firstOrNull { it.id == items.id }?.isFavorited = 1
             }
             RecipeListViewModel.isFavItem = null
         }
