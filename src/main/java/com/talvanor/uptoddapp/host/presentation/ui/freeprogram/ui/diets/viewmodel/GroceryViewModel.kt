@@ -13,6 +13,7 @@ import com.talvanor.uptoddapp.host.domain.repository.GroceryRepository
 import com.talvanor.uptoddapp.host.utils.DateClass
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -212,10 +213,13 @@ class GroceryViewModel(application: Application) :
         }
     }
 
+    private var ingredientsJob: Job? = null
+
     fun getIngredients(item: Long) {
-        viewModelScope.launch {
-            // Each call starts a new collector. Earlier ones keep posting to itemList, so results
-            // for different ids can interleave.
+        ingredientsJob?.cancel()
+        ingredientsJob = viewModelScope.launch {
+            // Each call cancels the earlier collector and starts a new one, so only the latest id
+            // posts to itemList.
             groceryRepository.getIngredient(item).collectLatest {
                 _itemList.postValue(it)
             }
