@@ -98,10 +98,15 @@ fun FreeProgramLoginScreen(navController: NavController) {
         onResult = {
             if (it.resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
-                // getResult throws ApiException when the Google sign-in task failed; nothing in
-                // this callback catches it, so a failed account lookup propagates out of the
-                // result handler instead of resetting loading.
-                val account = task.getResult(ApiException::class.java)
+                // getResult throws ApiException when the Google sign-in task failed; that case
+                // shows a message and resets loading.
+                val account = try {
+                    task.getResult(ApiException::class.java)
+                } catch (e: ApiException) {
+                    context.toastMsg("Unable to SigIn Option")
+                    loading.value = false
+                    return@rememberLauncherForActivityResult
+                }
                 // The login request body needs an Activity, so the context is unwrapped; if no
                 // Activity is found the whole login is skipped silently and loading stays true.
                 val activity = context.getActivityOrNull()
