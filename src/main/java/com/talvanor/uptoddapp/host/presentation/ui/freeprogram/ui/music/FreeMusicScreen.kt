@@ -122,7 +122,7 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
         mutableStateOf<Boolean?>(null)
     }
     // Held with plain remember, so after the state is restored this is null even when the badge
-    // flag is true. In that case the dialog is not drawn and back navigation is allowed.
+    // flag is true, until the next success refills it from the response.
     val rewards = remember { mutableStateOf<RewardsResponse?>(null) }
 
     // Back navigation is blocked while the rewards dialog is on screen
@@ -201,7 +201,9 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                     !checkUserInput(tutorialVideo.value),
                     onReportClick = {},
                     onResearchClick = {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(supportUrl.value)))
+                        if (!checkUserInput(supportUrl.value)) {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(supportUrl.value)))
+                        }
                     },
                     onHowToUseClick = {
                         gotToVideoScreen("Neural Music", tutorialVideo.value, navController)
@@ -251,6 +253,8 @@ fun FreeMusicScreen(navController: NavController?, isShowBackPress: Boolean) {
                                 isShowBadgeSuccess.value = model.showRewards(data.rewards)
                                 rewards.value = data.rewards
                             }
+                        } else if (isShowBadgeSuccess.value == true && rewards.value == null) {
+                            rewards.value = data.rewards
                         }
                         tutorialVideo.value = data.s3Tutorial
                         model.checkForOldPlayingMusic()
