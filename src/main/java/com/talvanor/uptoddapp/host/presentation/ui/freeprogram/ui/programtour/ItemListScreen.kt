@@ -268,7 +268,8 @@ fun ProgramTourList(controller: NavController?, title: String) {
 
                     // This header Box is drawn after the list in the same Box and raised with
                     // zIndex, so it overlays the top of the list. When faded to alpha 0 it is
-                    // invisible but still takes up its layout space.
+                    // left out, so taps reach the list beneath.
+                    if (alphaContainerValue > 0f) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -297,6 +298,7 @@ fun ProgramTourList(controller: NavController?, title: String) {
 
                         }
 
+                    }
                     }
                 }
             }
