@@ -212,7 +212,7 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
 
 
     // Handle Back Press
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
       // Leaving fullscreen takes priority over leaving the screen.
       if (fullScreen){
           fullScreen =false
@@ -280,8 +280,10 @@ fun GrandMaaTipsDetailScreen(navController: NavController?,itemID:Long) {
                 is ApiResponseWrapper.Success -> {
                     // Success clears any loading or error text left over from the item request. A
                     // favourite or translation failure shown earlier is cleared here too.
-                    _loading = ""
-                    _error = ""
+                    LaunchedEffect(state) {
+                        _loading = ""
+                        _error = ""
+                    }
                     val params = state.data as SingleRemediesGrandTips
                     // This assigns state during composition. It is harmless only because the guard
                     // makes it a one-time write per seed.
