@@ -265,6 +265,8 @@ class PremiumHomeScreenViewModel(application: Application) : AndroidViewModel(ap
             list.add(Pair("Physical Feedback", data.physicalFeedback!!))
         if (!checkUserInput(data.cognitiveFeedback))
             list.add(Pair("Cognitive Feedback", data.cognitiveFeedback!!))
+        if (!checkUserInput(data.emotionalFeedback))
+            list.add(Pair("Emotional Feedback", data.emotionalFeedback!!))
 
 
         return list.toList();
