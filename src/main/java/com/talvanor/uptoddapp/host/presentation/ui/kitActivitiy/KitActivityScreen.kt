@@ -26,7 +26,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.talvanor.uptoddapp.R
-import com.talvanor.uptoddapp.host.domain.model.kitutorial.KitTutorialResponse
+import com.talvanor.uptoddapp.host.domain.model.kitutorial.v2.KitTutorialsResponse
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.FeatureTitleScreen
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
@@ -126,9 +126,9 @@ fun KitActivityScreen(
                     isKitActivityScreen = true
                     // The cast throws ClassCastException if a Success carries any other payload
                     // type.
-                    val data = responseData.data as KitTutorialResponse
-                    kitReport = "data.data.research"
-                    kitUsage = "data.data.kitUsage"
+                    val data = responseData.data as KitTutorialsResponse
+                    kitReport = data.data?.research ?: ""
+                    kitUsage = data.data?.kitUsage ?: ""
                 }
 
                 else -> {}
