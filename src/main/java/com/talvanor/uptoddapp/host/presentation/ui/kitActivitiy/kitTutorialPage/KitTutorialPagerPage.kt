@@ -22,11 +22,10 @@ class KitTutorialPagerPage(
         // With no data loaded yet, the month index falls back to 0, so only the first page counts
         // as unlocked.
         val currentMonthIndex = kitActivityData.value?.data?.currentMonthIndex ?: 0
-        // The lock decision uses the pager's current page rather than the page being composed, and
-        // nothing is rendered for a locked page.
-        if (currentPage > currentMonthIndex) {
-            // A current month index of -1 leaves every page unlocked.
-            if (kitActivityData.value?.data?.currentMonthIndex != -1) {
+        // The lock decision uses the page being composed, and nothing is rendered for a locked page.
+        // A current month index of -1 leaves every page unlocked.
+        if (currentMonthIndex != -1 && page > currentMonthIndex) {
+            if (currentPage > currentMonthIndex) {
                 showLockPopup.value = true
             }
         } else {
