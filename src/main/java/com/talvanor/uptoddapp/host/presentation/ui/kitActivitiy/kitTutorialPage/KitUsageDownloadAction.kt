@@ -14,12 +14,12 @@ class KitUsageDownloadAction(
     private val kitActivityData: MutableState<KitTutorialsResponse?>
 ) : () -> Unit {
     override fun invoke() {
-        // Gated on kitUsage, yet it downloads the research link; a non-Activity context or a null
-        // research link throws.
+        // Gated on kitUsage and downloads the kitUsage link; a non-Activity context
+        // throws.
         if (!checkUserInput(readKitActivityData(kitActivityData)?.data?.kitUsage)) {
             openUrlToDownload(
                 context as Activity,
-                readKitActivityData(kitActivityData)?.data?.research!!,
+                readKitActivityData(kitActivityData)?.data?.kitUsage!!,
                 "PLAY_TIME_REPORT",
                 ""
             )
