@@ -21,10 +21,10 @@ class ResearchItemClickAction(
                         kitActivityData
                     )?.data?.research
         )
-        // The download opens only when checkUserInput rejects the kitUsage value. The cast
-        // requires an Activity context, and the research link is force-unwrapped, so a missing
-        // link throws.
-        if (!checkUserInput(readKitActivityData(kitActivityData)?.data?.kitUsage)) {
+        // The download opens only when checkUserInput rejects the research value. The cast
+        // requires an Activity context, and the research link is force-unwrapped after the
+        // gate has checked it.
+        if (!checkUserInput(readKitActivityData(kitActivityData)?.data?.research)) {
             openUrlToDownload(
                 context as Activity,
                 readKitActivityData(kitActivityData)?.data?.research!!,
