@@ -9,6 +9,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blackColor
 import com.talvanor.uptoddapp.host.presentation.theme.boldDmSans
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Success screen shown after login or password reset. It navigates on by itself once the animation
@@ -56,6 +58,9 @@ fun LoginCompletionScreen(
     // composition first.
     val scope = rememberCoroutineScope()
 
+    // Set once the delayed navigation has been launched, so it is launched only once.
+    val navigationStarted = remember { AtomicBoolean(false) }
+
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         containerColor = Color.White
@@ -71,9 +76,9 @@ fun LoginCompletionScreen(
                 composition = composition,
                 progress = {
                     // Once the animation has finished, navigate on after a short pause
-                    if (progress == 1f) {
+                    if (progress == 1f && !navigationStarted.getAndSet(true)) {
                         // The progress lambda can run on every frame while progress stays at 1f,
-                        // so more than one coroutine may be launched and each one navigates.
+                        // so the flag lets only the first of those frames launch the coroutine.
                         scope.launch {
                             // Keeps the finished animation on screen for half a second before
                             // leaving.
