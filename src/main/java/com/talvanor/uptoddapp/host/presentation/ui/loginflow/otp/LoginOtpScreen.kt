@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -123,7 +124,18 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
     val lifecycleState by lifecycleOwner.lifecycle.currentStateFlow.collectAsState()
 
     //Register receiver
-    val otpReceiver= OtpReceiver(6,otp,isButtonEnable)
+    val otpReceiver= remember { OtpReceiver(6,otp,isButtonEnable) }
+
+    // Remove both receivers when the screen leaves composition
+    DisposableEffect(Unit) {
+        onDispose {
+            try {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver)
+                (context as TalvanorMainActivity? )?.destroyBroadcasterSMS()
+            } catch (e: Exception) {
+            }
+        }
+    }
 
     // Keyed on Unit, so this runs once when the screen enters composition. The four jobs run side
     // by side, and all are cancelled when the screen leaves composition.
@@ -178,8 +190,10 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
                         }
                     }
                     //Broadcast With Retriever Api
+                    (context as TalvanorMainActivity? )?.destroyBroadcasterSMS()
                     (context as TalvanorMainActivity? )?.registerBroadcasterSMS()
 //                    Local Broadcast manager
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver)
                     LocalBroadcastManager.getInstance(context).registerReceiver(
                         otpReceiver, IntentFilter("OTP_RECEIVED")
                     )
