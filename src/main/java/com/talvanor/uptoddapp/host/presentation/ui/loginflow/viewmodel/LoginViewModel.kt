@@ -293,10 +293,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 )
                 return@launch
             }
-            // The OTP arrives as Long?, so a null becomes "null", which is four characters and
-            // fails the length check. Only values from 100000 to 999999 pass, so otp!! below
+            // The OTP arrives as Long?, so a null becomes "null", which fails the digit check, and
+            // a leading zero is already gone. Only values from 0 to 999999 pass, so otp!! below
             // cannot throw.
-            if (checkUserInput(otp.toString()) || otp.toString().length != 6 || !TextUtils.isDigitsOnly(
+            if (checkUserInput(otp.toString()) || otp.toString().length > 6 || !TextUtils.isDigitsOnly(
                     otp.toString()
                 )
             ) {
