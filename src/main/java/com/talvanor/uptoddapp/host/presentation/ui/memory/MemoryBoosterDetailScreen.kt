@@ -70,8 +70,9 @@ import kotlinx.coroutines.launch
 fun MemoryBoosterDetailScreen(controller: NavController, boosterId: Int?) {
     val brainBoosterViewModel: BrainBoosterViewModel = viewModel()
     val likeDislikeViewModel: LikeDislikedViewModel = viewModel()
-    // -1 until the like state from the server has been applied
+    // -1 until the like state from the server has been applied, and while neither is chosen
     val isLiked = remember { mutableStateOf(-1) }
+    val likeApplied = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf("") }
     val isPlaying = brainBoosterViewModel.playing.collectAsState()
     val playItem = brainBoosterViewModel.poemItem.collectAsState()
@@ -136,10 +137,11 @@ fun MemoryBoosterDetailScreen(controller: NavController, boosterId: Int?) {
                 is ApiResponseWrapper.Success -> {
                     val response = (state.data as MemoryBoosterDetailResponse)
                     (response.data.isLiked).let {
-                        // isLiked is filled from the server only while it is still -1, so later
+                        // isLiked is filled from the server only once, so later
                         // recompositions don't overwrite a toggle the user has made. The cast
                         // throws if the server sends isLiked as anything but an Int.
-                        if (isLiked.value == -1 && it != null) {
+                        if (!likeApplied.value && it != null) {
+                            likeApplied.value = true
                             isLiked.value = it as Int
                         }
                     }
