@@ -127,10 +127,11 @@ fun MemoryBoosterListScreen(controller: NavController?) {
     }
 
     // The rewards value uses plain remember, while the flag uses rememberSaveable. After a
-    // recreation the flag may already be set while the value is null again, and the rewards block
-    // further down is only entered when showRewards is still null.
+    // recreation the flag may already be set while the value is null again, so the value is
+    // refilled from the response whenever it is null.
     var rewardsValue = remember { mutableStateOf<RewardsResponse?>(null) }
     var showRewards by rememberSaveable { mutableStateOf<Boolean?>(null) }
+    var favSeeded by rememberSaveable { mutableStateOf(false) }
 
     BackHandler {
         // Back only leaves the screen while no rewards dialog can be showing; while it is up, back
@@ -208,6 +209,8 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                                 // after it has been dismissed.
                                 if (showRewards == null) {
                                     showRewards = viewModel.showRewards(list.data.rewards)
+                                }
+                                if (rewardsValue.value == null) {
                                     rewardsValue.value = list.data.rewards
                                 }
                                 setLogCat(
@@ -225,10 +228,10 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                                 researchLink = list.data.research
                                 tutorialLink = list.data.s3Tutorial ?: ""
                                 // Favourites are seeded from the server flags (isFavorited == 1)
-                                // only while no local marks exist. Local toggles then stay
-                                // authoritative; unmarking every item lets the server flags be
-                                // applied again.
-                                if (favMark.isEmpty())
+                                // only once, while no local marks exist. Local toggles then stay
+                                // authoritative; unmarking every item keeps them unmarked.
+                                if (favMark.isEmpty() && !favSeeded) {
+                                    favSeeded = true
                                     favouriteViewModel.setFavMark(list.data.brainBoosters.map {
                                         it.boosters
                                     }.flatMap {
@@ -238,6 +241,7 @@ fun MemoryBoosterListScreen(controller: NavController?) {
                                     }.map {
                                         it.id
                                     })
+                                }
                                 // The filter options are built from the categories of the loaded
                                 // boosters, so only categories present in the response can be
                                 // chosen.
