@@ -228,7 +228,7 @@ class BrainBoosterViewModel(application: Application) : AndroidViewModel(applica
 
     /** The listener first, then the service, then whatever booster already plays (StartPoemPlayback's steps). */
     fun setVideoPlayerContext(context: Context) {
-        playerContext = context
+        playerContext = context.applicationContext
         setPoemListener()
         startPoemService(context as Activity)
         checkAyPoemIsPlaying()
