@@ -14,10 +14,10 @@ class ProgramDetailViewModel(application: Application) : AndroidViewModel(applic
     private val repository: ProgramDetailRepository = ProgramDetailRepository(application, ApiService.onBoardingApi)
 
     /**
-     * MutableSharedFlow with no replay drops responses emitted while nobody collects, so a
-     * collector that subscribes after the fetch finishes never sees the result.
+     * MutableSharedFlow replays the latest response, so a collector that subscribes after
+     * the fetch finishes still sees the result.
      */
-    private val _programDetailResponse = MutableSharedFlow<ApiResponseWrapper<*>>()
+    private val _programDetailResponse = MutableSharedFlow<ApiResponseWrapper<*>>(replay = 1)
     val programDetailResponse: SharedFlow<ApiResponseWrapper<*>> = _programDetailResponse
 
     /**
