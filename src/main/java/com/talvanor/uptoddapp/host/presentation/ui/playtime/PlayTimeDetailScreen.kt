@@ -163,12 +163,11 @@ fun PlayTimeDetailScreen(controller: NavController?, itemId: Long) {
         // is skipped on later entries until something else clears it. Any flow that must refetch
         // has to reset it first.
         if (!PlayTimeViewModel.isApiDetail) {
-            // isAllowed starts at -1, which means "not yet known". This resets it to 0 only when a
+            // isAllowed starts at -1, which means "not yet known". This resets it to -1 when a
             // known value survived through rememberSaveable. The Success branch takes the server
-            // value only while isAllowed is still -1, so a reset to 0 stops the server value from
-            // overriding it.
+            // value only while isAllowed is -1, so the reset lets the fresh server value apply.
             if (isAllowed != -1) {
-                isAllowed = 0
+                isAllowed = -1
             }
             activityViewModel.activityPodcastItem(itemId)
             PlayTimeViewModel.isApiDetail = true
