@@ -16,9 +16,9 @@ internal class SubmitRatingAction(
     val ratingNotFilled = checkResponseSuppliedCorrectly(rateingInfo.value)
     val userCheckRating = -1
     /**
-     * The error is shown only when a star is selected (not -1) and the rating check returns true.
+     * The error is shown when no star is selected (-1) or the rating check returns true.
      */
-    if (ratingNotFilled && startSelected.value != userCheckRating) {
+    if (ratingNotFilled || startSelected.value == userCheckRating) {
         markDoneViewModel.showError("Please Select the Difficulty Level")
     } else {
         // A null item id becomes -1 and a null type becomes "".
