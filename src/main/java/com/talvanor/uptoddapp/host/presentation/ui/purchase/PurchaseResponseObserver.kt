@@ -21,7 +21,8 @@ internal class PurchaseResponseObserver(
 
         viewModel.purchaseResponse.collectLatest {
             if (it is ApiResponseWrapper.Error) {
-                // Error leaves loadingState untouched, so a spinner started by Loading stays on.
+                // Error clears loadingState, so a spinner started by Loading stops.
+                loadingState.value = false
                 errorState.value = getErrorText(it.data, it.exception)
             } else if (it is ApiResponseWrapper.Loading) {
                 loadingState.value = true
@@ -29,9 +30,8 @@ internal class PurchaseResponseObserver(
                 loadingState.value = false
                 val data = it.data as AllSubscriptionResponse?
                 viewModel.setSelectedIndex(0)
-                // get(0) throws on an empty product list; a null response or null list yields null
-                // instead.
-                productState.value = data?.data?.products?.get(0)
+                // An empty product list, a null response or a null list yields null.
+                productState.value = data?.data?.products?.firstOrNull()
 
                 viewModel.addSubscription(data)
             }
