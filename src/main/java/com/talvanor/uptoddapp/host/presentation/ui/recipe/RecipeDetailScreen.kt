@@ -144,7 +144,7 @@ fun RecipeDetailScreen(
     // forces landscape and anything else forces portrait. If the context is not an Activity, the
     // cast yields null and nothing is changed.
     LaunchedEffect(key1 = fullScreen.value) {
-        (context as Activity?)?.apply {
+        (context as? Activity)?.apply {
             requestedOrientation = if (!fullScreen.value) {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
