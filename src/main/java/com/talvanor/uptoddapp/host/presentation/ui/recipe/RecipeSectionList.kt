@@ -233,14 +233,16 @@ fun RecipeSectionList(controller: NavController?) {
                                 // nothing.
                                 it?.data?.data?.firstOrNull()?.    isFirstItem = true
                                 // Favourite ids are read from the server's isFavorite == 1 rows,
-                                // and they replace whatever favMark held each time this block
-                                // runs.
+                                // and they replace whatever favMark held each time a new
+                                // response arrives.
+                                LaunchedEffect(it) {
                                 it?.data?.data?.filter { it.isFavorite == 1 }?.map { it.id }
                                     ?.let {
                                         favouriteViewModel.setFavMark(
                                             it
                                         )
                                     }
+                                }
                                 // A null body or null list is passed on as an empty list, so the
                                 // filter view model always receives a non-null list.
                                 filterViewModel.setSearchRecipeRecordedItem(it?.data?.data ?: emptyList())
