@@ -15,11 +15,11 @@ internal class OpenPolicyAction(
     ) : () -> Unit {
 
     /**
-     * Throws if the context is not an Activity or no policy link is loaded yet.
+     * Throws if the context is not an Activity; does nothing if no policy link is loaded yet.
      */
     override fun invoke() {
 
-        (context as Activity).openUrlToDownload(dataDelegate.value?.data?.policyLink!!,"REFER_AND_EARN","http://docs.google.com/gview?embedded=true&url=")
+        (context as Activity).openUrlToDownload(dataDelegate.value?.data?.policyLink ?: return,"REFER_AND_EARN","http://docs.google.com/gview?embedded=true&url=")
 
     }
 
