@@ -169,7 +169,7 @@ fun RoutinesDailyScreen(
                     ScrollPosition.TOP
                 } else if (currentIndex == 0 && currentOffset == 0) {
                     ScrollPosition.IDLE
-                } else if (reachedEnd) {
+                } else if (reachedEnd && currentOffset >= previousScrollOffset.value) {
                     ScrollPosition.BOTTOM
                 } else if (currentOffset > previousScrollOffset.value) {
                     ScrollPosition.BOTTOM
