@@ -131,7 +131,7 @@ fun RoutineDetailsScreen(
                             modifier = Modifier
                                 .weight(1f)
                                 .clickable(onClick = {
-                                    if (likeDislike.value != 1) {
+                                    if (routine != null && likeDislike.value != 1) {
                                         // Updating local state first recolours the thumb at once,
                                         // without waiting for the request. Writing isLiked back
                                         // onto the shared routine keeps the choice when this
@@ -140,8 +140,8 @@ fun RoutineDetailsScreen(
                                         likeDislike.value = 1
                                         routine?.isLiked = 1
                                         // likeable_id uses !!, so a tap with a null routine
-                                        // throws. Only likeDislike is guarded, and it can still
-                                        // become 1 when the routine is null.
+                                        // is ignored by the check above, and likeDislike only
+                                        // changes when a routine is present.
                                         likeDislikedViewModel.pushLikeAndDislikeResponse(
                                             LikeDisLikeRequest(
                                                 feature = "ROUTINE",
@@ -162,7 +162,7 @@ fun RoutineDetailsScreen(
                             modifier = Modifier
                                 .weight(1f)
                                 .clickable(onClick = {
-                                    if (likeDislike.value != 0) {
+                                    if (routine != null && likeDislike.value != 0) {
                                         // Mirrors the like branch with 0 and liked = false. Going
                                         // from liked to disliked sends one request with liked =
                                         // false.
@@ -258,7 +258,7 @@ fun RoutineDetailsScreen(
 private fun _routinesDetailScreen() {
     TalvaNorTheme {
         // Both arguments are null, so the preview shows empty texts, black thumbs and the Don'ts
-        // label. Tapping a thumb in interactive preview would throw on the !!.
+        // label. Tapping a thumb in interactive preview does nothing.
         RoutineDetailsScreen(controller = null, routine = null)
     }
 }
