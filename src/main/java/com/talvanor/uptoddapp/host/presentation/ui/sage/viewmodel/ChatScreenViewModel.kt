@@ -124,8 +124,7 @@ class ChatScreenViewModel(application: Application) :
             chatsList.add(chatUsr)
 
             sessionId = request.sessionID
-            // queryString is never cleared, so each submit sends every query this ViewModel has
-            // seen, joined with spaces.
+            // queryString holds the queries since the last finished submit, joined with spaces.
             queryString.append("${request.query} ")
             // The user's message is shown before the network call, so it appears even if the
             // submit fails.
@@ -145,9 +144,11 @@ class ChatScreenViewModel(application: Application) :
                     sessionId, feature
                 ), _chats.value,
             ).collectLatest {
-                // Success and Error both end the pending round: requestString is cleared and any
-                // list the repository returns replaces the local one. Loading leaves both alone.
+                // Success and Error both end the pending round: queryString and requestString are
+                // cleared and any list the repository returns replaces the local one. Loading
+                // leaves them alone.
                 if (it is ApiResponseWrapper.Success || it is ApiResponseWrapper.Error) {
+                    queryString.clear()
                     requestString.clear()
                     it.data?.let { _chats.value = it }
                     setLogCat("TAG_SUBMIT", "MAIN LIST IS Empty ${_chats.value.size}")
