@@ -145,9 +145,9 @@ fun SessionScreenList(navController: NavController?, itemID: Long) {
             val offsetDiff = newOffset - previousScrollOffset
 
             when {
-                // Reaching the end wins over every other case, so the header fades out at the
-                // bottom even if the last step was an upward nudge.
-                !canScrollForward -> {
+                // Reaching the end of a scrolled list wins over every other case, so the header
+                // fades out at the bottom even if the last step was an upward nudge.
+                !canScrollForward && (newIndex > 0 || newOffset > 0) -> {
                     scrollDirection = ScrollPosition.BOTTOM
                 }
 
