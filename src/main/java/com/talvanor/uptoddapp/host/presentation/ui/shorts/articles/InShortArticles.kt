@@ -520,10 +520,10 @@ private fun ArticlesSheet(
                         modifier = boxModifier,
                         contentAlignment = Alignment.TopStart
                     ) {
-                        // The player is created only for the settled current page, where pb is 1f.
-                        // Neighbouring pages the pager keeps composed get a shimmer placeholder,
-                        // so at most one VideoPlayer is live at a time.
-                        if (pb < 1f) {
+                        // The player is created only for the settled current page, where pb is 1f,
+                        // and only when the item has media. Neighbouring pages the pager keeps
+                        // composed get a shimmer placeholder, so at most one VideoPlayer is live at a time.
+                        if (pb < 1f || data.media == null) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxSize()
