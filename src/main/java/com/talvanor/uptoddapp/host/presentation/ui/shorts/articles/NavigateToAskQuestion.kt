@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.host.presentation.ui.shorts.articles
 
+import android.net.Uri
 import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.navigation.NavigationList
 import com.talvanor.uptoddapp.host.navigation.safeNavigation
@@ -10,12 +11,12 @@ class NavigateToAskQuestion(
 ) : (String) -> Unit {
     /**
      * Navigates only when checkUserInput returns false; the question text goes into the route
-     * unchanged, followed by the SHORT source segment.
+     * URI-encoded, followed by the SHORT source segment.
      */
     override fun invoke(question: String) {
         if (!checkUserInput(question)) {
             navController?.safeNavigation(
-                NavigationList.AskQuestion_Screen + "/" + question + "/" + "SHORT"
+                NavigationList.AskQuestion_Screen + "/" + Uri.encode(question) + "/" + "SHORT"
             )
         }
     }
