@@ -21,8 +21,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import retrofit2.Response
+
+import java.util.concurrent.atomic.AtomicInteger
 
 @Suppress("UNCHECKED_CAST")
 class ShortViewModel(application: Application) : AndroidViewModel(application) {
@@ -40,6 +44,8 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
     val articlesItemListResponse: StateFlow<List<Short>> = _articlesItemListResponse.asStateFlow()
     internal val _errorEvent = MutableSharedFlow<String>()
     internal val shortsPage = MutableStateFlow(1)
+    private val listMutex = Mutex()
+    private val listGeneration = AtomicInteger(0)
 
     val errorEvent: SharedFlow<String> = _errorEvent
     val shortsPageFlow = shortsPage.asStateFlow()
@@ -49,10 +55,11 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
 
 
     fun setCategory(title: String, index: Int) {
+        listGeneration.incrementAndGet()
         viewModelScope.launch {
             // The list is cleared and the page reset before the new headline is emitted, so
             // collectors of the headline start from page 1 with an empty list.
-            _articlesItemListResponse.emit(emptyList())
+            listMutex.withLock { _articlesItemListResponse.emit(emptyList()) }
             shortsPage.emit(1)
             _selectedHeadLine.emit(Pair(title, index))
         }
@@ -68,6 +75,7 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getShortApiData(category: String?, page: Int, itemId: String?) {
+        val generation = listGeneration.get()
         viewModelScope.launch(Dispatchers.IO) {
 
 
@@ -101,10 +109,14 @@ class ShortViewModel(application: Application) : AndroidViewModel(application) {
                             // A new list is built from the current items plus this page's shorts.
                             // Emitting it as a fresh list lets StateFlow collectors see the
                             // change, while each page is appended after the earlier ones.
-                            var list: ArrayList<Short> = arrayListOf()
-                            list.addAll(_articlesItemListResponse.value)
-                            list.addAll(successful.data?.shorts ?: emptyList())
-                            _articlesItemListResponse.emit(list)
+                            listMutex.withLock {
+                                if (generation == listGeneration.get()) {
+                                    var list: ArrayList<Short> = arrayListOf()
+                                    list.addAll(_articlesItemListResponse.value)
+                                    list.addAll(successful.data?.shorts ?: emptyList())
+                                    _articlesItemListResponse.emit(list)
+                                }
+                            }
                         }
                     } else {
                         _errorEvent.emit("We encountered an unexpected response. Please try again.")
