@@ -17,10 +17,12 @@ internal class SplResponseCollector(
     private val loading: MutableState<Boolean>,
 ) : suspend (ApiResponseWrapper<*>) -> Unit {
     override suspend fun invoke(value: ApiResponseWrapper<*>) {
-        // Error leaves loading untouched, so a spinner shown by an earlier Loading stays true
-        // after a failure.
+        // Error and Success both clear the loading flag set by an earlier Loading.
         when (value) {
-            is ApiResponseWrapper.Error -> error.value = getErrorText(value.data, value.exception)
+            is ApiResponseWrapper.Error -> {
+                loading.value = false
+                error.value = getErrorText(value.data, value.exception)
+            }
             is ApiResponseWrapper.Loading -> loading.value = true
             is ApiResponseWrapper.Success<*> -> {
                 loading.value = false
