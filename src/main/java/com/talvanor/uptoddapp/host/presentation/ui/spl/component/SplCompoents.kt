@@ -458,6 +458,7 @@ fun setRowLoadingScreen(isLoginUser:Boolean,modifier: Modifier,dataValue: League
                     // neither of them, the first tap switches to colorBlueLeaderBox.
                     colorItem.value =
                         if (colorItem.value == colorBlueLeaderBox) colorChangeBox else colorBlueLeaderBox
+                    onClick()
                 }
                 .padding(
                     start = 19.dp,
