@@ -21,7 +21,7 @@ internal suspend fun observeKitTutorialResponse(
         .collectLatest {
             when (it) {
                 is ApiResponseWrapper.Error -> {
-                    loading.value = true
+                    loading.value = false
                     error.value = getErrorText(it.data, it.exception)
                 }
 
