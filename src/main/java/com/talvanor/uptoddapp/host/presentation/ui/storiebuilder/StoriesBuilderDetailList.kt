@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -35,6 +36,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -78,6 +81,8 @@ fun StoriesBuilderDetailList(
     val listState = rememberLazyListState()
     var previousIndex by remember { mutableStateOf(0) }
     var previousScrollOffset by remember { mutableStateOf(0) }
+    val density = LocalDensity.current
+    var headerHeight by remember { mutableStateOf(0.dp) }
 
     // scroll direction drives the alpha of the header overlay
     var scrollDirection by remember { mutableStateOf(ScrollPosition.IDLE) }
@@ -164,10 +169,11 @@ fun StoriesBuilderDetailList(
                     contentAlignment = Alignment.TopStart,
                 ) {
 
-                    // The 32.dp top padding leaves room under the overlay header at the start of
-                    // the list; later items scroll beneath it.
+                    // The top content padding matches the measured overlay header height, leaving
+                    // room under it at the start of the list; later items scroll beneath it.
                     LazyColumn(
-                        modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
+                        modifier = Modifier.padding(start = 16.dp, end = 16.dp),
+                        contentPadding = PaddingValues(top = headerHeight),
                         state = listState,
                         verticalArrangement = Arrangement.spacedBy(24.dp),
                         content = storyItems(
@@ -179,10 +185,11 @@ fun StoriesBuilderDetailList(
                     )
 
                     // zIndex(1f) keeps this header above the LazyColumn, which shares the Box and
-                    // is declared first; at alpha 0 it stays in the layout and still takes
-                    // touches.
-                    Box(modifier = Modifier
+                    // is declared first; it is composed only while visible, so at alpha 0 it
+                    // takes no touches.
+                    if (containerAlpha > 0f) Box(modifier = Modifier
                         .fillMaxWidth()
+                        .onSizeChanged { headerHeight = with(density) { it.height.toDp() } }
                         .alpha(containerAlpha)
                         .background(Color.White)
                         .zIndex(1f), contentAlignment = Alignment.Center) {
