@@ -50,7 +50,7 @@ fun LazyItemContent(
         // Runs during composition on each recomposition that sees a true response, so the flag is
         // cleared first and reset at the end to show the toast once per response.
         markFavouriteViewModel.setFavouriteFalse()
-        markFavouriteViewModel.getFavouriteIDs("sleep")
+        markFavouriteViewModel.getFavouriteIDs("story")
         Toast.makeText(
             context,
             "Updated Successfully",
