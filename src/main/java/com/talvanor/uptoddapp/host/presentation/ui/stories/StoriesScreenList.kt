@@ -106,7 +106,7 @@ fun StoriesScreenList(controller: NavController) {
             direction = if (index == prevIndex) {
                 // If the first visible item is the same as the previous one
                 // Compare offsets to determine scrolling direction within the same item
-                if (offset < prevOffset) ScrollPosition.BOTTOM else ScrollPosition.TOP
+                if (offset > prevOffset) ScrollPosition.BOTTOM else ScrollPosition.TOP
             } else {
                 // If the first visible item is different, it's a different item
                 if (index > prevIndex) ScrollPosition.BOTTOM else ScrollPosition.TOP
