@@ -434,8 +434,8 @@ internal fun ShowSuggestionProfile(
         // button to the far end of the row.
         Spacer(modifier = Modifier.weight(1f))
 
-        // Both buttons call onClick with the same expert. The caller always sends a follow
-        // request, whichever label is showing.
+        // The Follow button calls onClick with the expert, and the View Profile button calls
+        // onViewClick.
         if (!isFollow) {
             Box(
                 modifier = Modifier
@@ -473,7 +473,7 @@ internal fun ShowSuggestionProfile(
                         color = blueButtonColor,
                         shape = RoundedCornerShape(33.dp)
                     )
-                    .clickable { onClick(expert) },
+                    .clickable { onViewClick() },
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
