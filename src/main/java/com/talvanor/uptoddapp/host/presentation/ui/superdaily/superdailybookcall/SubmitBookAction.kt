@@ -21,7 +21,7 @@ class SubmitBookAction(
         val phoneNumber = phoneNumber.value
         val selectedButton = selectedButton.value
         // Strips any '+' and adds exactly one back, so both "91" and "+91" become "+91".
-        val countryCode = "+" + countryDetail.value?.phonecode?.replace("+", "")
+        val countryCode = countryDetail.value?.phonecode?.replace("+", "")?.let { "+$it" }.orEmpty()
 
         // Arguments are positional: email, name, phone, selected button, then country code.
         val request = BookACallSubmitRequest(email, name, phoneNumber, selectedButton, countryCode)
