@@ -35,11 +35,11 @@ internal class SuperDayPlanPageContent(
         index: Int
     ) {
         // Pages beyond the days reached so far are locked
-        val isLocked = pagerState.currentPage > currentDays.intValue - 1
-        // The lock test uses the pager's current page, not index, so a page the pager has not
-        // settled on can be drawn or hidden by another page's state.
+        val isLocked = index > currentDays.intValue - 1
+        // The lock test uses this page's own index, so each page is drawn or hidden by its own
+        // state; only the page the pager is on raises the popup, not a neighbour composed ahead.
         if (isLocked) {
-            showLockPopup.value = true
+            if (index == pagerState.currentPage) showLockPopup.value = true
         } else {
             val nextDayToComplete = currentDays.intValue - 1
             // Named isLastDay but holds the current page number, passed on as the last-day value.
