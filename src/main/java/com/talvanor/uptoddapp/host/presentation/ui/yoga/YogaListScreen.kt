@@ -86,26 +86,25 @@ fun YogaListScreen(
 
     // just check the scroll position
     LaunchedEffect(lazyListState) {
-        // snapshotFlow only emits when a state read inside the block changes; returning the
-        // LazyListState object itself reads no scroll state, so this flow may emit once and the
-        // direction stays IDLE. Reading firstVisibleItemIndex and firstVisibleItemScrollOffset
-        // inside the block is what makes it re-emit on scroll.
-        snapshotFlow { lazyListState }
-            .collect {
+        // snapshotFlow only emits when a state read inside the block changes. Reading
+        // firstVisibleItemIndex and firstVisibleItemScrollOffset inside the block is what makes
+        // it re-emit on scroll.
+        snapshotFlow { lazyListState.firstVisibleItemIndex to lazyListState.firstVisibleItemScrollOffset }
+            .collect { (firstVisibleItemIndex, firstVisibleItemScrollOffset) ->
                 // Index is compared before offset because the offset resets when a new item
                 // becomes first; moving from index 2 offset 300 to index 3 offset 10 must count as
                 // BOTTOM, not TOP.
                 scrollPositionState.value = when {
-                    it.firstVisibleItemIndex > lastScrollIndex -> ScrollPosition.BOTTOM
-                    it.firstVisibleItemIndex < lastScrollIndex -> ScrollPosition.TOP
-                    it.firstVisibleItemScrollOffset > lastScrollOffset -> ScrollPosition.BOTTOM
-                    it.firstVisibleItemScrollOffset < lastScrollOffset -> ScrollPosition.TOP
+                    firstVisibleItemIndex > lastScrollIndex -> ScrollPosition.BOTTOM
+                    firstVisibleItemIndex < lastScrollIndex -> ScrollPosition.TOP
+                    firstVisibleItemScrollOffset > lastScrollOffset -> ScrollPosition.BOTTOM
+                    firstVisibleItemScrollOffset < lastScrollOffset -> ScrollPosition.TOP
                     else -> ScrollPosition.IDLE
                 }
                 // The last index and offset are saved after the comparison so the next emission is
                 // measured against this frame, not the first one.
-                lastScrollIndex = it.firstVisibleItemIndex
-                lastScrollOffset = it.firstVisibleItemScrollOffset
+                lastScrollIndex = firstVisibleItemIndex
+                lastScrollOffset = firstVisibleItemScrollOffset
             }
     }
 
