@@ -95,7 +95,7 @@ private val postalCodeRegexMap: Map<String, String> = mapOf(
     "HT" to "^[0-9]{4}\$",             // Haiti
     "HU" to "^[0-9]{4}\$",             // Hungary
     "ID" to "^[0-9]{5}\$",             // Indonesia
-    "IE" to "^[A-Za-z0-9]{7}\$",       // Ireland
+    "IE" to "^[A-Za-z0-9]{3} ?[A-Za-z0-9]{4}\$", // Ireland
     "IL" to "^[0-9]{7}\$",             // Israel
     "IN" to "^[1-9][0-9]{5}\$",        // India
     "IQ" to "^[0-9]{5}\$",             // Iraq
@@ -114,7 +114,7 @@ private val postalCodeRegexMap: Map<String, String> = mapOf(
     "KP" to "^[0-9]{5}\$",             // North Korea
     "KR" to "^[0-9]{5}\$",             // South Korea
     "KW" to "^[0-9]{5}\$",             // Kuwait
-    "KY" to "^[A-Z]{2}[0-9]{4}\$",     // Cayman Islands
+    "KY" to "^[A-Z]{2}[0-9]-[0-9]{4}\$", // Cayman Islands
     "KZ" to "^[0-9]{6}\$",             // Kazakhstan
     "LA" to "^[0-9]{5}\$",             // Laos
     "LB" to "^[0-9]{4}\$",             // Lebanon
