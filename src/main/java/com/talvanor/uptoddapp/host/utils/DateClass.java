@@ -52,7 +52,7 @@ public class DateClass {
 
     /** A date picked or stored as millis, as the server takes it: "yyyy-MM-dd". */
     public String convertTimeInMillisToString(long timeInMillis) {
-        return format(SERVER_DATE_FORMAT).format(new Date(timeInMillis));
+        return new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US).format(new Date(timeInMillis));
     }
 
     /** null when the text does not parse with the pattern. */
