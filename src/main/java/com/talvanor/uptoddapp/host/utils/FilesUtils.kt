@@ -760,13 +760,13 @@ fun calenderPicker(fragmentManager: FragmentManager, cancel:()->Unit, dateListen
         it.dismiss()
     }
 
-    // The picker returns UTC midnight of the chosen day. getDate formats with the default time
-    // zone, so west of UTC the result can be the day before.
+    // The picker returns UTC midnight of the chosen day, so it is formatted in UTC to keep the
+    // picked day in any time zone.
     datePicker.addOnPositiveButtonClickListener { it: Long ->
         val calender = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calender.timeInMillis = it
         val date = calender.timeInMillis
-        dateListener.invoke(getDate(date))
+        dateListener.invoke(SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date))
     }
     datePicker.show(fragmentManager, "DatePicker")
 }
@@ -884,12 +884,12 @@ fun Activity.calenderPicker(fragmentManager: FragmentManager, cancel:()->Unit, d
         it.dismiss()
     }
 
-    // The Calendar is set to UTC, but SimpleDateFormat uses the default zone, so the formatted
-    // date can be one day off from the picked day west of UTC.
+    // The Calendar and the SimpleDateFormat both use UTC, so the formatted date matches the
+    // picked day in any time zone.
     datePicker.addOnPositiveButtonClickListener { it: Long ->
         val calender = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calender.timeInMillis = it
-        val date = SimpleDateFormat("yyyy-MM-dd").format(calender.time)
+        val date = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(calender.time)
         dateListener.invoke(date)
     }
     datePicker.show(fragmentManager, "DatePicker")
