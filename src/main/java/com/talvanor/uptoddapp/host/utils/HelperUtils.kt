@@ -352,7 +352,7 @@ fun View.toBitmap(onBitmapReady: (Bitmap) -> Unit, onBitmapError: (Exception) ->
           if (copyResult == PixelCopy.SUCCESS) {
             onBitmapReady(bitmap)
           } else {
-            throw IllegalStateException("Error while copying pixels, copy result: $copyResult")
+            onBitmapError(IllegalStateException("Error while copying pixels, copy result: $copyResult"))
           }
         },
         Handler(Looper.getMainLooper())
