@@ -166,7 +166,7 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
                 int video_totalDuration = vv.getDuration();
                 // The percent is scaled to milliseconds. For example, progress 40 on a 90,000 ms
                 // clip seeks to 36,000 ms.
-                double per = progress / 100f;
+                double per = seekBar.getProgress() / 100f;
                 int seekPos = (int) (video_totalDuration * per);
                 vv.seekTo(seekPos);
                 ck.start();
