@@ -384,6 +384,9 @@ class NeuralMusicService : Service() {
         super.onDestroy()
         myHandler.removeCallbacks(talvanorMusicRunTime)
         coroutine.cancel()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        }
         cancelNotification()
         poemPlayer.release()
     }
