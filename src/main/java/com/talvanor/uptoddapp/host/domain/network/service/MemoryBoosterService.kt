@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MemoryBoosterService:Service() {
@@ -157,13 +158,13 @@ class MemoryBoosterService:Service() {
     fun buildNotification(isPlaying: Boolean, title:String?, description:String?){
 
         // Returns early only when both title and description fail checkUserInput; if just one
-        // passes, the other is still force-unwrapped below.
+        // passes, a null other one keeps its previous value.
         if(title.checkUserInput() && description.checkUserInput()){
             return
         }
 
-        this.title=title!!
-        this.description=description!!
+        this.title=title ?: this.title
+        this.description=description ?: this.description
 
         val notification = createNotification(isPlaying,this.title, this.description)
         
@@ -356,6 +357,10 @@ class MemoryBoosterService:Service() {
         cancelNotification()
 
         myHandler.removeCallbacks(talvanorMusicRunTime)
+        coroutine.cancel()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        }
         poemPlayer.release()
 
     }
