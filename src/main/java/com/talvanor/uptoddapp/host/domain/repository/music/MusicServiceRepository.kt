@@ -238,8 +238,9 @@ class MusicServiceRepository {
                 setTimer(listOfTimes.last(), context)
             }
             startTime = System.currentTimeMillis()
-            // The progress runnable is posted again on each track start; earlier posts are never
-            // removed, so progress may be reported by several loops.
+            // The progress runnable is posted again on each track start; the earlier post is
+            // removed first, so one loop reports progress.
+            myHandler.removeCallbacks(updatePemTime)
             myHandler.postDelayed(updatePemTime, 100)
         } catch (e: CancellationException) {
             setLogCat(
@@ -355,6 +356,7 @@ class MusicServiceRepository {
      * must run again before notifications resume.
      */
     fun release() {
+        myHandler.removeCallbacks(updatePemTime)
         currentPosition = -1
         currentPlayingMusic = null
         exoPlayer?.stop()
