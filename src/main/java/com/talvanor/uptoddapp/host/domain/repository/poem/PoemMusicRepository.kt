@@ -48,6 +48,7 @@ class PoemMusicRepository {
     private lateinit var myService: PoemService
     private val myHandler = Handler(Looper.getMainLooper())
     private var isBound = false
+    private var boundContext: Context? = null
 
     private val coroutines = CoroutineScope(Job())
 
@@ -67,7 +68,8 @@ class PoemMusicRepository {
                 }
                 // BIND_AUTO_CREATE creates the service if it is not running yet, so the binding
                 // does not depend on the start call above.
-                context.bindService(poemNotificationIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+                boundContext = context.applicationContext
+                boundContext?.bindService(poemNotificationIntent, serviceConnection, Context.BIND_AUTO_CREATE)
 
             } catch (e: Exception) {
                 // A failure to start or bind is only logged, and isBound stays false.
@@ -143,7 +145,8 @@ class PoemMusicRepository {
 
     fun removePoemService(context: Activity) {
         if (isBound) {
-            context.unbindService(serviceConnection)
+            (boundContext ?: context).unbindService(serviceConnection)
+            boundContext = null
             isBound = false
         }
     }
@@ -320,12 +323,15 @@ class PoemMusicRepository {
             exoPlayer = null
         }
         // The foreground notification is removed and the service stopped only when this instance
-        // holds a binding.
+        // holds a binding; the binding itself is then dropped.
         if (isBound) {
             myService.stopForeground(true)
             myService.cancelNotification()
             myService.stopSelf()
         }
+        boundContext?.unbindService(serviceConnection)
+        boundContext = null
+        isBound = false
     }
 
     companion object {
