@@ -32,7 +32,8 @@ internal object CertificateEndpoints : Endpoints {
                 ?: fail(400, "image is required")
             val share = call.store.insert(
                 "certificateShares",
-                obj("userId" to user.str("id"), "fileName" to fileName, "size" to call.rawBody.size, "status" to "PENDING")
+                obj("userId" to user.str("id"), "fileName" to fileName, "size" to call.rawBody.size, "status" to "PENDING",
+                    "link" to Regex("name=\"link\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").find(form)?.groupValues?.get(1))
             )
             share.set("id", share.str("id"))
             success(share.pick("id", "status"), "Screenshot uploaded")

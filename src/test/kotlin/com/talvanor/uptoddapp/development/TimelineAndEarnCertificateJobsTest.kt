@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +86,21 @@ class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
         val share = BackendStandIn.rows("certificateShares").single()
         assertEquals("1001", share.get("userId").asString)
         assertEquals("PENDING", share.get("status").asString)
+    }
+
+    @Test
+    fun theLinkGivenWithAScreenshotIsSent() {
+        openFromHome("Earn Certificate")
+        waitForText("Upload Screenshot")
+        tapToNavigate("Upload Screenshot")
+        waitForText("Choose Screenshot")
+        compose.onNodeWithText("Choose Screenshot").performClick()
+        val picked = File(compose.activity.cacheDir, "kabir-stands.png").apply { writeBytes(ByteArray(2048) { 7 }) }
+        val request = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        compose.onNodeWithText("Link (optional)").performTextInput("https://example.com/kabir-stands")
+        compose.onNodeWithText("Submit").performClick()
+        waitForText("Screenshot #1: PENDING")
+        assertEquals("https://example.com/kabir-stands", BackendStandIn.rows("certificateShares").single().get("link").asString)
     }
 }
