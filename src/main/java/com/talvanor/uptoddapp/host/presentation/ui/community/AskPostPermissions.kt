@@ -19,5 +19,5 @@ private fun askPostPermissions(context: Context) {
         }
     }.toTypedArray()
 
-    (context as TalvanorMainActivity?)?.askPermission(*permissionsToRequest)
+    (context as? TalvanorMainActivity)?.askPermission(*permissionsToRequest)
 }

@@ -110,7 +110,7 @@ fun PremiumProgramScreen(controller: NavController){
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (Tiramisu); below that, the
         // request is not made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (context as TalvanorMainActivity?)?.askPermission(Manifest.permission.POST_NOTIFICATIONS)
+            (context as? TalvanorMainActivity)?.askPermission(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
 

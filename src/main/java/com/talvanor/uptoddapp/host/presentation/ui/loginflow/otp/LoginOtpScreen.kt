@@ -131,7 +131,7 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
         onDispose {
             try {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver)
-                (context as TalvanorMainActivity? )?.destroyBroadcasterSMS()
+                (context as? TalvanorMainActivity)?.destroyBroadcasterSMS()
             } catch (e: Exception) {
             }
         }
@@ -168,7 +168,7 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
             Lifecycle.State.DESTROYED -> {
                 // Remove observers
                 try {
-                    (context as TalvanorMainActivity? )?.destroyBroadcasterSMS()
+                    (context as? TalvanorMainActivity)?.destroyBroadcasterSMS()
                     // This unregisters the receiver object from the current composition, the same
                     // one registered under "OTP_RECEIVED" below.
                     LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver)
@@ -190,8 +190,8 @@ fun LoginOtpScreen(controller: NavController, isFreeProgram: Boolean, email: Str
                         }
                     }
                     //Broadcast With Retriever Api
-                    (context as TalvanorMainActivity? )?.destroyBroadcasterSMS()
-                    (context as TalvanorMainActivity? )?.registerBroadcasterSMS()
+                    (context as? TalvanorMainActivity)?.destroyBroadcasterSMS()
+                    (context as? TalvanorMainActivity)?.registerBroadcasterSMS()
 //                    Local Broadcast manager
                     LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver)
                     LocalBroadcastManager.getInstance(context).registerReceiver(
