@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class ShareFeatureViewModel(app: Application) :
@@ -44,9 +45,9 @@ class ShareFeatureViewModel(app: Application) :
             try {
                 // The share is recorded first, and any failure here ends the coroutine, so nothing
                 // is shared unless this call succeeds.
-                async(Dispatchers.IO) {
+                coroutineScope { async(Dispatchers.IO) {
                     repository.setSharedApi("COMMUNITY", feedData.id.toString())
-                }.await()
+                }.await() }
             } catch (e: Exception) {
                 return@launch
             }
@@ -54,9 +55,9 @@ class ShareFeatureViewModel(app: Application) :
             // If fetching the post image fails, the share is dropped silently with no message to
             // the user.
             val result = try {
-                async(Dispatchers.IO) {
+                coroutineScope { async(Dispatchers.IO) {
                     repository.getPostScreen(feedData)
-                }.await()
+                }.await() }
             } catch (e: Exception) {
                 return@launch
             }
@@ -86,9 +87,9 @@ class ShareFeatureViewModel(app: Application) :
         job?.cancel()
         job = viewModelScope.launch(Dispatchers.IO) {
             try {
-                async(Dispatchers.IO) {
+                coroutineScope { async(Dispatchers.IO) {
                     repository.setSharedApi("COMMUNITY_USER", profileId)
-                }.await()
+                }.await() }
             }catch (e: Exception) {
                 e.printStackTrace()
                 return@launch
@@ -118,9 +119,9 @@ class ShareFeatureViewModel(app: Application) :
         // run on the scope's default dispatcher. Only the tracking call moves to IO.
         job = viewModelScope.launch {
             try {
-                async(Dispatchers.IO) {
+                coroutineScope { async(Dispatchers.IO) {
                     repository.setSharedApi("SHORT", id)
-                }.await()
+                }.await() }
             } catch (e: Exception) {
                 return@launch
             }

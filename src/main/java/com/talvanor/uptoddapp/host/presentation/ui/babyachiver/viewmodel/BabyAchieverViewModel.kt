@@ -27,6 +27,7 @@ import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -149,9 +150,9 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
                 }
 
                 // The async is awaited at once, so these calls still run one after another.
-                val clientLiveDataFileUplop = async {
+                val clientLiveDataFileUplop = coroutineScope { async {
                     babyAchieversRepository.getBabyAchieverResponse()
-                }.await()
+                }.await() }
                 val uploadBabyVideoResponse = clientLiveDataFileUplop.body()
                 if (clientLiveDataFileUplop.isSuccessful && uploadBabyVideoResponse != null) {
                     val uploadImageUrl: String? = uploadBabyVideoResponse.data.signedUrl
@@ -191,7 +192,7 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
 
                     if (clientLiveDataUpload != null && clientLiveDataUpload.isSuccessful) {
                         setLogCat("tag_image_infomation_success", fileName)
-                        val clientLiveDataSubmitBodyAchiever = async {
+                        val clientLiveDataSubmitBodyAchiever = coroutineScope { async {
                             // A missing key is sent as an empty string rather than stopping the
                             // submit.
                             babyAchieversRepository.submitBodyAchiever(
@@ -202,7 +203,7 @@ class BabyAchieverViewModel(application: Application) : AndroidViewModel(applica
                                     babyId
                                 )
                             )
-                        }.await()
+                        }.await() }
                         if (clientLiveDataSubmitBodyAchiever.isSuccessful) {
                             _bodyAchieverUploadResponse.emit(ApiResponseWrapper.Success(null))
                         } else {
