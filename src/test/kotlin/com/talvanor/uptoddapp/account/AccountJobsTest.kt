@@ -192,4 +192,14 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         assertEquals("India", address().get("country").asString)
         assertEquals("7911123456", address().get("phone").asString)
     }
+
+    @Test
+    fun savingTheParentsNameWithoutANetworkShowsTheError() {
+        openParentProfile()
+        compose.onNodeWithContentDescription("Edit Name").performClick()
+        compose.onNodeWithContentDescription("Name field").performTextInput(" V.")
+        BackendStandIn.stop()
+        compose.onNodeWithText("Save Changes").performClick()
+        waitForText("Network error occurred. Please check your connection.")
+    }
 }
