@@ -191,7 +191,9 @@ fun PlayTimeScreenList(controller: NavController?) {
                     showHowToUse = !checkUserInput(howToUseUrl.value),
                     onReportClick = {},
                     onResearchClick = {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(researchUrl.value)))
+                        if (!checkUserInput(researchUrl.value)) {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(researchUrl.value)))
+                        }
                     },
                     onHowToUseClick = {
                         OpenHowToUseVideoAction(controller, howToUseUrl)()
