@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.support.JobTestBase
@@ -144,5 +145,17 @@ class FreeProgramLoginJobsTest : JobTestBase() {
         waitForText("Sign up/in with Google")
         assertTrue(BackendStandIn.rows("sessions").isEmpty())
         assertEquals("", TalvanorSharedPreferences.getInstance(app).apiToken ?: "")
+    }
+
+    @Test
+    fun aFailedGoogleSignInSignsNobodyInAndFreesTheButton() {
+        openFreeProgramLogin()
+        compose.onNodeWithText("Sign up/in with Google").performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign up/in with Google")).fetchSemanticsNodes().isEmpty() }
+        // The picker closes with OK, but Google's sign-in failed (no network): no account comes back.
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInStatus", Status(CommonStatusCodes.NETWORK_ERROR)))
+        waitForText("Sign up/in with Google")
+        assertTrue(BackendStandIn.rows("sessions").isEmpty())
     }
 }
