@@ -177,16 +177,18 @@ fun StoriesScreenList(controller: NavController) {
                         is ApiResponseWrapper.Success -> {
                             (response.data as StoriesListResponse).let {
                                 // This runs during composition, so each recomposition in the
-                                // Success state pushes the same list to the filter and favourite
-                                // view models again. The list actually shown comes from
+                                // Success state pushes the same list to the filter view model
+                                // again. The list actually shown comes from
                                 // filterViewModel.filteredItems, not from the response directly.
                                 filterViewModel.setSearchStoriesItem(it.data)
-                                // Only items with isFavorited equal to 1 seed the favourite marks.
-                                // Every other value counts as not favourited.
+                                // Only items with isFavorited equal to 1 seed the favourite marks,
+                                // once per new response. Every other value counts as not favourited.
+                                LaunchedEffect(it) {
                                 val favouriteItems = it.data.filter {
                                     it.isFavorited == 1
                                 }
                                 favouriteViewModel.setFavMark(favouriteItems.map { it.id })
+                                }
 
                                 // Pull to refresh is attached only in the Success branch, so it
                                 // cannot be triggered while loading or after an error.
