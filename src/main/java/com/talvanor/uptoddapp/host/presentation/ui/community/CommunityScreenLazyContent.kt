@@ -21,7 +21,6 @@ import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommentVi
 import com.talvanor.uptoddapp.host.presentation.ui.community.viewmodel.CommunityViewModel
 import com.talvanor.uptoddapp.host.utils.setLogCat
 
-import java.util.UUID
 
 /**
  * Builds the community feed as a lazy-list content block, so it can be passed wherever a
@@ -54,11 +53,11 @@ internal fun LazyListScope.communityListContent(
             StoriesHeaderContent(communityViewModel, storyList, controller, launcherGallery)()
         }
         if (post != null) {
-            // Posts not yet loaded return null and get a random key, so their key changes on every
-            // composition until the real id arrives.
+            // Posts not yet loaded return null and are keyed by their position until the real id
+            // arrives; an Int position never equals a String id.
             lazyColumn.items(
                 count = post.itemCount,
-                key = { post[it]?.id ?: UUID.randomUUID().toString() }
+                key = { post[it]?.id ?: it }
             ) {
                 val item = post[it]
                 item?.let { postData ->
