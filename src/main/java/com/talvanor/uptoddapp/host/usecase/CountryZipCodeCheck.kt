@@ -169,7 +169,7 @@ private val postalCodeRegexMap: Map<String, String> = mapOf(
     "PK" to "^[0-9]{5}\$",             // Pakistan
     "PL" to "^[0-9]{2}-[0-9]{3}\$",    // Poland
     "PM" to "^[0-9]{5}\$",             // Saint Pierre and Miquelon
-    "PN" to "^[A-Z]{4}[0-9]{1}[A-Z]{2}\$", // Pitcairn Islands
+    "PN" to "^[A-Z]{4} ?[0-9]{1}[A-Z]{2}\$", // Pitcairn Islands
     "PR" to "^[0-9]{5}\$",             // Puerto Rico
     "PT" to "^[0-9]{4}-[0-9]{3}\$",    // Portugal
     "PW" to "^[0-9]{5}\$",             // Palau
