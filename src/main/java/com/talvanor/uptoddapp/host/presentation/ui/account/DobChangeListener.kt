@@ -1,7 +1,9 @@
 package com.talvanor.uptoddapp.host.presentation.ui.account
 
 import androidx.compose.runtime.MutableState
-import com.talvanor.uptoddapp.host.utils.DateClass
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Handles a picked date of birth given in epoch milliseconds.
@@ -14,7 +16,8 @@ internal class DobChangeListener(
     override fun invoke(value: Long) {
         // Marks the date as changed before storing the formatted text.
         isDobChanged.value = true
-        babyNameDob.value = DateClass().convertTimeInMillisToString(value)
+        // The picker gives UTC midnight of the picked day, so it is formatted in UTC to keep that day.
+        babyNameDob.value = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value)
         // Closes the picker after the value is stored.
         dataPickerClicked.value = false
     }
