@@ -215,7 +215,7 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
         // with the previous emission. A smaller index, or the same index with an equal or smaller
         // offset, counts as scrolling up. For example, going from (3, 40) to (3, 20) is up, and
         // going from (3, 20) to (4, 0) is down. Because an unchanged offset also counts as up, the
-        // first emission at (0, 0) against the initial (0, 0) sets BOTTOM.
+        // first emission at (0, 0) against the initial (0, 0) sets TOP.
         snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
             .collect { (index, offset) ->
                 val isScrollingUp =
@@ -224,11 +224,11 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                 // emission is judged against the one before it and not against itself.
                 scrollDirectionPreviousIndex.value = index
                 scrollDirectionPreviousScrollOffset.value = offset
-                // BOTTOM drives containerAlpha to 0, so scrolling up fades out the play-time and
-                // filter header, and scrolling down fades it back in over 500 ms. The header stays
+                // BOTTOM drives containerAlpha to 0, so scrolling down fades out the play-time and
+                // filter header, and scrolling up fades it back in over 500 ms. The header stays
                 // composed and clickable even when its alpha is 0.
                 scrollDirectionScrollDirection.value =
-                    if (isScrollingUp) ScrollPosition.BOTTOM else ScrollPosition.TOP
+                    if (isScrollingUp) ScrollPosition.TOP else ScrollPosition.BOTTOM
             }
     }
     if (!checkUserInput(error.value))
