@@ -228,8 +228,9 @@ fun StoriesScreenList(controller: NavController) {
             })
 
             // This box is drawn after the list box with a zIndex of 1, so it overlays the top of
-            // the list. Its alpha is tied to the scroll direction.
-            Box(
+            // the list. Its alpha is tied to the scroll direction; it is composed only while
+            // visible, so at alpha 0 it takes no touches.
+            if (opacity.value > 0f) Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .alpha(opacity.value)

@@ -227,8 +227,9 @@ fun YogaListScreen(
                       }
 
                   }
-                  // ✅ Search Bar & Filter Button
-                  Box(
+                  // ✅ Search Bar & Filter Button, composed only while visible, so at alpha 0 it
+                  // takes no touches.
+                  if (alpha > 0f) Box(
                       modifier = Modifier
                           .fillMaxWidth()
                           .alpha(alpha = alpha)
