@@ -26,10 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Account jobs of a signed-in free user, from the free home's account button: the account page,
@@ -133,6 +138,31 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         // Only what was edited changes.
         assertEquals("Kabir", baby.get("name").asString)
         assertEquals("MALE", baby.get("gender").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPickedDateOfBirthIsSavedAsThatDayWestOfUtc() {
+        // A phone west of UTC, on a screen tall enough for the whole date picker.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            openAccount()
+            compose.onNodeWithText("Kabir").performClick()
+            waitForText("2026-04-10")
+            compose.onNodeWithText("Change").performClick()
+            // The first day of the month the picker opens on.
+            val day = LocalDate.now().withDayOfMonth(1)
+            compose.onNode(hasText(day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true)).performClick()
+            compose.onNodeWithText("OK").performClick()
+            waitForText(day.toString())
+            compose.onNodeWithText("Save Changes").performClick()
+            compose.waitUntil(10_000) {
+                BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("dob")?.asString == day.toString()
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
