@@ -165,7 +165,12 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.waitUntil(10_000) { runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.any { it.name == "Ghee" } }
         assertEquals(before + 1, runBlocking { dao.getIngredientsForGroceryItem(list.groceryId) }.size)
         waitForText("Ghee")
-        // A tap on an ingredient's name edits it: its new quantity is kept in Room, in its place.
+        // On a list opened for editing, a tap on an ingredient's name edits it: its new quantity is
+        // kept in Room, in its place.
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Edit List")
+        compose.onNodeWithText("Edit List").performClick()
+        waitForText("Ghee")
         compose.onNodeWithText("Ghee").performClick()
         waitForText("Update Quantity")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("5")
