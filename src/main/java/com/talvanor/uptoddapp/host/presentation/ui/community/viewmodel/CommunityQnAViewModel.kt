@@ -17,6 +17,7 @@ import com.talvanor.uptoddapp.host.domain.repository.commuity.paging.CommunityFe
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,10 +106,13 @@ class CommunityQnAViewModel(application: Application) :
         }
     }
 
+    private var postJob: Job? = null
+
     fun getPost(category: String) {
-        // Each call starts a new Pager and a collector that never completes; earlier collectors
-        // keep running and also write to postItemListResponse.
-        viewModelScope.launch {
+        // Each call starts a new Pager and a collector that never completes; the earlier collector
+        // is cancelled first, so only the latest one writes to postItemListResponse.
+        postJob?.cancel()
+        postJob = viewModelScope.launch {
             async {
                 Pager(
                     config = PagingConfig(
