@@ -196,9 +196,12 @@ class CommunityProfileViewModel(
      */
     fun isRefreshing(): StateFlow<Boolean>  { return _isRefreshing.asStateFlow()}
 
+    private var userPostJob: Job? = null
+
     fun getUserPost(userID: String)
     {
-        viewModelScope.launch {
+        userPostJob?.cancel()
+        userPostJob = viewModelScope.launch {
             // Pages of ten are requested with placeholders enabled; cachedIn keeps loaded pages
             // across collectors for as long as the view model lives.
             val pageflow  = Pager(
@@ -209,8 +212,8 @@ class CommunityProfileViewModel(
                 initialKey = null,
                 pagingSourceFactory = UserPostSourceFactory(userID,this@CommunityProfileViewModel)
             ).flow.cachedIn(viewModelScope)
-            // This collect does not return while the scope is active, so each call adds a
-            // long-lived collector.
+            // This collect does not return while the scope is active, so each call cancels the
+            // previous call's collector first.
             pageflow.collect(PostItemCollector(this@CommunityProfileViewModel))
         }
     }
