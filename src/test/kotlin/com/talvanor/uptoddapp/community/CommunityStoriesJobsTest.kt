@@ -6,12 +6,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.talvanor.uptoddapp.BuildConfig
+import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The stories of the feed's first row: one is viewed, liked and marked seen; a video story plays
@@ -28,6 +32,24 @@ class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
 
     private fun story(id: String) = BackendStandIn.rows("communityStories").singleOrNull { it.get("id").asString == id }
 
+    override fun beforeLaunch(testName: String) {
+        if (testName == "eachOfTwoStoriesShownIsMarkedSeen") writeOwnStory()
+    }
+
+    /** A second story the user added earlier (from another device), straight to the stand-in. */
+    private fun writeOwnStory() {
+        val connection = URL(BuildConfig.BASE_URL_V2 + "users/community/stories").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer " + TalvanorSharedPreferences.getInstance(app).apiToken)
+        connection.outputStream.use { it.write("""{"stories":[{"caption":"Evening walk by the lake."}]}""".toByteArray()) }
+        connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun seenByUser(caption: String) = BackendStandIn.rows("communityStories")
+        .single { it.get("caption").asString == caption }.getAsJsonArray("viewedBy").any { it.asString == "1001" }
+
     @Test
     fun viewAStoryLikeItAndItIsMarkedSeen() {
         openFeed()
@@ -41,6 +63,20 @@ class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
         // After two seconds on screen the story counts as seen.
         compose.mainClock.advanceTimeBy(2_100)
         compose.waitUntil(5_000) { story("story-1")!!.getAsJsonArray("viewedBy").any { it.asString == "1001" } }
+    }
+
+    @Test
+    fun eachOfTwoStoriesShownIsMarkedSeen() {
+        openFeed()
+        compose.onNodeWithText("Your Story").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sunday morning cuddles.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.mainClock.advanceTimeBy(2_100)
+        compose.waitUntil(5_000) { seenByUser("Sunday morning cuddles.") }
+        // Five seconds on a story, and the next one shows; it too counts as seen after two seconds.
+        compose.mainClock.advanceTimeBy(3_000)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Evening walk by the lake.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.mainClock.advanceTimeBy(2_100)
+        compose.waitUntil(5_000) { seenByUser("Evening walk by the lake.") }
     }
 
     @Test
