@@ -115,7 +115,7 @@ fun RecipeDetailScreen(controller: NavController?, id:String) {
     // null when the context is not an Activity and the request is then skipped.
     LaunchedEffect(fullScreen) {
         setLogCat("TAG_FULL_SCREEN", "ITEM ROME ")
-        (context as Activity?)?.requestedOrientation = if (fullScreen)  ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        (context as? Activity)?.requestedOrientation = if (fullScreen)  ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     }
