@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
@@ -48,6 +49,14 @@ class KitTutorialsJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#20
 
         compose.onNodeWithText("Month 9", substring = true).performClick()
         waitForText("These activities will be available once your baby reaches this age.")
+    }
+
+    @Test
+    fun kitUsageOpensTheKitsUsageGuide() {
+        openKitTutorials()
+        compose.onNodeWithText("Kit Usage").performClick()
+        val viewer = shadowOf(compose.activity).nextStartedActivity
+        assertEquals("https://media.example.com/kit/usage-guide.pdf", viewer.getStringExtra("PdfUrl"))
     }
 
     @Test

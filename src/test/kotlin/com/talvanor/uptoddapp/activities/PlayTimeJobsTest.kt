@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +69,18 @@ class PlayTimeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024",
         assertEquals(4L, done.get("rating").asLong)
         assertEquals("EASY", done.get("difficulty").asString)
         compose.onNodeWithText("Completed").assertExists()
+    }
+
+    @Test
+    fun submittingADifficultyWithoutAStarAsksForTheRating() {
+        openPlayTime()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Peekaboo and object permanence"))
+        Thread.sleep(600)
+        compose.onAllNodes(hasText("Mark as done"))[0].performClick()
+        waitForText("Please Rate the Activity")
+        compose.onNodeWithText("Easy").performScrollTo().performClick()
+        compose.onNodeWithText("Submit").performScrollTo().performClick()
+        waitForText("Please Select the Difficulty Level")
+        assertTrue(BackendStandIn.rows("featureCompletions").isEmpty())
     }
 }
