@@ -2,7 +2,7 @@
 // (ApiService.getApiActivityResponse(), base /v1/). Served: POST
 // users/personalise-contents/languages, a request to translate one item of a feature (grandma's
 // tips: GRANDMAA_TIP) into a language, kept in "translationRequests" (one per user, item and
-// language); and the premium program's play-time activities (issue 25): the list of the user's
+// language); and the premium program's play-time activities: the list of the user's
 // stage ("activityPodcasts") with the user's done marks ("featureCompletions", written by
 // MarkCompletedEndpoints) and progress, one activity's detail with the personalisation questions
 // ("activityQuestions"), and POST users/personalise-contents/activities, a request to customise an

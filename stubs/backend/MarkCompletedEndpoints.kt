@@ -12,7 +12,7 @@ internal object MarkCompletedEndpoints : Endpoints {
     private val featureTables = mapOf("ACTIVITY_PODCAST" to "activityPodcasts", "SESSION" to "programSessions", "KIT_ACTIVITY" to "kitActivities")
 
     override fun register(routes: Routes) {
-        // Community (issue 21): a community post of the user's counts as the community feature done
+        // Community: a community post of the user's counts as the community feature done
         // ("communityCompletions", once per post).
         routes.post(Base.V1, "users/community/posts") { call ->
             val user = call.user
@@ -24,7 +24,7 @@ internal object MarkCompletedEndpoints : Endpoints {
             success(obj(), "Marked as done")
         }
 
-        // Diets (issue 8): diet items of the free diet plan marked done on one day ("dietCompletions").
+        // Diets: diet items of the free diet plan marked done on one day ("dietCompletions").
         routes.on("POST", both, "users/app-interactivity/mark-diet-complete") { call ->
             val user = call.user
             val ids = call.body.getAsJsonArray("dietIds")?.map { it.asLong }?.takeIf { it.isNotEmpty() }
@@ -43,7 +43,7 @@ internal object MarkCompletedEndpoints : Endpoints {
             success(obj("message" to "Marked as done", *Rewards.earn(call.store, user, "DIET", fed)), "Marked as done")
         }
 
-        // Diets (issue 8): a free-program recipe (feature NEW_RECIPE) marked done with a rating ("recipeCompletions").
+        // Diets: a free-program recipe (feature NEW_RECIPE) marked done with a rating ("recipeCompletions").
         routes.on("PATCH", both, "intro-users/app-content/mark-feature-complete") { call ->
             val user = call.user
             val feature = call.required("feature")
@@ -57,7 +57,7 @@ internal object MarkCompletedEndpoints : Endpoints {
             success(obj("message" to "Marked as done"), "Marked as done")
         }
 
-        // Activities (issue 25): a premium item (play-time activity, recorded session, kit activity)
+        // Activities: a premium item (play-time activity, recorded session, kit activity)
         // marked done with its star rating and, for activities, its difficulty ("featureCompletions",
         // one per user, feature and item; marking again replaces the rating).
         routes.on("PATCH", both, "users/app-interactivity/mark-feature-complete") { call ->
