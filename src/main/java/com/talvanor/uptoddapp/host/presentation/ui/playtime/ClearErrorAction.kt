@@ -6,3 +6,14 @@ import androidx.compose.runtime.MutableState
 internal fun clearErrorAction(
     error: MutableState<String>,
 ): () -> Unit = { error.value = "" }
+
+class ClearErrorAction(
+    private val error: MutableState<String>
+) : () -> Unit {
+    /**
+     * Clears any shown error by resetting it to the empty string.
+     */
+    override fun invoke() {
+        error.value = ""
+    }
+}
