@@ -34,11 +34,11 @@ class FetchResultDeserializer :
             val ageInMonths =
                 context.deserialize<Int>(dataJsonObject.get("ageInMonths"), Int::class.java)
 
-            val gsonJsObject = dataJsonObject.get("babies").asJsonArray
+            val babiesJsonArray = dataJsonObject.get("babies").asJsonArray
             val babyList = mutableListOf<Baby>()
             // Each baby entry needs string "id" and "name" fields; a missing one throws and aborts
             // the parse.
-            gsonJsObject.forEach { item ->
+            babiesJsonArray.forEach { item ->
                 val id = item.asJsonObject.get("id").asString
                 val name = item.asJsonObject.get("name").asString
                 babyList.add(Baby(id, name))
@@ -58,7 +58,7 @@ class FetchResultDeserializer :
                     )
                 )
             }
-            val s3Turtle =
+            val s3Tutorial =
                 context.deserialize<String>(dataJsonObject.get("s3Tutorial"), String::class.java)
 
             // Every key of "compareProgress" becomes a map entry with its parsed progress; an
@@ -82,7 +82,7 @@ class FetchResultDeserializer :
                 babyId = babyId,
                 compareProgress = map,
                 responseMilestones = filterMileStone,
-                s3Tutorial = s3Turtle
+                s3Tutorial = s3Tutorial
             )
 
             MilestoneResponse(data = dataOb, message = message, status = status)

@@ -42,9 +42,9 @@ class FetchTutorialDeserializer :
 
             // getAsJsonArray returns null when "months" is absent, so the forEach below then
             // throws; every entry must be numeric.
-            val gsonJsObject = dataJsonObject.getAsJsonArray("months")
+            val monthsJsonArray = dataJsonObject.getAsJsonArray("months")
             val months = mutableListOf<Int>()
-            gsonJsObject.forEach { item ->
+            monthsJsonArray.forEach { item ->
                 months.add(item.asInt)
             }
 
@@ -57,8 +57,8 @@ class FetchTutorialDeserializer :
                 )
             }
 
-            val windJsonObject = dataJsonObject.get("activities").asJsonObject
-            val entrySet = windJsonObject.entrySet()
+            val activitiesJsonObject = dataJsonObject.get("activities").asJsonObject
+            val entrySet = activitiesJsonObject.entrySet()
             val mapList = mutableListOf<ActivitiesItemKitTutorials>()
             // Each key of "activities" maps to an array; the key and its parsed items become one
             // ActivitiesItemKitTutorials, in the object's entry order.
@@ -66,12 +66,12 @@ class FetchTutorialDeserializer :
 
                 val list = mutableListOf<SensoryFlashcardsSet1>()
                 it.value.asJsonArray.forEach { item3 ->
-                    val v1 =
+                    val flashcard =
                         context.deserialize<SensoryFlashcardsSet1>(
                             item3,
                             SensoryFlashcardsSet1::class.java
                         )
-                    list.add(v1)
+                    list.add(flashcard)
                 }
                 mapList.add(ActivitiesItemKitTutorials(it.key, list))
             }

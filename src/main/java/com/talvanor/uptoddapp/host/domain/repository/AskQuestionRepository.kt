@@ -107,8 +107,7 @@ class AskQuestionRepository(private val sharedPreferences: TalvanorSharedPrefere
         val data = sharedPreferences.askQuestionQueryResponse
         // The query is stored as one string joined by "@@". An empty stored value gives a
         // one-element list holding "".
-        val value = data.split("@@".toRegex())
-        return value
+        return data.split("@@".toRegex())
     }
     fun getSessionId():Pair<String,String>{
         return sharedPreferences.getAskQuestionSessionID()

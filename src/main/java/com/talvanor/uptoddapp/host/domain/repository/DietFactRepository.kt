@@ -37,9 +37,7 @@ class DietFactRepository(private val application: Application,private val apiRes
     fun getBabyName():String{
         // Blank entries are dropped before joining, so no empty slots appear between commas. If
         // there are no names at all, the result is an empty string.
-        val cc =
-            sharedPreferences.getBabyNames().filter {it.isNotEmpty() }.joinToString(",")
-        return cc
+        return sharedPreferences.getBabyNames().filter {it.isNotEmpty() }.joinToString(",")
     }
 
 

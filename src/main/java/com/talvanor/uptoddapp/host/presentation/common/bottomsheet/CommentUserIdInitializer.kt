@@ -9,7 +9,6 @@ internal object CommentUserIdInitializer : Function0<MutableState<String>> {
      * Creates a fresh state with no edit target, which submit treats as posting a new reply.
      */
     override fun invoke(): MutableState<String> {
-        val value = mutableStateOf("")
-        return value
+        return mutableStateOf("")
     }
 }

@@ -35,9 +35,8 @@ internal class SendCommentAction(
         // An empty id means a new comment; a set id, filled in by the edit action, means editing
         // that comment.
         if (checkUserInput(commentUserId)) {
-            val str = postID
             communityViewModel.addComment(
-                str,
+                postID,
                 chatQuery,
                 isMsgSecretlyDelegate.value
             )

@@ -10,6 +10,5 @@ import androidx.compose.ui.platform.LocalConfiguration
 @Composable
 fun getCurrentOrientation(): Int {
     val configuration = LocalConfiguration.current
-    val orientation = configuration.orientation
-    return orientation
+    return configuration.orientation
 }

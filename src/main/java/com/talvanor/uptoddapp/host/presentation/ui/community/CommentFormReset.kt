@@ -13,16 +13,14 @@ import kotlin.jvm.functions.Function0
 internal class CommentFormReset(private val comments: FirstComment, private val commentUserID: MutableState<String?>, private val isMsgSecretly: MutableState<Boolean>, private val chatQuery: MutableState<String?>) : Function0<Unit> {
     override fun invoke() {
         commentUserID.value = comments.id ?: ""
-        val secretly =
-            isMsgSecretly
         val anonymous = comments.isAnonymous
         // isAnonymous is an integer flag; only 1 marks the comment as secret, so null, 0 or any
         // other value clears it.
-        var z = false
+        var isSecret = false
         if (anonymous != null && anonymous == 1) {
-            z = true
+            isSecret = true
         }
-        secretly.value = z
+        isMsgSecretly.value = isSecret
         chatQuery.value = comments.content ?: ""
     }
 }

@@ -14,6 +14,5 @@ internal suspend fun CommunityProfileViewModel.createCommunityPostRequest(
     // Arguments are positional, so their order must follow CreateCommunityPost's constructor. The
     // two null slots stay unset.
     val createPost = CreateCommunityPost(thisTextPost, null, query, allUploadMedia, null, authRepository.subscriptionType, isSecret)
-    val uploadPost = communityRepository.createCommunityPostPost(createPost)
-    return uploadPost
+    return communityRepository.createCommunityPostPost(createPost)
 }

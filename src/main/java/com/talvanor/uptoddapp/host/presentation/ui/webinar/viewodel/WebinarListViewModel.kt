@@ -68,8 +68,7 @@ class WebinarListViewModel(application: Application) : AndroidViewModel(applicat
         setLogCat("TIMING", "$currentTimeStamp")
         // The window is inclusive at both ends and lasts 3,600,000 ms (one hour) from the start. A
         // start of 1,000 stays live through 3,601,000.
-        val isLive = timestamp <= currentTimeStamp && currentTimeStamp <= (timestamp + (1000 * 60 * 60))
-        return isLive
+        return timestamp <= currentTimeStamp && currentTimeStamp <= (timestamp + (1000 * 60 * 60))
     }
 
     override fun onCleared() {
