@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.activities
 
+import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -21,7 +22,7 @@ import stubs.backend.BackendStandIn
  * on the flash cards with the activities made for the child.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 class FlashCardJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
 
     @Test

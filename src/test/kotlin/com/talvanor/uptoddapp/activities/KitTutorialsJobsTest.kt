@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.activities
 
+import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -24,7 +25,7 @@ import stubs.backend.BackendStandIn
  * a toy's stories (searched) and a story's description.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 class KitTutorialsJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
 
     /** Searches the home's features for the kit tutorials and opens them on the baby's month. */

@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.community
 
+import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -28,7 +29,7 @@ import stubs.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, tall enough for the edit screen's Save below its three fields.
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 
     private fun openFeed() {

@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.content
 
+import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -29,7 +30,7 @@ import stubs.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, tall enough for a list below the routines' header.
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 
     @Test

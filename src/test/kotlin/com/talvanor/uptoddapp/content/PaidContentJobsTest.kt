@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.content
 
+import com.talvanor.uptoddapp.login.PHONE
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,7 +23,7 @@ import stubs.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, so that a sheet shows its list and its button together.
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 class PaidContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", paid = true) {
 
     private fun openTile(title: String) {

@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.diets
 
+import com.talvanor.uptoddapp.login.PHONE
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -42,7 +43,7 @@ import stubs.backend.BackendStandIn
  */
 // A phone's screen: the grocery list's empty state lays its button out below Robolectric's default
 // 470dp height.
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 @RunWith(RobolectricTestRunner::class)
 class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 

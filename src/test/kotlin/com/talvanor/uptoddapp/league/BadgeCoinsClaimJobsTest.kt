@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.league
 
+import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -20,7 +21,7 @@ import stubs.backend.BackendStandIn
  * screen shows the badge and the coins, and Claim Now opens the league that lists them.
  */
 // A phone's screen, as the diet plan's tests use.
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = PHONE)
 @RunWith(RobolectricTestRunner::class)
 class BadgeCoinsClaimJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
 
