@@ -31,18 +31,18 @@ internal fun DevReportRecommendationsContent(
         horizontalAlignment = Alignment.Start
     ) {
         val recommendations = developmentReport.data?.report?.overallRecommendations
-        val ai = recommendations?.ACTIVITYPODCAST
+        val activities = recommendations?.ACTIVITYPODCAST
         val boosters = recommendations?.BOOSTER
         val neural = recommendations?.MUSIC
         val kit = recommendations?.KITTUTORIAL
 
         // Sections are skipped when their list is null or empty, so the card can show any subset,
         // or none, of the four.
-        if (!ai.isNullOrEmpty()) {
+        if (!activities.isNullOrEmpty()) {
             ShowOverAllGrowth(
                 title = "Suggested Activities",
                 description = "We recommend the following activities from the Playtime Engagement section:",
-                listOfActivity = ai,
+                listOfActivity = activities,
                 listener = SuggestedActivityClickAction(navController)
             )
         }
