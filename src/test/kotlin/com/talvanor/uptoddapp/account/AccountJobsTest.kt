@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.account
 
+import com.talvanor.uptoddapp.login.PHONE
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -141,7 +142,7 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = PHONE)
     fun aPickedDateOfBirthIsSavedAsThatDayWestOfUtc() {
         // A phone west of UTC, on a screen tall enough for the whole date picker.
         val zone = TimeZone.getDefault()
