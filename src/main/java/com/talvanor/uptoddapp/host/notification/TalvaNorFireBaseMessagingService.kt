@@ -61,15 +61,15 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
             ZDPortalConfiguration.handleNotification(applicationContext, message.data,R.drawable.app_icon)
         } else TalvanorMainActivity.soSupportTicket = false
 
-        val ts = notification?.title ?: message.data["title"]
-        val tb = notification?.body ?: message.data["text"]
+        val title = notification?.title ?: message.data["title"]
+        val text = notification?.body ?: message.data["text"]
         // toString on a null Uri gives the text "null", so this check relies on checkUserInput
         // rejecting that.
         val imageUrl = notification?.imageUrl.toString()
         // Topic senders are not numeric, so those messages share id -1 and replace each other.
         val ni = message.from?.toIntOrNull() ?: -1
         val notificationType = message.data["notificationType"]
-        val fSec = message.data["fromSection"]
+        val fromSection = message.data["fromSection"]
         val notifcationId = message.data["notificationId"]
         val itemId = message.data["itemId"]
 
@@ -83,10 +83,10 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
             putString("USER_ID", "$notificationType")
             putString("NOTIFICATION_ID", "$ni")
             putString("itemId", "$itemId")
-            putString("fromSection", fSec)
+            putString("fromSection", fromSection)
             putString("notificationId", notifcationId ?: "")
         })
-        setLogCat("TAG_INFO_NOTFICATION", "title $ts text $tb notificationId $ni  $fSec and itemID $itemId")
+        setLogCat("TAG_INFO_NOTFICATION", "title $title text $text notificationId $ni  $fromSection and itemID $itemId")
 
         if (!checkUserInput(imageUrl)) {
             val imageLoader = ImageLoader(this.application)  // Create an image loader
@@ -100,8 +100,8 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
                             applicationContext,
                             TalvanorNotificationUtils.notificationBuilder(
                                 applicationContext,
-                                ts ?: "Course content",
-                                tb ?: "View today's program",
+                                title ?: "Course content",
+                                text ?: "View today's program",
                                 intent,
                                 "com.talvanor.uptoddapp.host.notification",
                             ), ni
@@ -114,8 +114,8 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
                             applicationContext,
                             TalvanorNotificationUtils.notificationBuilder(
                                 applicationContext,
-                                ts ?: "Course content",
-                                tb ?: "View today's program",
+                                title ?: "Course content",
+                                text ?: "View today's program",
                                 intent,
                                 "com.talvanor.uptoddapp.host.notification",
                                 drawableToBitmap(result)
@@ -137,8 +137,8 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
             applicationContext,
             TalvanorNotificationUtils.notificationBuilder(
                 applicationContext,
-                ts ?: "Course content",
-                tb ?: "View today's program",
+                title ?: "Course content",
+                text ?: "View today's program",
                 intent,
                 "com.talvanor.uptoddapp.host.notification",
             ), ni

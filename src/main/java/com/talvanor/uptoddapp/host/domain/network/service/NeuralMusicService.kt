@@ -78,18 +78,17 @@ class NeuralMusicService : Service() {
                     val today = dateClass.getCurrentDateAsString()
                     // The day is reported only when today's date string differs from the stored
                     // one, so a second session on the same day sends nothing.
-                    val isTded = today != sharedPreferences.audioMusicTrackerDate
+                    val isNewDay = today != sharedPreferences.audioMusicTrackerDate
                     if (isPremiumUser) {
-                        if (isTded) {
+                        if (isNewDay) {
                             coroutine.launch {
                                 val res = async {
-                                    val response = setAudioRecord(
+                                    setAudioRecord(
                                         MusicAudioRequest(
                                             "MUSIC",
                                             "5"
                                         )
                                     )
-                                    response
                                 }
 
                                 val result = res.await()
