@@ -184,8 +184,7 @@ fun descriptionSuperTheString(
 ): String {
   // Every occurrence of target gets the suffix appended, not only the first.
   return if (input.contains(target)) {
-    val newString = input.replace(target, target + suffix)
-    newString
+    input.replace(target, target + suffix)
   } else {
     input
   }

@@ -141,8 +141,7 @@ class NewCertificateRepository(
             .build()
         // execute() blocks the calling thread, and nothing here switches to Dispatchers.IO, so
         // callers must not invoke this from the main thread.
-        val response = client.newCall(request).execute()
-        response
+        client.newCall(request).execute()
     } catch (e: Exception) {
         null
     }
