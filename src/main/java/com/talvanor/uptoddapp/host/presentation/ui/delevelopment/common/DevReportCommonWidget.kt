@@ -55,6 +55,20 @@ import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
 import com.talvanor.uptoddapp.host.presentation.theme.BoldDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.MediumDmSans
 import com.talvanor.uptoddapp.host.presentation.theme.thicknessHozontalLineColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.talvanor.uptoddapp.host.domain.model.devreport.ACTIVITYPODCAST
+import com.talvanor.uptoddapp.host.domain.model.devreport.BOOSTER
+import com.talvanor.uptoddapp.host.domain.model.devreport.KITTUTORIAL
+import com.talvanor.uptoddapp.host.domain.model.devreport.MUSIC
+import com.talvanor.uptoddapp.host.presentation.theme.dropDownColor
+import com.talvanor.uptoddapp.host.presentation.theme.horizontalDropDown
 
 // Area-of-excellence card of the development report: the numbered title, the achievement
 // items in pairs with check icons, and the career options section drawn by showDevelopment.
@@ -776,4 +790,103 @@ fun developmentTextView(
     // The divider is drawn even when every section above was skipped, so an empty Qna still
     // produces a separator.
     horizontalLine(0, 0, 0, 24, 6, thicknessHozontalLineColor)
+}
+
+/**
+ * Maps a development-report item to its display title and image URL. Any other type yields two
+ * empty strings rather than failing, so callers must tolerate blank text and images.
+ */
+fun getTittleAndImage(data: Any): Pair<String, String> {
+    return when (data) {
+        is ACTIVITYPODCAST -> {
+            Pair(data.title, data.image)
+        }
+
+        is BOOSTER -> {
+            Pair(data.title, data.image)
+        }
+
+        is KITTUTORIAL -> {
+            // Falls back to the category when a kit tutorial has no title.
+            Pair(data.title ?: data.category, data.image)
+        }
+
+        is MUSIC -> {
+            // Music items show their category as the title.
+            Pair(data.category, data.image)
+        }
+
+        else -> {
+            Pair("", "")
+        }
+    }
+}
+
+
+@Composable
+fun Dropdown(
+    title: String,
+    modifier: Modifier = Modifier.fillMaxWidth(),
+    showNewType: Boolean = false,
+    isExpanedDefault: Boolean = false,
+    titleContent: @Composable () -> Unit = {},
+    content: @Composable () -> Unit
+) {
+    // The initial value is read only on first composition; later changes to isExpanedDefault do
+    // not reopen or close a dropdown already shown.
+    var isExpanded by remember { mutableStateOf(isExpanedDefault) }
+
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        HorizontalDivider(
+            modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
+            thickness = 1.dp,
+            color = horizontalDropDown
+        )
+
+        Row(
+            modifier = Modifier
+                .clickable { isExpanded = !isExpanded }
+                .background(dropDownColor)
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 16.dp, end = 18.dp, bottom = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // When showNewType is set, the title string is ignored and titleContent draws the
+            // header instead.
+            if (showNewType) {
+                titleContent()
+            } else {
+                Text(
+                    text = title,
+                    style = TextStyle(
+
+                        color = Color(0xFF212121),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight(500),
+
+                        fontFamily = mediumDmSans,
+                    )
+                )
+            }
+
+
+            Icon(
+                imageVector = if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                contentDescription = if (isExpanded) "Collapse" else "Expand"
+            )
+        }
+
+        // Content leaves composition when collapsed, so any state it remembers internally resets
+        // on each reopen.
+        AnimatedVisibility(visible = isExpanded) {
+            content()
+        }
+    }
 }
