@@ -3,15 +3,13 @@ package com.talvanor.uptoddapp.host.domain.repository.inshort
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.inshort.Short
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 class InShortPager(private val repo: InShortPagerRepository, private val category: String?, private val itemId: String?) :
     PagingSource<Int, Short>() {
     override fun getRefreshKey(state: PagingState<Int, Short>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            val page = state.closestPageToPosition(anchor)
-            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Short> {

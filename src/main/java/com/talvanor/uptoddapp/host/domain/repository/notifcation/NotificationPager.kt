@@ -3,16 +3,14 @@ package com.talvanor.uptoddapp.host.domain.repository.notifcation
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.notfication.Notifiaction
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 class NotificationPager(private val repo:NotificationRepository) : PagingSource<Int, Notifiaction>() {
     override fun getRefreshKey(state: PagingState<Int, Notifiaction>): Int? {
         // The page closest to the anchor position gives the refresh key, so a refresh reloads
         // that page number.
-        return state.anchorPosition?.let { anchor ->
-            val page = state.closestPageToPosition(anchor)
-            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notifiaction> {

@@ -4,15 +4,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.talvanor.uptoddapp.host.domain.model.reels.Reel
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 
 import org.json.JSONObject
 
 class ReelPager(private val repo: ReelRepository) : PagingSource<Int, Reel>() {
     override fun getRefreshKey(state: PagingState<Int, Reel>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Reel> {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommentFeedRepository
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 /**
@@ -17,11 +18,7 @@ class CommentFeedSource(
 
     override fun getRefreshKey(state: PagingState<Int, FirstComment>): Int? {
         // Maps the anchor item to the page number of the page that holds it.
-        return state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.let { page ->
-                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
-            }
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FirstComment> {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.post.FirstComment
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommentFeedRepository
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 /**
@@ -18,10 +19,7 @@ class CommentNestedSource(
 
     override fun getRefreshKey(state: PagingState<Int, FirstComment>): Int? {
         // Hands back the page key of the page closest to the anchor item, so a refresh resumes at that page.
-        return state.anchorPosition?.let { anchor ->
-            val page = state.closestPageToPosition(anchor)
-            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FirstComment> {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityFeedRepository
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 /**
@@ -17,10 +18,7 @@ class CommunityFeedPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, FeedData>): Int? {
         // The page key is derived from the page closest to the anchor position on refresh.
-        return state.anchorPosition?.let { anchor ->
-            val page = state.closestPageToPosition(anchor)
-            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedData> {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.post.FeedData
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityUserRepository
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 /**
@@ -18,10 +19,7 @@ class CommunityFeedSource(
      * Returns the page number of the page closest to the anchor position.
      */
     override fun getRefreshKey(state: PagingState<Int, FeedData>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            val page = state.closestPageToPosition(anchor)
-            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeedData> {

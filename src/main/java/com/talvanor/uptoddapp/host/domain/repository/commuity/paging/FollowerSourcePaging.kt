@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.followingandfollower.Follower
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityUserFollowerRepo
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 class FollowerSourcePaging(
@@ -13,8 +14,7 @@ class FollowerSourcePaging(
 ) : PagingSource<Int, Follower>() {
 
     override fun getRefreshKey(state: PagingState<Int, Follower>): Int? {
-        val anchorPage = state.anchorPosition?.let { state.closestPageToPosition(it) }
-        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Follower> {

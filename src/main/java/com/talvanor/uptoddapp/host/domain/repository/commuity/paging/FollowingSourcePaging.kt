@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.followingandfollower.Follower
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityUserFollowerRepo
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 class FollowingSourcePaging(
@@ -13,10 +14,7 @@ class FollowingSourcePaging(
 ) : PagingSource<Int, Follower>() {
 
     override fun getRefreshKey(state: PagingState<Int, Follower>): Int? {
-       return  state.anchorPosition?.let { anchor ->
-           val anchorPage = state.closestPageToPosition(anchor)
-           anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
-       }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Follower> {

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.story.apis.getallsotries.Story
 import com.talvanor.uptoddapp.host.domain.repository.commuity.CommunityFeedRepository
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import org.json.JSONObject
 
 class StoriesPagingSource(
@@ -12,10 +13,7 @@ class StoriesPagingSource(
 ) : PagingSource<Int, Story>() {
 
     override fun getRefreshKey(state: PagingState<Int, Story>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Story> {

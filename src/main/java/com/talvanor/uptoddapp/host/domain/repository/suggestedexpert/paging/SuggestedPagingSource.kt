@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.talvanor.uptoddapp.host.domain.model.community.featureExperts.FeatureExpertResponse
 import com.talvanor.uptoddapp.host.domain.model.community.featureExperts.FeaturedExpert
+import com.talvanor.uptoddapp.host.domain.repository.pageNumberNearAnchor
 import com.talvanor.uptoddapp.host.domain.repository.suggestedexpert.SuggestedExpertRepository
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import org.json.JSONObject
@@ -17,10 +18,7 @@ class SuggestedPagingSource(
      * Returns the page number of the page closest to the anchor position as the key for the next refresh load.
      */
     override fun getRefreshKey(state: PagingState<Int, FeaturedExpert>): Int? {
-        return state.anchorPosition?.let { anchor ->
-            val anchorPage = state.closestPageToPosition(anchor)
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
-        }
+        return state.pageNumberNearAnchor()
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FeaturedExpert> {
