@@ -1,6 +1,7 @@
 package com.talvanor.uptoddapp.host.notification
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 
@@ -88,6 +89,19 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
         })
         setLogCat("TAG_INFO_NOTFICATION", "title $title text $text notificationId $ni  $fromSection and itemID $itemId")
 
+        // Posts the notification, with the loaded image when there is one.
+        fun postNotification(image: Bitmap? = null) = TalvanorNotificationUtils.notify(
+            applicationContext,
+            TalvanorNotificationUtils.notificationBuilder(
+                applicationContext,
+                title ?: "Course content",
+                text ?: "View today's program",
+                intent,
+                "com.talvanor.uptoddapp.host.notification",
+                image
+            ), ni
+        )
+
         if (!checkUserInput(imageUrl)) {
             val imageLoader = ImageLoader(this.application)  // Create an image loader
 
@@ -96,31 +110,12 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
                 .target(object : Target {
                     // A failed image load posts the notification without an image.
                     override fun onError(error: Drawable?) {
-                        TalvanorNotificationUtils.notify(
-                            applicationContext,
-                            TalvanorNotificationUtils.notificationBuilder(
-                                applicationContext,
-                                title ?: "Course content",
-                                text ?: "View today's program",
-                                intent,
-                                "com.talvanor.uptoddapp.host.notification",
-                            ), ni
-                        )
+                        postNotification()
                     }
 
                     override fun onSuccess(result: Drawable) {
                         setLogCat("TAG_NOTIFCATION_BIT_MSG", "onSuccess ${drawableToBitmap(result)}")
-                        TalvanorNotificationUtils.notify(
-                            applicationContext,
-                            TalvanorNotificationUtils.notificationBuilder(
-                                applicationContext,
-                                title ?: "Course content",
-                                text ?: "View today's program",
-                                intent,
-                                "com.talvanor.uptoddapp.host.notification",
-                                drawableToBitmap(result)
-                            ), ni
-                        )
+                        postNotification(drawableToBitmap(result))
                     }
                 })
                 .size(Size.ORIGINAL)
@@ -133,16 +128,7 @@ class TalvaNorFireBaseMessagingService : FirebaseMessagingService() {
                     imageLoader.execute(request)  // Execute the request
                 }
             }
-        } else if (checkUserInput(ticketNumber)) TalvanorNotificationUtils.notify(
-            applicationContext,
-            TalvanorNotificationUtils.notificationBuilder(
-                applicationContext,
-                title ?: "Course content",
-                text ?: "View today's program",
-                intent,
-                "com.talvanor.uptoddapp.host.notification",
-            ), ni
-        )
+        } else if (checkUserInput(ticketNumber)) postNotification()
     }
 
 
