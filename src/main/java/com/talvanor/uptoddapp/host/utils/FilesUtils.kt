@@ -63,7 +63,6 @@ import java.io.InputStreamReader
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
@@ -633,6 +632,13 @@ fun getDate(timeStamp:Long, formatType:String="yyyy-MM-dd"):String {
     return simpleDataFormat.format(timeStamp)
 }
 
+/**
+ * A date picker's day, given as UTC midnight in epoch millis, as "yyyy-MM-dd". It is formatted in
+ * UTC so the picked day is kept in any time zone.
+ */
+fun getUtcDate(timeStamp: Long): String =
+    SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(timeStamp)
+
 fun getDeviceName(): String {
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
@@ -760,13 +766,9 @@ fun calenderPicker(fragmentManager: FragmentManager, cancel:()->Unit, dateListen
         it.dismiss()
     }
 
-    // The picker returns UTC midnight of the chosen day, so it is formatted in UTC to keep the
-    // picked day in any time zone.
+    // The picker returns UTC midnight of the chosen day, which getUtcDate keeps in any time zone.
     datePicker.addOnPositiveButtonClickListener { it: Long ->
-        val calender = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        calender.timeInMillis = it
-        val date = calender.timeInMillis
-        dateListener.invoke(SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date))
+        dateListener.invoke(getUtcDate(it))
     }
     datePicker.show(fragmentManager, "DatePicker")
 }
@@ -884,13 +886,9 @@ fun Activity.calenderPicker(fragmentManager: FragmentManager, cancel:()->Unit, d
         it.dismiss()
     }
 
-    // The Calendar and the SimpleDateFormat both use UTC, so the formatted date matches the
-    // picked day in any time zone.
+    // The picker returns UTC midnight of the chosen day, which getUtcDate keeps in any time zone.
     datePicker.addOnPositiveButtonClickListener { it: Long ->
-        val calender = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        calender.timeInMillis = it
-        val date = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(calender.time)
-        dateListener.invoke(date)
+        dateListener.invoke(getUtcDate(it))
     }
     datePicker.show(fragmentManager, "DatePicker")
 }

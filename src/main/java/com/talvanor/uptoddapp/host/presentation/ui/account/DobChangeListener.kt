@@ -1,9 +1,7 @@
 package com.talvanor.uptoddapp.host.presentation.ui.account
 
 import androidx.compose.runtime.MutableState
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
+import com.talvanor.uptoddapp.host.utils.getUtcDate
 
 /**
  * Handles a picked date of birth given in epoch milliseconds.
@@ -16,8 +14,8 @@ internal class DobChangeListener(
     override fun invoke(value: Long) {
         // Marks the date as changed before storing the formatted text.
         isDobChanged.value = true
-        // The picker gives UTC midnight of the picked day, so it is formatted in UTC to keep that day.
-        babyNameDob.value = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value)
+        // The picker gives UTC midnight of the picked day, which getUtcDate keeps.
+        babyNameDob.value = getUtcDate(value)
         // Closes the picker after the value is stored.
         dataPickerClicked.value = false
     }
