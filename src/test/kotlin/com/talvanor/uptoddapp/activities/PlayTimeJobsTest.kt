@@ -52,13 +52,18 @@ class PlayTimeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024",
         assertEquals(userId, request.get("userId").asLong)
     }
 
-    @Test
-    fun anActivityIsMarkedDoneWithItsRatingAndDifficulty() {
+    /** From the play time list, Mark as done on its first activity, which asks for a rating. */
+    private fun openFirstActivityRating() {
         openPlayTime()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Peekaboo and object permanence"))
         Thread.sleep(600)
         compose.onAllNodes(hasText("Mark as done"))[0].performClick()
         waitForText("Please Rate the Activity")
+    }
+
+    @Test
+    fun anActivityIsMarkedDoneWithItsRatingAndDifficulty() {
+        openFirstActivityRating()
         compose.onAllNodesWithContentDescription("image description")[3].performScrollTo().performClick()
         compose.onNodeWithText("Easy").performScrollTo().performClick()
         compose.onNodeWithText("Submit").performScrollTo().performClick()
@@ -73,11 +78,7 @@ class PlayTimeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024",
 
     @Test
     fun submittingADifficultyWithoutAStarAsksForTheRating() {
-        openPlayTime()
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Peekaboo and object permanence"))
-        Thread.sleep(600)
-        compose.onAllNodes(hasText("Mark as done"))[0].performClick()
-        waitForText("Please Rate the Activity")
+        openFirstActivityRating()
         compose.onNodeWithText("Easy").performScrollTo().performClick()
         compose.onNodeWithText("Submit").performScrollTo().performClick()
         waitForText("Please Select the Difficulty Level")

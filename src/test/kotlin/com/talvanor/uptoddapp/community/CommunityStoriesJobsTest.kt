@@ -7,15 +7,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.talvanor.uptoddapp.BuildConfig
-import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The stories of the feed's first row: one is viewed, liked and marked seen; a video story plays
@@ -38,13 +35,7 @@ class CommunityStoriesJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
 
     /** A second story the user added earlier (from another device), straight to the stand-in. */
     private fun writeOwnStory() {
-        val connection = URL(BuildConfig.BASE_URL_V2 + "users/community/stories").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Bearer " + TalvanorSharedPreferences.getInstance(app).apiToken)
-        connection.outputStream.use { it.write("""{"stories":[{"caption":"Evening walk by the lake."}]}""".toByteArray()) }
-        connection.inputStream.bufferedReader().readText()
+        postAsUser(BuildConfig.BASE_URL_V2 + "users/community/stories", """{"stories":[{"caption":"Evening walk by the lake."}]}""")
     }
 
     private fun seenByUser(caption: String) = BackendStandIn.rows("communityStories")

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonParser
 import com.talvanor.uptoddapp.BuildConfig
 import com.talvanor.uptoddapp.host.TalvanorMainActivity
-import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * One post, opened from its push (the app's link to a post): it shows with its comments; the user
@@ -37,14 +34,8 @@ class CommunityViewPostJobsTest : JobTestBase("asha.verma@example.com" to "Sunri
 
     /** A post the user wrote earlier (from another device), straight to the stand-in. */
     private fun writeOwnPost(): String {
-        val connection = URL(BuildConfig.BASE_URL_V2 + "users/community/posts").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Bearer " + TalvanorSharedPreferences.getInstance(app).apiToken)
-        connection.outputStream.use { it.write("""{"caption":"Our garden walk today"}""".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-            .getAsJsonObject("data").get("id").asString
+        val reply = postAsUser(BuildConfig.BASE_URL_V2 + "users/community/posts", """{"caption":"Our garden walk today"}""")
+        return JsonParser.parseString(reply).asJsonObject.getAsJsonObject("data").get("id").asString
     }
 
     private fun rows(table: String, vararg match: Pair<String, String>) =

@@ -71,16 +71,21 @@ class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
         assertTrue(compose.onAllNodesWithText("Video #9101: PENDING").fetchSemanticsNodes().isEmpty())
     }
 
-    @Test
-    fun anUploadedScreenshotIsStoredAndTracked() {
+    /** From the home's Earn Certificate to Upload Screenshot, where a screenshot named [fileName] is picked. */
+    private fun pickScreenshot(fileName: String) {
         openFromHome("Earn Certificate")
         waitForText("Upload Screenshot")
         tapToNavigate("Upload Screenshot")
         waitForText("Choose Screenshot")
         compose.onNodeWithText("Choose Screenshot").performClick()
-        val picked = File(compose.activity.cacheDir, "kabir-sits.png").apply { writeBytes(ByteArray(2048) { 7 }) }
+        val picked = File(compose.activity.cacheDir, fileName).apply { writeBytes(ByteArray(2048) { 7 }) }
         val request = shadowOf(compose.activity).nextStartedActivityForResult
         shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
+    @Test
+    fun anUploadedScreenshotIsStoredAndTracked() {
+        pickScreenshot("kabir-sits.png")
         compose.onNodeWithText("Submit").performClick()
         waitForText("Screenshot #1: PENDING")
         val share = BackendStandIn.rows("certificateShares").single()
@@ -90,14 +95,7 @@ class EarnCertificateJobsTest : JobTestBase(ASHA, paid = true) {
 
     @Test
     fun theLinkGivenWithAScreenshotIsSent() {
-        openFromHome("Earn Certificate")
-        waitForText("Upload Screenshot")
-        tapToNavigate("Upload Screenshot")
-        waitForText("Choose Screenshot")
-        compose.onNodeWithText("Choose Screenshot").performClick()
-        val picked = File(compose.activity.cacheDir, "kabir-stands.png").apply { writeBytes(ByteArray(2048) { 7 }) }
-        val request = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pickScreenshot("kabir-stands.png")
         compose.onNodeWithText("Link (optional)").performTextInput("https://example.com/kabir-stands")
         compose.onNodeWithText("Submit").performClick()
         waitForText("Screenshot #1: PENDING")

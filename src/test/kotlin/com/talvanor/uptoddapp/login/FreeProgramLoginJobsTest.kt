@@ -46,6 +46,16 @@ class FreeProgramLoginJobsTest : JobTestBase() {
         .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
         .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
 
+    /** Taps the Google button and, once Google's account picker is open, answers it with [result]. */
+    private fun answerGooglePicker(result: Intent) {
+        compose.onNodeWithText("Sign up/in with Google").performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertNotNull("Google's account picker is started", picker)
+        // While Google's picker is open the button shows its loading state.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign up/in with Google")).fetchSemanticsNodes().isEmpty() }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
+    }
+
     /** From the free program's login to the OTP screen, the OTP sent to [phone] (an Indian number). */
     private fun requestPhoneOtp(phone: String) {
         // A phone with an Indian SIM: the screen's country follows the SIM's.
@@ -100,10 +110,7 @@ class FreeProgramLoginJobsTest : JobTestBase() {
     @Test
     fun googleSignInLogsTheFreeUserIn() {
         openFreeProgramLogin()
-        compose.onNodeWithText("Sign up/in with Google").performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertNotNull("Google's account picker is started", picker)
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, googleResult("priya.nair@example.com"))
+        answerGooglePicker(googleResult("priya.nair@example.com"))
         compose.waitUntil(10_000) { BackendStandIn.rows("sessions").isNotEmpty() }
         assertEquals(1003L, BackendStandIn.rows("sessions").single().get("userId").asLong)
         val prefs = TalvanorSharedPreferences.getInstance(app)
@@ -117,9 +124,7 @@ class FreeProgramLoginJobsTest : JobTestBase() {
     fun aGoogleLoginIsAskedForItsPhoneBeforeTheBabysDetails() {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("in")
         openFreeProgramLogin()
-        compose.onNodeWithText("Sign up/in with Google").performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, googleResult("daniel.brooks@example.com"))
+        answerGooglePicker(googleResult("daniel.brooks@example.com"))
         waitForText("Which stage of Life is your Baby in?")
         compose.onNodeWithText("Baby is Born").performClick()
         tapToNavigate("Continue")
@@ -136,11 +141,7 @@ class FreeProgramLoginJobsTest : JobTestBase() {
     @Test
     fun googleSignInOfAnUnknownAccountSignsNobodyInAndFreesTheButton() {
         openFreeProgramLogin()
-        compose.onNodeWithText("Sign up/in with Google").performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        // While Google's picker is open the button shows its loading state.
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign up/in with Google")).fetchSemanticsNodes().isEmpty() }
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, googleResult("nobody@example.com"))
+        answerGooglePicker(googleResult("nobody@example.com"))
         // The stand-in refuses the unknown email; the button can be tapped again.
         waitForText("Sign up/in with Google")
         assertTrue(BackendStandIn.rows("sessions").isEmpty())
@@ -150,11 +151,8 @@ class FreeProgramLoginJobsTest : JobTestBase() {
     @Test
     fun aFailedGoogleSignInSignsNobodyInAndFreesTheButton() {
         openFreeProgramLogin()
-        compose.onNodeWithText("Sign up/in with Google").performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sign up/in with Google")).fetchSemanticsNodes().isEmpty() }
         // The picker closes with OK, but Google's sign-in failed (no network): no account comes back.
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInStatus", Status(CommonStatusCodes.NETWORK_ERROR)))
+        answerGooglePicker(Intent().putExtra("googleSignInStatus", Status(CommonStatusCodes.NETWORK_ERROR)))
         waitForText("Sign up/in with Google")
         assertTrue(BackendStandIn.rows("sessions").isEmpty())
     }

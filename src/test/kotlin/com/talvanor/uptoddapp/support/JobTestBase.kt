@@ -125,6 +125,17 @@ abstract class JobTestBase(
         TalvanorSharedPreferences.getInstance(app).saveLoginInfo(login)
     }
 
+    /** Posts [json] to the stand-in at [url] as the signed-in user (as another of their devices would); returns the reply. */
+    protected fun postAsUser(url: String, json: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer " + TalvanorSharedPreferences.getInstance(app).apiToken)
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
     protected fun waitForText(text: String) {
         compose.mainClock.advanceTimeBy(2_500)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
