@@ -1,6 +1,5 @@
 package com.talvanor.uptoddapp.account
 
-import com.talvanor.uptoddapp.login.PHONE
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -20,6 +19,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.talvanor.uptoddapp.BuildConfig
 import com.talvanor.uptoddapp.host.data.pref.TalvanorSharedPreferences
+import com.talvanor.uptoddapp.login.PHONE
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,5 @@
 package com.talvanor.uptoddapp.community
 
-import com.talvanor.uptoddapp.login.PHONE
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -12,6 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTouchInput
+import com.talvanor.uptoddapp.login.PHONE
 import com.talvanor.uptoddapp.support.JobTestBase
 import android.content.Intent
 import org.junit.Assert.assertEquals

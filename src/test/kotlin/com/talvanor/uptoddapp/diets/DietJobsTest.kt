@@ -1,6 +1,5 @@
 package com.talvanor.uptoddapp.diets
 
-import com.talvanor.uptoddapp.login.PHONE
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,6 +21,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.unit.dp
+import com.talvanor.uptoddapp.login.PHONE
 import kotlin.math.abs
 import com.talvanor.uptoddapp.host.data.db.MainTalvanorDataBase
 import com.talvanor.uptoddapp.support.JobTestBase
