@@ -1,18 +1,22 @@
 package com.talvanor.uptoddapp.community
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.webkit.MimeTypeMap
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.core.content.FileProvider
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -67,5 +71,34 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
         val key = BackendStandIn.rows("uploads").single().get("key").asString
         assertTrue(story.get("mediaUrl").asString.endsWith("uploads/$key"))
         waitForText("Rohan Mehta")
+    }
+
+    @Test
+    fun aSwipeBetweenTwoPickedMediaShowsTheNextOneBeside() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        waitForText("Rohan Mehta")
+
+        // A photo and then a video, picked together.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val uris = listOf("beach.png", "waves.mp4").map {
+            FileProvider.getUriForFile(app, "com.talvanor.uptoddapp.provider", File(app.cacheDir, it).apply { writeBytes(ByteArray(16)) })
+        }
+        compose.onNodeWithContentDescription("Content_add").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        Thread.sleep(600)
+        val picked = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        waitForText("Share Story")
+
+        // A third of the way into a swipe off the photo, the video's page is drawn beside it.
+        compose.onRoot().performTouchInput {
+            down(center)
+            moveBy(Offset(-width / 6f, 0f))
+            moveBy(Offset(-width / 6f, 0f))
+        }
+        compose.onNodeWithContentDescription("Play Video").assertExists()
     }
 }

@@ -18,8 +18,8 @@ internal fun onBackPressed(controller: NavController?, isLoading: MutableState<B
     postClosed.value = true
 }
 
-/** One page of the story composer's pager: the media of the pager's current page. */
+/** One page of the story composer's pager: the media of [page]. */
 @Composable
-internal fun PagerScope.StoryPage(data: CreateStories?, pagerState: PagerState, context: Context, imageLoader: ImageLoader) {
-    StoryPageContent(data, pagerState, context, imageLoader)(this, pagerState.currentPage)
+internal fun PagerScope.StoryPage(data: CreateStories?, pagerState: PagerState, context: Context, imageLoader: ImageLoader, page: Int) {
+    StoryPageContent(data, pagerState, context, imageLoader)(this, page)
 }

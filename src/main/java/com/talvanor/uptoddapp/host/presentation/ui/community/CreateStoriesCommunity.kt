@@ -182,11 +182,11 @@ fun CreateStoriesCommunity(controller: NavController?, stories: CreateStories?) 
                     HorizontalPager(
                         state = pagerState,
                         modifier = Modifier.fillMaxSize()
-                    ) {
+                    ) { page ->
 
-                        // Each page receives the whole stories object and the pager state rather
-                        // than a page index, so StoryPage picks its own item from pagerState.
-                        StoryPage(stories, pagerState, context, imageLoader)
+                        // Each page draws its own item of the stories, so a neighbouring page
+                        // composed during a swipe shows its own media.
+                        StoryPage(stories, pagerState, context, imageLoader, page)
 
 
                     }
