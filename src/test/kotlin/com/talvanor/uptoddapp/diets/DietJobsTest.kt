@@ -106,6 +106,17 @@ class DietJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") {
         compose.waitUntil(10_000) { streakMarkerWidth("Morning") == with(compose.density) { 26.dp.toPx() } }
     }
 
+    @Test
+    fun aMealSelectedAgainAfterUntickingIsMarkedFedOnce() {
+        openDietPlan()
+        // The breakfast's Select All, ticked, unticked and ticked again before the meal is marked.
+        repeat(3) { compose.onAllNodes(isToggleable())[0].performClick(); compose.waitForIdle() }
+        waitForText("mark today’s")
+        compose.onNodeWithText("Yes").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("dietCompletions").any { it.get("recipeId").asLong == 501L } }
+        waitForText("1 of 1")
+    }
+
     /** The width (px) of the marker drawn under a label of the Diet Streak row; null without one. */
     private fun streakMarkerWidth(label: String): Float? {
         val text = compose.onAllNodes(hasText(label), useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return null

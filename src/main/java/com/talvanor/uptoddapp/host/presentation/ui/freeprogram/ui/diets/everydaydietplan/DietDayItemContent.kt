@@ -2,6 +2,7 @@ package com.talvanor.uptoddapp.host.presentation.ui.freeprogram.ui.diets.everyda
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.talvanor.uptoddapp.host.domain.model.freediets.diet.Diet
@@ -33,8 +34,8 @@ internal fun DietDayItemContent(
     }
 
     if (isSelectedCategoryIds.contains(typedItem.daytime)) {
-        // Adds every recipe id, completed ones included. SnapshotStateList allows duplicates, so
-        // each recomposition can append the same ids again.
-        selectedIDs.addAll(typedItem.recipes.map { it.id })
+        // After composition, each time this item comes to show its slot selected: adds the ids of
+        // its incomplete recipes that are not in the selection yet, so no id is held twice.
+        LaunchedEffect(Unit) { selectedIDs.addAll(recipes.map { it.id } - selectedIDs) }
     }
 }
