@@ -61,6 +61,7 @@ import com.talvanor.uptoddapp.host.presentation.ui.referandearn.common.ReferAndT
 import com.talvanor.uptoddapp.host.presentation.ui.referandearn.viewmodel.ReferAndEarnViewModel
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.constant.PassStatus
+import com.talvanor.uptoddapp.host.utils.safeValueOf
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.LaunchedEffect
 
@@ -262,10 +263,9 @@ private fun showPassDetail(
     type: String,
 ) {
 
-    // PassStatus.valueOf throws IllegalArgumentException when the status string does not exactly
-    // match a constant name, case included, so an unrecognised status from the response fails
-    // composition of this row rather than falling back to a default label.
-    val condition = PassStatus.valueOf(type)
+    // The status is matched to a constant name whatever its case; a status with no constant (one
+    // the server added later) is shown as in process rather than failing the screen.
+    val condition = type.uppercase().safeValueOf<PassStatus>() ?: PassStatus.IN_PROCESS
 
     // Each status maps to a label plus a (container, content) colour pair; the second colour is
     // used both for the button content and the text, so both stay in step. Because the when is
