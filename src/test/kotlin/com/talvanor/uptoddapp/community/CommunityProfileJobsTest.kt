@@ -91,6 +91,20 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
     }
 
     @Test
+    fun savingTheBioWithoutANetworkShowsTheError() {
+        openFeed()
+        tapAvatar("A")
+        waitForText("Edit Profile")
+        tapToNavigate("Edit Profile")
+        waitForText("Your bio")
+        compose.onAllNodesWithContentDescription("Edit ")[0].performClick()
+        compose.onNode(hasSetTextAction() and hasText("---")).performTextInput("Mother of Kabir")
+        BackendStandIn.stop()
+        compose.onNodeWithText("Save Changes").performClick()
+        waitForText("Network error occurred. Please check your connection.")
+    }
+
+    @Test
     fun shareAMembersProfileOpensTheShareSheetWithItsLink() {
         openFeed()
         tapAvatar("R")

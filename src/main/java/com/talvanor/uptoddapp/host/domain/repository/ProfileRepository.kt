@@ -347,17 +347,25 @@ class ProfileRepository(
     suspend fun updateProfile(userUpdate: UserDetailUpdate) = apiv2.updateAccountApi("Bearer $accessToken",userUpdate)
 
     /**
-     * Exceptions are swallowed and nothing is returned, so callers cannot tell whether the update
-     * took effect.
+     * Success when the server took the update (by its HTTP status, as for the address); an error
+     * status or a failed call comes back as Error, so callers can tell the update did not happen.
      */
-    suspend fun updateDescription(bio: String?, insta: String?){
-        try {
+    suspend fun updateDescription(bio: String?, insta: String?): ApiResponseWrapper<*> {
+        return try {
             // Only the Instagram handle and bio are filled in. The other fields are sent as null
             // and the last as an empty string.
             val user = UserDetailUpdate(null, null, null, insta, null, null, null, null, bio, "")
-            apiv2.updateAccountApi("Bearer $accessToken",user)
+            val response = apiv2.updateAccountApi("Bearer $accessToken",user)
+            if (response.isSuccessful) ApiResponseWrapper.Success(response.body())
+            else ApiResponseWrapper.Error(
+                data = showErrorCheck(
+                    response.errorBody()?.string()?.let { JSONObject(it) }
+                        ?.get("message")?.toString(), statusCode = response.code()
+                ), exception = null
+            )
         }
         catch (e:Exception){
+            ApiResponseWrapper.Error(exception = e, data = null)
         }
     }
 

@@ -427,11 +427,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     fun updateBio(bio: String?, insta: String?) {
         viewModelScope.launch {
             _updateBioResponse.emit(ApiResponseWrapper.Loading("Updating Account Info.."))
-            // The await rethrows any failure from updateBio, which is turned into an Error
-            // carrying the exception with an empty message.
+            // A failed update comes back from the repository as an Error and is passed on; any
+            // other failure rethrown by the await is turned into an Error carrying the exception
+            // with an empty message.
             val result = try {
-                coroutineScope { async { updateBioData(bio ?: "", insta ?: "") }.await() }
-                ApiResponseWrapper.Success("Updated Bio")
+                val update = coroutineScope { async { updateBioData(bio ?: "", insta ?: "") }.await() }
+                if (update is ApiResponseWrapper.Error) update else ApiResponseWrapper.Success("Updated Bio")
             } catch (e: java.lang.Exception) {
                 ApiResponseWrapper.Error("", e)
             }
