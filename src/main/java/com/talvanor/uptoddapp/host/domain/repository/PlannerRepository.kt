@@ -75,9 +75,9 @@ class PlannerRepository(
 
                     if (response.isSuccessful && response.body() != null) {
                         // If the newest message is from the user, the placeholder expert reply is
-                        // appended so the screen shows a pending answer; an empty message list
-                        // would throw here and surface as Error.
-                        if (response.body()!!.data.response.messages.last().role.uppercase() == "USER")
+                        // appended so the screen shows a pending answer; a session with no
+                        // messages yet gets none.
+                        if (response.body()!!.data.response.messages.lastOrNull()?.role?.uppercase() == "USER")
                             response.body()!!.data.response.messages.add(sampleExpertResponseMsg)
 
                         // A new session was just created, so its id must be stored before
