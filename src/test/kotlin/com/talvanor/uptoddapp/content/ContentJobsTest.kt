@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.content
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import com.talvanor.uptoddapp.login.PHONE
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -125,6 +128,16 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         assertEquals(1001L, registration.get("userId").asLong)
         assertEquals(502L, registration.get("scheduleId").asLong)
         assertEquals(1L, registration.get("webinarId").asLong)
+    }
+
+    @Test
+    @FromNotification("LIVE_WEBINAR")
+    fun liveWebinarSlotsSheetShowsTheWebinarsTitle() {
+        waitForText("Select your Slot")
+        // The title is drawn at a size one can read, not at zero.
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Raising a curious toddler").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+        assertTrue(layout.single().layoutInput.style.fontSize.value > 0f)
     }
 
     @Test

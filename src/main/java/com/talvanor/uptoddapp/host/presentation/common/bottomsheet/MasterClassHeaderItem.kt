@@ -27,7 +27,7 @@ internal fun LazyItemScope.MasterClassHeaderItem(
     image: MutableState<Any?>,
 ) {
     // A null image becomes an empty string because the card takes a non-null image argument; the
-    // fixed 0 and todayDarkColor apply to every header this item draws.
+    // title's 22 sp and todayDarkColor apply to every header this item draws.
     CardInformation(
         modifier = Modifier
             .padding(top = 32.dp)
@@ -35,7 +35,7 @@ internal fun LazyItemScope.MasterClassHeaderItem(
         tittle.value,
         desc.value,
         image.value ?: "",
-        0,
+        22,
         todayDarkColor
     )
     // The heading is fixed text drawn directly under the card, with 24 dp spacing, and does not
