@@ -303,13 +303,16 @@ fun MusicScreenList(controller: NavController?, isBackPressed: Boolean) {
                                     // every recomposition or pull-to-refresh. Because it is
                                     // rememberSaveable, a shown or dismissed state also survives
                                     // configuration changes, while badgeData, being plain
-                                    // remember, does not.
+                                    // remember, does not, so it is refilled from the response
+                                    // while the dialog is still meant to show.
                                     if (showDialog.value == null) {
                                         // showRewards decides whether the badge dialog opens.
                                         // badgeData is stored next to it because the dialog at the
                                         // bottom needs both a true flag and non-null data to
                                         // render.
                                         showDialog.value = musicViewModel.showRewards(data?.rewards)
+                                        badgeData.value = data?.rewards
+                                    } else if (showDialog.value == true && badgeData.value == null) {
                                         badgeData.value = data?.rewards
                                     }
                                     // Null links become "". checkUserInput on "" then hides the
