@@ -1,5 +1,6 @@
 package com.talvanor.uptoddapp.activities
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
@@ -50,6 +51,12 @@ class PlayTimeJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024",
         assertEquals(402L, request.get("itemId").asLong)
         assertEquals("EASIER_ACTIVITY", request.get("queryType").asString)
         assertEquals(userId, request.get("userId").asLong)
+    }
+
+    @Test
+    fun theProgressHeaderIsShownOverTheList() {
+        openPlayTime()
+        compose.onNodeWithText("0/2 Completed", useUnmergedTree = true).assertIsDisplayed()
     }
 
     /** From the play time list, Mark as done on its first activity, which asks for a rating. */

@@ -282,9 +282,8 @@ fun PlayTimeScreenList(controller: NavController?) {
                             else -> {}
                         }
                     }
-                }
-                // The search and progress header is drawn after the list and raised with zIndex 1
-                // so it stays above the rows; its white background fades along with its alpha.
+                // The search and progress header is drawn over the list in the same Box, raised with
+                // zIndex 1 so it stays above the rows; its white background fades along with its alpha.
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -323,6 +322,7 @@ fun PlayTimeScreenList(controller: NavController?) {
                         }
                         Spacer(modifier = Modifier.height(24.dp))
                     }
+                }
                 }
             }
         }
