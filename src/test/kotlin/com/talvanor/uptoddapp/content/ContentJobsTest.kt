@@ -101,6 +101,19 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
     }
 
     @Test
+    @FromNotification("ROUTINE")
+    fun aMonthlyRoutineMarkedWithoutANetworkShowsTheError() {
+        waitForText("Morning cuddle")
+        compose.onNodeWithText("Monthly").performClick()
+        waitForText("Growth check")
+        compose.onAllNodesWithContentDescription("Tick Picker")[0].performClick()
+        waitForText("Do you want to mark these Routines as Done?")
+        BackendStandIn.stop()
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("Network error occurred. Please check your connection.")
+    }
+
+    @Test
     @FromNotification("WEBINAR")
     fun webinarListShowsRecordedWebinarsAndProgress() {
         waitForText("First foods without fuss")

@@ -50,6 +50,7 @@ import com.talvanor.uptoddapp.host.domain.model.routines.MONTHLY
 import com.talvanor.uptoddapp.host.domain.model.routines.Routine
 import com.talvanor.uptoddapp.host.domain.model.routines.doandont.DoAndDont
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.FilterQuestionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.OptionSelectionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ActivitySuccessBottomSheet
@@ -59,6 +60,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.MarkedRoutineViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.RoutinesViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
@@ -139,7 +141,7 @@ fun RoutineMonthlyScreen(
 
         // Keyed on Unit, so this runs once each time the block enters composition. The final
         // collectLatest keeps the coroutine collecting markResponse until the page leaves
-        // composition.
+        // composition, and a failed mark request opens the error sheet.
         LaunchedEffect(Unit) {
             setLogCat(
                 "TAG_ROUTINES_COMPLETED",
@@ -158,7 +160,9 @@ fun RoutineMonthlyScreen(
             routinesViewModel.addProgress(montlyProgress.completed, montlyProgress.total)
             filterViewModel.setRoutines(montly)
 
-            markRoutinesViewModel.markResponse.collectLatest { }
+            markRoutinesViewModel.markResponse.collectLatest {
+                if (it is ApiResponseWrapper.Error) errorMessage = getErrorText(it.data, it.exception)
+            }
         }
 
         LaunchedEffect(lazyState) {
