@@ -114,6 +114,19 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
     }
 
     @Test
+    @FromNotification("ROUTINE")
+    fun aWeeklyRoutineMarkedWithoutANetworkShowsTheError() {
+        waitForText("Morning cuddle")
+        compose.onNodeWithText("Weekly").performClick()
+        waitForText("Park outing")
+        compose.onAllNodesWithContentDescription("Tick Picker")[0].performClick()
+        waitForText("Do you want to mark these Routines as Done?")
+        BackendStandIn.stop()
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("Network error occurred. Please check your connection.")
+    }
+
+    @Test
     @FromNotification("WEBINAR")
     fun webinarListShowsRecordedWebinarsAndProgress() {
         waitForText("First foods without fuss")

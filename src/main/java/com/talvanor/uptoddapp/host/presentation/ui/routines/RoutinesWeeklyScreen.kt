@@ -52,6 +52,7 @@ import com.talvanor.uptoddapp.host.domain.model.routines.Routine
 import com.talvanor.uptoddapp.host.domain.model.routines.WEEKLY
 import com.talvanor.uptoddapp.host.domain.model.routines.doandont.DoAndDont
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.FilterQuestionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.OptionSelectionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ActivitySuccessBottomSheet
@@ -61,6 +62,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.BlackColor
 import com.talvanor.uptoddapp.host.presentation.theme.MediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.MarkedRoutineViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.RoutinesViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
@@ -152,8 +154,11 @@ fun RoutinesWeeklyScreen(
             )
             filterViewModel.setRoutines(weekly)
             // This collector never returns, so it keeps the effect alive while the page is
-            // current; anything placed after it would not run.
-            markRoutinesViewModel.markResponse.collectLatest {}
+            // current; anything placed after it would not run. A failed mark request opens the
+            // error sheet.
+            markRoutinesViewModel.markResponse.collectLatest {
+                if (it is ApiResponseWrapper.Error) errorDialog.value = getErrorText(it.data, it.exception)
+            }
         }
 
         LaunchedEffect(state) {
