@@ -47,6 +47,7 @@ import com.talvanor.uptoddapp.host.domain.model.routines.ESSENTIALS
 import com.talvanor.uptoddapp.host.domain.model.routines.Routine
 import com.talvanor.uptoddapp.host.domain.model.routines.doandont.DoAndDont
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.FilterQuestionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.OptionSelectionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ActivitySuccessBottomSheet
@@ -56,6 +57,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.MarkedRoutineViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.RoutinesViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
@@ -183,8 +185,10 @@ fun RoutineEssentialScreen(
             )
             filterViewModel.setRoutines(essential)
             // collectLatest keeps this effect suspended for as long as the page stays composed,
-            // and each response is ignored. Any step placed after this line is never reached.
+            // and a failed mark request opens the error sheet. Any step placed after this line is
+            // never reached.
             markRoutinesViewModel.markResponse.collectLatest {
+                if (it is ApiResponseWrapper.Error) error.value = getErrorText(it.data, it.exception)
             }
         }
 

@@ -48,6 +48,7 @@ import com.talvanor.uptoddapp.host.domain.model.routines.DAILY
 import com.talvanor.uptoddapp.host.domain.model.routines.Routine
 import com.talvanor.uptoddapp.host.domain.model.routines.doandont.DoAndDont
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ErrorOccurredBottomSheet
+import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.getErrorText
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.FilterQuestionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.OptionSelectionBottomSheet
 import com.talvanor.uptoddapp.host.presentation.common.bottomsheet.ActivitySuccessBottomSheet
@@ -57,6 +58,7 @@ import com.talvanor.uptoddapp.host.presentation.theme.blueButtonColor
 import com.talvanor.uptoddapp.host.presentation.theme.mediumDmSans
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.MarkedRoutineViewModel
 import com.talvanor.uptoddapp.host.presentation.ui.routines.viewmodel.RoutinesViewModel
+import com.talvanor.uptoddapp.host.utils.ApiResponseWrapper
 import com.talvanor.uptoddapp.host.utils.checkUserInput
 import com.talvanor.uptoddapp.host.utils.setLogCat
 import com.talvanor.uptoddapp.host.utils.constant.ScrollPosition
@@ -149,8 +151,11 @@ fun RoutinesDailyScreen(
             routinesViewModel.addProgress(dailyProgress.value.completed, dailyProgress.value.total)
             filterViewModel.setRoutines(daily)
             // Keeps the effect alive by collecting markResponse for as long as this page stays
-            // current. Anything after this line would not run while collection continues.
-            markRoutinesViewModel.markResponse.collectLatest { }
+            // current, and shows a failed mark request in the error sheet. Anything after this
+            // line would not run while collection continues.
+            markRoutinesViewModel.markResponse.collectLatest {
+                if (it is ApiResponseWrapper.Error) errorMessage.value = getErrorText(it.data, it.exception)
+            }
         }
         // Tracks scroll only while this page is current, so pages off screen do not change the
         // header's visibility.
