@@ -94,6 +94,17 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
     }
 
     @Test
+    fun cancellingThePlayTimeTimerDropsTheStopAlarm() {
+        openMusicTab()
+        play("Starry Cradle")
+        compose.onNodeWithText("Set Play time").performClick()
+        compose.onNodeWithText("Cancel Timer").performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Timer Cancelled" }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.none { shadowOf(it.operation).savedIntent.action == "MusicStopAlarm" })
+    }
+
+    @Test
     fun aFavouriteTrackIsStoredAtTheStandIn() {
         openMusicTab()
         compose.onNodeWithContentDescription("Mark Morning Brook favourite").performClick()

@@ -230,11 +230,11 @@ class MusicServiceRepository {
             setLogCat("TAG_MUSIC_SERVICE", "Music Service VALUE ${music.title}  saved Title ${currentPlayingMusic!!.title}")
             playMusic()
             // With the timer enabled every new track gets the 30 min stop alarm (listOfTimes[1]);
-            // otherwise the "Cancel Timer" branch only switches repeat off.
+            // otherwise the "Cancel Timer" branch switches repeat off and cancels the stop alarm.
             if (this.isTimerRunning) {
                 setTimer(listOfTimes[1], context)
             } else {
-                // "Cancel Timer": no stop alarm, repeat is switched off
+                // "Cancel Timer": the stop alarm is cancelled, repeat is switched off
                 setTimer(listOfTimes.last(), context)
             }
             startTime = System.currentTimeMillis()
@@ -398,6 +398,7 @@ class MusicServiceRepository {
             }
             5 -> {
                 exoPlayer?.repeatMode = Player.REPEAT_MODE_OFF
+                TalvanorAlarm.cancelAlarm(context, musicTimerCode, "MusicStopAlarm", MediaStopReceiver::class.java)
             }
         }
         musicPlayListener?.setTimer(timmer)
@@ -408,7 +409,7 @@ class MusicServiceRepository {
         // time.
         exoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
         // Every timer uses request code 2402, so a new alarm replaces the pending one instead of
-        // adding another; "Cancel Timer" sets no new alarm.
+        // adding another; "Cancel Timer" cancels the pending one.
         TalvanorAlarm.setAlarm(
             context,
             timer,

@@ -8,7 +8,7 @@ import android.content.Intent
 
 /**
  * One-shot alarms that deliver a broadcast to a receiver at a wall-clock time; an alarm set again
- * with the same request code replaces the pending one.
+ * with the same request code replaces the pending one, and cancelAlarm drops it.
  */
 object TalvanorAlarm {
 
@@ -28,5 +28,18 @@ object TalvanorAlarm {
         )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
+    }
+
+    /** Cancels the pending alarm that setAlarm set with the same request code, action and receiver. */
+    fun cancelAlarm(context: Context, requestCode: Int, action: String, receiver: Class<out BroadcastReceiver>) {
+        val intent = Intent(context, receiver).setAction(action)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context,
+            requestCode,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(pendingIntent)
     }
 }
