@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -222,6 +223,25 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         compose.waitUntil(10_000) { address().get("mobileCode").asString == "44" }
         assertEquals("India", address().get("country").asString)
         assertEquals("7911123456", address().get("phone").asString)
+    }
+
+    @Test
+    fun editingTheAddressListsThePickedStatesCities() {
+        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
+        openAccount()
+        tapToNavigate("Address")
+        waitForText("India(IN)+91")
+        compose.onNodeWithContentDescription("Edit ").performClick()
+        compose.onNode(hasText("Karnataka") and hasClickAction()).performScrollTo().performClick()
+        waitForText("Maharashtra")
+        compose.onNodeWithText("Maharashtra").performClick()
+        // The City field, emptied by the new state.
+        compose.onNode(hasText("") and hasClickAction()).performScrollTo().performClick()
+        waitForText("Pune")
+        compose.onNodeWithText("Pune").performClick()
+        compose.onNodeWithText("Save Changes").performScrollTo().performClick()
+        compose.waitUntil(10_000) { address().get("city").asString == "Pune" }
+        assertEquals("Maharashtra", address().get("stateProvince").asString)
     }
 
     @Test

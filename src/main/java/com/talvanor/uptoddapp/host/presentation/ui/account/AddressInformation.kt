@@ -46,6 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.talvanor.uptoddapp.host.domain.model.account.address.UserAddress
 import com.talvanor.uptoddapp.host.domain.model.countries.CountryDetail
+import com.talvanor.uptoddapp.host.domain.model.countries.states.StateListItem
 import com.talvanor.uptoddapp.host.presentation.common.BackArrow
 import com.talvanor.uptoddapp.host.presentation.common.BlueButtonWidget
 import com.talvanor.uptoddapp.host.presentation.common.horizontalLine
@@ -447,12 +448,14 @@ fun AddressInformation(
                                     "State" -> {
                                         // Picking a different state clears only city and its code.
                                         // Country-level values stay, and picking the same state
-                                        // again keeps the chosen city.
+                                        // again keeps the chosen city. The picked state's code is
+                                        // what the city list is asked for with.
                                         if (stateName != selection) {
                                             city = ""
                                             cityStateCode = ""
                                         }
                                         stateName = selection
+                                        cityStateCode = (item as StateListItem).iso2
                                     }
 
                                     "City" -> {
@@ -534,9 +537,8 @@ fun AddressInformation(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() },
                         ) {
-                            // cityStateCode is cleared when the country or state changes and is
-                            // never set in this screen, so the city list request always carries an
-                            // empty city-state code.
+                            // cityStateCode is the code of the state picked from the list; it is
+                            // cleared when the country changes.
                             if (isEditable) {
                                 cityStateViewModel.getCityList(
                                     context,
