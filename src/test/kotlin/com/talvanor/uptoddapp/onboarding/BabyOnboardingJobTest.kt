@@ -2,8 +2,11 @@ package com.talvanor.uptoddapp.onboarding
 
 import android.os.Looper
 import java.time.Duration
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import com.talvanor.uptoddapp.login.PHONE
 import com.talvanor.uptoddapp.support.JobTestBase
 import org.junit.Assert.assertEquals
@@ -22,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
+import stubs.backend.arr
+import stubs.backend.obj
+import stubs.backend.str
 
 /**
  * Onboarding of a born baby from the start: email login of a user who has not onboarded, the
@@ -66,6 +73,57 @@ class BabyOnboardingJobTest : JobTestBase() {
         compose.onNodeWithText("Continue").performScrollTo().performClick()
     }
 
+    private fun answerEveryMilestone(list: SemanticsNodeInteraction) {
+        for (section in 1..5) {
+            list.performScrollToIndex(section)
+            val yes = compose.onAllNodes(hasText("Yes") and hasClickAction())
+            yes.fetchSemanticsNodes().indices.forEach { yes[it].performScrollTo().performClick() }
+        }
+        compose.onNodeWithText("Motor skills").performScrollTo().performClick()
+    }
+
+    /**
+     * The questions end with an "Others" section, which the app answers with the parent's comment;
+     * every other question is answered, and the list is scrolled to the comment and Submit.
+     */
+    private fun answerTheMilestonesUpToTheComment() {
+        synchronized(BackendStandIn.store) {
+            BackendStandIn.store.table("milestoneQuestions")
+                .add(obj("id" to "mq-10", "type" to "Others", "question" to "Anything else we should know?", "options" to arr(emptyList<String>())))
+        }
+        openBabyDetails()
+        fillBabyDetails("Ira")
+        waitForText("Milestone Questions")
+        val list = compose.onNode(hasScrollToIndexAction())
+        answerEveryMilestone(list)
+        list.performScrollToIndex(7)
+    }
+
+    /** Runs [submit] while the stand-in has lost the baby, so that the submit fails, and closes the error. */
+    private fun failedSubmit(submit: () -> Unit) {
+        val babies = BackendStandIn.store.table("babies")
+        val baby = synchronized(BackendStandIn.store) { babies.single { it.str("userId") == "1002" }.also { babies.remove(it) } }
+        submit()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Error Message")).fetchSemanticsNodes().isNotEmpty() }
+        synchronized(BackendStandIn.store) { babies.add(baby) }
+        Espresso.pressBack()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Error Message")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun savedComments() = BackendStandIn.rows("milestoneResponses").count { it.get("answer").asString == "Loves music" }
+
+    @Test
+    fun anIntroUsersCommentIsSentOnceWhenAFailedSubmitIsRetried() {
+        answerTheMilestonesUpToTheComment()
+        compose.onNode(hasSetTextAction()).performTextInput("Loves music")
+        failedSubmit { compose.onNodeWithText("Submit").performClick() }
+        // The retry is taken, and sends the comment once.
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitUntil(10_000) { BackendStandIn.user(email).get("isOnboardingCompleted").asBoolean }
+        assertEquals(10, BackendStandIn.rows("milestoneResponses").count { it.get("userId").asString == "1002" })
+        assertEquals(1, savedComments())
+    }
+
     @Test
     fun aBornBabysDetailsAndMilestonesCompleteTheOnboarding() {
         openBabyDetails()
@@ -84,12 +142,7 @@ class BabyOnboardingJobTest : JobTestBase() {
         assertEquals("Please answer all the questions", ShadowToast.getTextOfLatestToast())
         assertTrue(BackendStandIn.rows("milestoneResponses").none { it.get("userId").asString == "1002" })
         // Every question answered with its first option, section by section, then Submit.
-        for (section in 1..5) {
-            list.performScrollToIndex(section)
-            val yes = compose.onAllNodes(hasText("Yes") and hasClickAction())
-            yes.fetchSemanticsNodes().indices.forEach { yes[it].performScrollTo().performClick() }
-        }
-        compose.onNodeWithText("Motor skills").performScrollTo().performClick()
+        answerEveryMilestone(list)
         list.performScrollToIndex(6)
         compose.onNodeWithText("Submit").performClick()
         compose.waitUntil(10_000) { BackendStandIn.user(email).get("isOnboardingCompleted").asBoolean }

@@ -29,19 +29,21 @@ internal fun MileStoneSubmitAction(responseList: SnapshotStateList<Response>, to
             if (viewModel.programType != "INTRO_PROGRAM") {
                 showBottomSheet.value = true
             } else {
-                // The free-text comment is answered as the first question of the last group.
+                // The free-text comment is answered as the first question of the last group. It goes
+                // into this request's copy of the answers only, so a retry counts and sends it once.
+                val answers = responseList.toMutableList()
                 if (!checkUserInput(importanceText.value)) {
                     // Throws if the milestone response is null or the last group has no questions;
                     // runs only when the comment passes the input check.
-                    responseList.add(Response(importanceText.value, mileStoneResponse!!.data.allQuestions.last().questions[0].id))
-                    setLogCat("TAG_DATA_ITEM", "data_item_contains items " + responseList.size)
+                    answers.add(Response(importanceText.value, mileStoneResponse!!.data.allQuestions.last().questions[0].id))
+                    setLogCat("TAG_DATA_ITEM", "data_item_contains items " + answers.size)
                 }
                 // Always true in this branch, so the event is logged on every intro submission.
                 if ( viewModel.programType == "INTRO_PROGRAM") {
                     TalvaNorActivityClass.fbLogger?.logEvent("free_program_onboarding_step3")
                 }
                 // A missing baby detail id is sent as an empty string.
-                viewModel.submitMileStoneResponse(BabyDetailSubmitRequest(mileStoneResponse?.data?.babyDetails?.id ?: "", responseList), isDevFormFilled)
+                viewModel.submitMileStoneResponse(BabyDetailSubmitRequest(mileStoneResponse?.data?.babyDetails?.id ?: "", answers), isDevFormFilled)
             }
         }
     }
