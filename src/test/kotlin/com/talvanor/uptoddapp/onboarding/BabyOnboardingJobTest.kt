@@ -125,6 +125,22 @@ class BabyOnboardingJobTest : JobTestBase() {
     }
 
     @Test
+    fun aFailedSubmitFromTheCommentSheetCanBeSentAgainWithTheCommentOnce() {
+        BackendStandIn.markPaid(email)
+        answerTheMilestonesUpToTheComment()
+        // A paid user's Submit opens the comment sheet, whose own Submit (the second) sends.
+        compose.onNodeWithText("Submit").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Loves music")
+        failedSubmit { compose.onAllNodes(hasText("Submit"))[1].performClick() }
+        // Submit opens the sheet again, and its Submit sends the comment once.
+        compose.onNodeWithText("Submit").performClick()
+        compose.onAllNodes(hasText("Submit"))[1].performClick()
+        compose.waitUntil(10_000) { BackendStandIn.rows("milestoneResponses").isNotEmpty() }
+        assertEquals(10, BackendStandIn.rows("milestoneResponses").count { it.get("userId").asString == "1002" })
+        assertEquals(1, savedComments())
+    }
+
+    @Test
     fun aBornBabysDetailsAndMilestonesCompleteTheOnboarding() {
         openBabyDetails()
         assertEquals("POSTNATAL", BackendStandIn.user(email).get("motherStage").asString)

@@ -15,14 +15,15 @@ import com.talvanor.uptoddapp.host.utils.setLogCat
  */
 internal fun MileStoneSubmitAndHideAction(responseList: SnapshotStateList<Response>, mileStoneResponse: MileStoneQuestionResponse?, viewModel: MileStoneQuestionViewModel, isDevFormFilled: Boolean, importanceText: MutableState<String>, showBottomSheet: MutableState<Boolean>): () -> Unit {
     return { ->
+        // The comment goes into this request's copy of the answers only, so the shared list keeps
+        // one entry per question and a second submit sends the comment once.
+        val answers = responseList.toMutableList()
         if (!checkUserInput(importanceText.value)) {
-            // Appends without removing an earlier comment entry, so repeated taps add the comment
-            // again.
-            responseList.add(Response(importanceText.value, mileStoneResponse!!.data.allQuestions.last().questions[0].id))
-            setLogCat("TAG_DATA_ITEM", "data_item_contains items " + responseList.size)
+            answers.add(Response(importanceText.value, mileStoneResponse!!.data.allQuestions.last().questions[0].id))
+            setLogCat("TAG_DATA_ITEM", "data_item_contains items " + answers.size)
         }
-        // The request is built from the live response list, including the appended comment.
-        viewModel.submitMileStoneResponse(BabyDetailSubmitRequest(mileStoneResponse?.data?.babyDetails?.id ?: "", responseList), isDevFormFilled)
+        // The request is built from the answers with the comment appended.
+        viewModel.submitMileStoneResponse(BabyDetailSubmitRequest(mileStoneResponse?.data?.babyDetails?.id ?: "", answers), isDevFormFilled)
         // The sheet is hidden right after the submit call, not after a result arrives.
         showBottomSheet.value = false
     }
