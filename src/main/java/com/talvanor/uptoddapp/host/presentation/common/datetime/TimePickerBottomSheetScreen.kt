@@ -113,14 +113,13 @@ fun DateTimeBottomSheetScreen(
                     selectedTextColor = pinkColor
                 ) { _, item -> selectedMinute = item }
                 Spacer(Modifier.width(8.dp))
-                // loopCount is set to amPm.size so the two-entry list is not repeated like the
-                // hour and minute wheels. The initialItem "AM" must appear in amPm.
+                // The period wheel repeats its entries like the hour and minute wheels, so either
+                // one can be scrolled into the selected row. The initialItem "AM" must appear in amPm.
                 InfiniteCircularList(
                     itemHeight = 30.dp,
                     width = 55.dp,
                     items = amPm,
                     initialItem = "AM",
-                    size = amPm.size,
                     selectedTextColor = pinkColor
                 ) { _, item -> selectedAmPm = item }
             }
