@@ -19,27 +19,25 @@ object TalvanorAlarm {
         action: String,
         receiver: Class<out BroadcastReceiver>
     ) {
-        val intent = Intent(context, receiver).setAction(action)
-        val pendingIntent = PendingIntent.getBroadcast(
-            context,
-            requestCode,
-            intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        val pendingIntent = alarmIntent(context, requestCode, action, receiver)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
     }
 
     /** Cancels the pending alarm that setAlarm set with the same request code, action and receiver. */
     fun cancelAlarm(context: Context, requestCode: Int, action: String, receiver: Class<out BroadcastReceiver>) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(alarmIntent(context, requestCode, action, receiver))
+    }
+
+    /** The broadcast an alarm delivers: the same request code, action and receiver give the same one. */
+    private fun alarmIntent(context: Context, requestCode: Int, action: String, receiver: Class<out BroadcastReceiver>): PendingIntent {
         val intent = Intent(context, receiver).setAction(action)
-        val pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
             context,
             requestCode,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        alarmManager.cancel(pendingIntent)
     }
 }
