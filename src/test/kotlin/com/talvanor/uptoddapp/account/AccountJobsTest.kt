@@ -66,6 +66,17 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     private fun user() = BackendStandIn.rows("users").first { it.get("id").asLong == 1001L }
 
+    /** The user's stored address, as the stand-in holds it. */
+    private fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
+
+    /** From the account, the address page with its country's detail loaded, made editable. */
+    private fun editAddress() {
+        openAccount()
+        tapToNavigate("Address")
+        waitForText("India(IN)+91")
+        compose.onNodeWithContentDescription("Edit ").performClick()
+    }
+
     private fun openAccount() {
         // The account button beside the bell also reads "profile"; it is the button.
         val account = hasContentDescription("profile") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
@@ -180,7 +191,6 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     fun editingTheAddressRefusesAnEmptyStreetAndSavesTheNewOne() {
-        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
         openAccount()
         tapToNavigate("Address")
         waitForText("12 Lake View Road")
@@ -203,11 +213,7 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     fun editingTheAddressDialCodeSetsThePhoneCodeNotTheCountry() {
-        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
-        openAccount()
-        tapToNavigate("Address")
-        waitForText("India(IN)+91")
-        compose.onNodeWithContentDescription("Edit ").performClick()
+        editAddress()
         compose.onNodeWithContentDescription("Open dropdown").performScrollTo().performClick()
         // The dial-code list shows each country's code beside its name.
         waitForText("+44")
@@ -227,11 +233,7 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     fun editingTheAddressListsThePickedStatesCities() {
-        fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
-        openAccount()
-        tapToNavigate("Address")
-        waitForText("India(IN)+91")
-        compose.onNodeWithContentDescription("Edit ").performClick()
+        editAddress()
         compose.onNode(hasText("Karnataka") and hasClickAction()).performScrollTo().performClick()
         waitForText("Maharashtra")
         compose.onNodeWithText("Maharashtra").performClick()

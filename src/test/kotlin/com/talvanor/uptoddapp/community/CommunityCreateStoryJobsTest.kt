@@ -37,9 +37,7 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
 
     @Test
     fun createAStoryWithAPhoto() {
-        waitForText("Hi Asha Verma")
-        compose.onNode(hasText("Community") and isSelectable()).performClick()
-        waitForText("Rohan Mehta")
+        openCommunity()
 
         // The photo the picker hands back, through the app's FileProvider.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
@@ -49,12 +47,7 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
         // Read off the main thread, the provider's stream does not come (Robolectric): serve it directly.
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { photo.inputStream() }
 
-        compose.onNodeWithContentDescription("Content_add").performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        Thread.sleep(600)
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        answerStoryPicker(Intent().setData(uri))
 
         waitForText("Share Story")
         compose.onNode(hasSetTextAction()).performTextInput("Our first beach day")
@@ -75,9 +68,7 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
 
     @Test
     fun aSwipeBetweenTwoPickedMediaShowsTheNextOneBeside() {
-        waitForText("Hi Asha Verma")
-        compose.onNode(hasText("Community") and isSelectable()).performClick()
-        waitForText("Rohan Mehta")
+        openCommunity()
 
         // A photo and then a video, picked together.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
@@ -85,12 +76,8 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
         val uris = listOf("beach.png", "waves.mp4").map {
             FileProvider.getUriForFile(app, "com.talvanor.uptoddapp.provider", File(app.cacheDir, it).apply { writeBytes(ByteArray(16)) })
         }
-        compose.onNodeWithContentDescription("Content_add").performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        Thread.sleep(600)
         val picked = ClipData.newRawUri("", uris[0]).apply { addItem(ClipData.Item(uris[1])) }
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        answerStoryPicker(Intent().apply { clipData = picked })
         waitForText("Share Story")
 
         // A third of the way into a swipe off the photo, the video's page is drawn beside it.
@@ -100,5 +87,21 @@ class CommunityCreateStoryJobsTest : JobTestBase("asha.verma@example.com" to "Su
             moveBy(Offset(-width / 6f, 0f))
         }
         compose.onNodeWithContentDescription("Play Video").assertExists()
+    }
+
+    private fun openCommunity() {
+        waitForText("Hi Asha Verma")
+        compose.onNode(hasText("Community") and isSelectable()).performClick()
+        waitForText("Rohan Mehta")
+    }
+
+    /** The story's add button starts the content picker, which hands back [result]. */
+    private fun answerStoryPicker(result: Intent) {
+        compose.onNodeWithContentDescription("Content_add").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        Thread.sleep(600)
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
     }
 }

@@ -38,6 +38,17 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
         waitForText("Rohan Mehta")
     }
 
+    /** From the feed, the user's own circle in the stories row (above "My Profile"), Edit Profile, and [bio] typed. */
+    private fun typeOwnBio(bio: String) {
+        openFeed()
+        tapAvatar("A")
+        waitForText("Edit Profile")
+        tapToNavigate("Edit Profile")
+        waitForText("Your bio")
+        compose.onAllNodesWithContentDescription("Edit ")[0].performClick()
+        compose.onNode(hasSetTextAction() and hasText("---")).performTextInput(bio)
+    }
+
     private fun tapAvatar(initial: String) {
         Thread.sleep(600) // it navigates with safeNavigation (see tapToNavigate)
         // Its top: the add-story badge covers the circle's lower right.
@@ -70,15 +81,8 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
 
     @Test
     fun ownProfileBioAndInstagramAreEditedAndShown() {
-        openFeed()
-        // The user's own circle in the stories row (above "My Profile").
-        tapAvatar("A")
-        waitForText("Edit Profile")
-        tapToNavigate("Edit Profile")
-        waitForText("Your bio")
-        compose.onAllNodesWithContentDescription("Edit ")[0].performClick()
+        typeOwnBio("Mother of Kabir")
         // A field takes text once its edit icon was tapped; each shows its placeholder while empty.
-        compose.onNode(hasSetTextAction() and hasText("---")).performTextInput("Mother of Kabir")
         compose.onAllNodesWithContentDescription("Edit ")[1].performClick()
         compose.onNode(hasSetTextAction() and hasText("@instagram_handle")).performTextInput("asha.reads")
         compose.onNodeWithText("Save Changes").performClick()
@@ -92,13 +96,7 @@ class CommunityProfileJobsTest : JobTestBase("asha.verma@example.com" to "Sunris
 
     @Test
     fun savingTheBioWithoutANetworkShowsTheError() {
-        openFeed()
-        tapAvatar("A")
-        waitForText("Edit Profile")
-        tapToNavigate("Edit Profile")
-        waitForText("Your bio")
-        compose.onAllNodesWithContentDescription("Edit ")[0].performClick()
-        compose.onNode(hasSetTextAction() and hasText("---")).performTextInput("Mother of Kabir")
+        typeOwnBio("Mother of Kabir")
         BackendStandIn.stop()
         compose.onNodeWithText("Save Changes").performClick()
         waitForText("Network error occurred. Please check your connection.")

@@ -102,23 +102,17 @@ class ContentJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     @FromNotification("ROUTINE")
-    fun aMonthlyRoutineMarkedWithoutANetworkShowsTheError() {
-        waitForText("Morning cuddle")
-        compose.onNodeWithText("Monthly").performClick()
-        waitForText("Growth check")
-        compose.onAllNodesWithContentDescription("Tick Picker")[0].performClick()
-        waitForText("Do you want to mark these Routines as Done?")
-        BackendStandIn.stop()
-        compose.onNodeWithText("Yes").performClick()
-        waitForText("Network error occurred. Please check your connection.")
-    }
+    fun aMonthlyRoutineMarkedWithoutANetworkShowsTheError() = markFirstRoutineWithoutANetworkShowsTheError("Monthly", "Growth check")
 
     @Test
     @FromNotification("ROUTINE")
-    fun aWeeklyRoutineMarkedWithoutANetworkShowsTheError() {
+    fun aWeeklyRoutineMarkedWithoutANetworkShowsTheError() = markFirstRoutineWithoutANetworkShowsTheError("Weekly", "Park outing")
+
+    /** On the routines' [tab] (showing [routine]), the first routine is marked with the stand-in stopped. */
+    private fun markFirstRoutineWithoutANetworkShowsTheError(tab: String, routine: String) {
         waitForText("Morning cuddle")
-        compose.onNodeWithText("Weekly").performClick()
-        waitForText("Park outing")
+        compose.onNodeWithText(tab).performClick()
+        waitForText(routine)
         compose.onAllNodesWithContentDescription("Tick Picker")[0].performClick()
         waitForText("Do you want to mark these Routines as Done?")
         BackendStandIn.stop()
