@@ -36,9 +36,8 @@ internal class DevelopmentReportColumn(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The qna list is read without null checks, so a missing data, report or feedback here
-            // throws before any suggestion section renders.
-            for (item in developmentReport.data.report.cognitiveFeedback.qna) {
+            // A missing report or cognitive feedback shows no answers.
+            for (item in developmentReport.data.report?.cognitiveFeedback?.qna.orEmpty()) {
                 // A missing baby or missing name falls back to an empty string rather than
                 // skipping the answer.
                 var t = ""
@@ -55,16 +54,16 @@ internal class DevelopmentReportColumn(
             // Safe calls here let absent suggestions simply hide their sections instead of
             // failing.
             val activitiesList =
-                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.activitypodcast
+                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.ACTIVITYPODCAST
 
             val boosterList =
-                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.booster
+                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.BOOSTER
 
             val musicList =
-                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.music
+                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.MUSIC
 
             val KitList =
-                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.kittutorial
+                developmentReport?.data?.report?.cognitiveFeedback?.suggestions?.KITTUTORIAL
 
             // Activities come first with no divider; later sections draw a divider only when they
             // appear, so no divider ever leads the column.
@@ -72,8 +71,8 @@ internal class DevelopmentReportColumn(
                 ShowOverAllGrowth(
                     title = "Suggested Activities",
                     description = "We recommend the following activities from the Playtime Engagement section:",
-                    data = activitiesList,
-                    navigationHandler = SuggestedActivityNavigation(navController = navController)
+                    listOfActivity = activitiesList,
+                    listener = NavigateToPlayTimeDetail(navController)
                 )
             }
             if (!boosterList.isNullOrEmpty()) {
@@ -83,8 +82,8 @@ internal class DevelopmentReportColumn(
                 ShowOverAllGrowth(
                     title = "Suggested Memory Boosters",
                     description = "We recommend the following boosters from the Memory Boosters section:",
-                    data = boosterList,
-                    navigationHandler = MemoryBoosterNavigation(navController = navController)
+                    listOfActivity = boosterList,
+                    listener = MemoryBoosterNavigation(navController = navController)
                 )
             }
             if (!musicList.isNullOrEmpty()) {
@@ -94,8 +93,8 @@ internal class DevelopmentReportColumn(
                 suggestionItem(
                     title = "Suggested Music",
                     description = "We recommend the following music from the Neural Music section:",
-                    data = musicList,
-                    navigationHandler = SuggestedMusicNavigation(navController = navController)
+                    listOfActivity = musicList,
+                    listener = SuggestedMusicNavigation(navController = navController)
                 )
 
             }
@@ -104,8 +103,8 @@ internal class DevelopmentReportColumn(
                 suggestionItem(
                     title = "Suggested Kit Material",
                     description = "We recommend the following materials from the Kit:",
-                    data = KitList,
-                    navigationHandler = SuggestedKitNavigation(navController = navController)
+                    listOfActivity = KitList,
+                    listener = SuggestedKitNavigation(navController = navController)
                 )
             }
             // Bottom space so the last section is not flush with the screen edge.
