@@ -23,5 +23,9 @@ fun ViewPost(
 ): Bundle = bundleOf(
     "image" to image, "text" to text, "firstName" to firstName, "lastName" to lastName,
     "isLiked" to isLiked, "likes" to likes, "postId" to postId, "userId" to userId,
-    "createdAt" to createdAt, "mediaCount" to mediaUrlDetail.size, "isOwnPost" to isOwnPost
+    "createdAt" to createdAt, "isOwnPost" to isOwnPost,
+    "mediaUrlDetail" to mediaUrlDetail.map {
+        bundleOf("mediaUrl" to it.mediaUrl, "thumbnail" to it.thumbnail,
+            "compressedMediaUrl" to it.compressedMediaUrl, "compressedThumbnail" to it.compressedThumbnail)
+    }.toTypedArray()
 )
