@@ -84,7 +84,7 @@ internal object AccountProfile {
             "prematureDays" to (baby.long("prematureDays") ?: 0L),
             "height" to baby.get("height")?.takeUnless { it.isJsonNull }?.asDouble,
             "weight" to baby.get("weight")?.takeUnless { it.isJsonNull }?.asDouble,
-            "image" to baby.str("image"),
+            "image" to baby.str("image"), "medicalCondition" to baby.str("medicalCondition"),
         )
     }
 

@@ -154,6 +154,25 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
     }
 
     @Test
+    fun aSavedMedicalConditionShowsWhenTheBabysProfileIsOpenedAgain() {
+        openAccount()
+        compose.onNodeWithText("Kabir").performClick()
+        waitForText("2026-04-10")
+        compose.onNodeWithContentDescription("Edit Medical Condition").performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Medical Condition field").performTextInput("Mild eczema")
+        compose.onNodeWithText("Save Changes").performClick()
+        compose.waitUntil(10_000) {
+            BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("medicalCondition")?.asString == "Mild eczema"
+        }
+        // The saved answer closes the field.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Done")).fetchSemanticsNodes().isEmpty() }
+        Espresso.pressBack()
+        waitForText("asha.verma@example.com")
+        tapToNavigate("Kabir")
+        waitForText("Mild eczema")
+    }
+
+    @Test
     @Config(qualifiers = PHONE)
     fun aPickedDateOfBirthIsSavedAsThatDayWestOfUtc() {
         // A phone west of UTC, on a screen tall enough for the whole date picker.

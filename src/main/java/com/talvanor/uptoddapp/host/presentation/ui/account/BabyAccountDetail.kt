@@ -100,7 +100,7 @@ fun BabyAccountDetail(navController: NavController?, babyId: String?) {
         launch {
             collectBabyInformation(
                 accountProfileViewModel, showLoading, error, gender, changeGender, babyName, babyNameDob,
-                prematureDate, babyAgeHeightText, babyAgeWeightText, imageUrl, mainBaby
+                prematureDate, babyAgeHeightText, babyAgeWeightText, imageUrl, mainBaby, medicalReport
             )
         }
         launch {

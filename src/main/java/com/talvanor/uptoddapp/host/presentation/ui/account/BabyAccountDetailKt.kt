@@ -29,7 +29,8 @@ internal suspend fun collectBabyInformation(
     babyAgeHeightText: MutableState<String>,
     babyAgeWeightText: MutableState<String>,
     imageUrl: MutableState<String?>,
-    mainBaby: MutableState<String>
+    mainBaby: MutableState<String>,
+    medicalReport: MutableState<String>
 ) {
     // collectLatest cancels handling of an older emission when a newer one arrives, so the UI only
     // reflects the latest response.
@@ -46,7 +47,8 @@ internal suspend fun collectBabyInformation(
             babyAgeHeightText,
             babyAgeWeightText,
             imageUrl,
-            mainBaby
+            mainBaby,
+            medicalReport
         )
     }
 }
@@ -63,7 +65,8 @@ private suspend fun handleBabyInformation(
     babyAgeHeightText: MutableState<String>,
     babyAgeWeightText: MutableState<String>,
     imageUrl: MutableState<String?>,
-    mainBaby: MutableState<String>
+    mainBaby: MutableState<String>,
+    medicalReport: MutableState<String>
 ) {
     when (wrapper) {
         is ApiResponseWrapper.Error -> {
@@ -96,6 +99,7 @@ private suspend fun handleBabyInformation(
             babyAgeWeightText.value = (response.data.weight ?: "").toString()
             imageUrl.value = response.data.image?.toString()
             mainBaby.value = response.data.name ?: ""
+            medicalReport.value = response.data.medicalCondition ?: ""
         }
     }
 }

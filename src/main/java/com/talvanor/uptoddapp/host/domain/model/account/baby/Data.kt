@@ -19,5 +19,7 @@ data class Data(
     @SerializedName("weight")
     val weight: Double?,
     @SerializedName("image")
-    val image: String?
+    val image: String?,
+    @SerializedName("medicalCondition")
+    val medicalCondition: String?
 )
