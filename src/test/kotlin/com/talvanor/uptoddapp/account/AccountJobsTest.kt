@@ -66,6 +66,16 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     private fun user() = BackendStandIn.rows("users").first { it.get("id").asLong == 1001L }
 
+    /** The baby Kabir, as the stand-in holds it. */
+    private fun kabir() = BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }
+
+    /** From the account, Kabir's profile with its details loaded. */
+    private fun openKabir() {
+        openAccount()
+        compose.onNodeWithText("Kabir").performClick()
+        waitForText("2026-04-10")
+    }
+
     /** The user's stored address, as the stand-in holds it. */
     private fun address() = BackendStandIn.rows("userAddresses").first { it.get("userId").asString == "1001" }
 
@@ -137,17 +147,15 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     fun editingTheBabysWeightIsSaved() {
-        openAccount()
-        compose.onNodeWithText("Kabir").performClick()
+        openKabir()
         waitForText("Date of Birth")
-        waitForText("2026-04-10")
         compose.onNodeWithContentDescription("Edit Weight (kg)").performScrollTo().performClick()
         compose.onNodeWithContentDescription("Weight (kg) field").performTextInput("8.4")
         compose.onNodeWithText("Save Changes").performClick()
         compose.waitUntil(10_000) {
-            BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("weight")?.asDouble == 8.4
+            kabir().get("weight")?.asDouble == 8.4
         }
-        val baby = BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }
+        val baby = kabir()
         // Only what was edited changes.
         assertEquals("Kabir", baby.get("name").asString)
         assertEquals("MALE", baby.get("gender").asString)
@@ -155,14 +163,12 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
 
     @Test
     fun aSavedMedicalConditionShowsWhenTheBabysProfileIsOpenedAgain() {
-        openAccount()
-        compose.onNodeWithText("Kabir").performClick()
-        waitForText("2026-04-10")
+        openKabir()
         compose.onNodeWithContentDescription("Edit Medical Condition").performScrollTo().performClick()
         compose.onNodeWithContentDescription("Medical Condition field").performTextInput("Mild eczema")
         compose.onNodeWithText("Save Changes").performClick()
         compose.waitUntil(10_000) {
-            BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("medicalCondition")?.asString == "Mild eczema"
+            kabir().get("medicalCondition")?.asString == "Mild eczema"
         }
         // The saved answer closes the field.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Done")).fetchSemanticsNodes().isEmpty() }
@@ -179,9 +185,7 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         try {
-            openAccount()
-            compose.onNodeWithText("Kabir").performClick()
-            waitForText("2026-04-10")
+            openKabir()
             compose.onNodeWithText("Change").performClick()
             // The first day of the month the picker opens on.
             val day = LocalDate.now().withDayOfMonth(1)
@@ -190,7 +194,7 @@ class AccountJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024") 
             waitForText(day.toString())
             compose.onNodeWithText("Save Changes").performClick()
             compose.waitUntil(10_000) {
-                BackendStandIn.rows("babies").first { it.get("id").asString == "5001" }.get("dob")?.asString == day.toString()
+                kabir().get("dob")?.asString == day.toString()
             }
         } finally {
             TimeZone.setDefault(zone)

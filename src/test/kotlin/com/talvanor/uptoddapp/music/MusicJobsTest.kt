@@ -61,6 +61,17 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
         waitForText("Now playing")
     }
 
+    /** Plays Starry Cradle and picks a play time option, which the player confirms in a toast. */
+    private fun playAndPickPlayTime(option: String, toast: String) {
+        openMusicTab()
+        play("Starry Cradle")
+        compose.onNodeWithText("Set Play time").performClick()
+        compose.onNodeWithText(option).performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == toast }
+    }
+
+    private fun scheduledAlarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
     @Test
     fun musicTabListsTracksAndPlaysOneThroughTheService() {
         openMusicTab()
@@ -80,13 +91,9 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
 
     @Test
     fun aPlayTimeTimerStopsTheMusicLater() {
-        openMusicTab()
-        play("Starry Cradle")
-        compose.onNodeWithText("Set Play time").performClick()
-        compose.onNodeWithText("45 min").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "We will play music for 45 min" }
+        playAndPickPlayTime("45 min", "We will play music for 45 min")
         // The stop alarm is set 45 minutes ahead; when it goes off, the music pauses.
-        val stop = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.maxBy { it.triggerAtTime }
+        val stop = scheduledAlarms().maxBy { it.triggerAtTime }
         assertTrue(stop.triggerAtTime - System.currentTimeMillis() > 40 * 60 * 1000L)
         MediaStopReceiver().onReceive(app, shadowOf(stop.operation).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
@@ -95,13 +102,8 @@ class MusicJobsTest : JobTestBase("asha.verma@example.com" to "Sunrise#2024", pa
 
     @Test
     fun cancellingThePlayTimeTimerDropsTheStopAlarm() {
-        openMusicTab()
-        play("Starry Cradle")
-        compose.onNodeWithText("Set Play time").performClick()
-        compose.onNodeWithText("Cancel Timer").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Timer Cancelled" }
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        assertTrue(alarms.none { shadowOf(it.operation).savedIntent.action == "MusicStopAlarm" })
+        playAndPickPlayTime("Cancel Timer", "Timer Cancelled")
+        assertTrue(scheduledAlarms().none { shadowOf(it.operation).savedIntent.action == "MusicStopAlarm" })
     }
 
     @Test
